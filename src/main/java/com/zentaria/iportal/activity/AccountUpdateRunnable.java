@@ -1,0 +1,54 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Background job: posts what 2 when IsOK is "1", what 3 for any other status, and what 4 when no
+ * body came back.
+ */
+class AccountUpdateRunnable implements Runnable {
+
+	final AtyForgetPwd owner;
+	private final String account;
+
+	AccountUpdateRunnable(AtyForgetPwd owner, String account) {
+		this.owner = owner;
+		this.account = account;
+	}
+
+	@Override
+	public void run() {
+		Message msg;
+		try {
+			String bodystr = owner.jsonAccount.getResponse(account);
+			// 回传数据并对其拆包操作
+			if (bodystr != null) {
+				JSONObject root = new JSONObject(bodystr);
+				JSONObject jsonupdate_satatu = root
+						.getJSONObject("UpdatePSWStatusCOMResult");
+				String status = jsonupdate_satatu.getString("IsOK");
+				String statusMessage = jsonupdate_satatu.getString("Msg");
+				owner.commonResult.setIsOk(status);
+				owner.commonResult.setMsg(statusMessage);
+				if (status.equals("1")) {
+					msg = owner.handler.obtainMessage(2,
+							owner.commonResult);
+					owner.handler.sendMessage(msg);
+				} else {
+					msg = owner.handler.obtainMessage(3,
+							owner.commonResult);
+					owner.handler.sendMessage(msg);
+				}
+			} else {
+				owner.handler.sendEmptyMessage(4);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

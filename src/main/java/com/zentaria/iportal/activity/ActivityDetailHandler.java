@@ -1,0 +1,64 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Switches the detail screen between loading, error and web content views on the UI thread.
+ */
+class ActivityDetailHandler extends Handler {
+
+	final AtyActivityDetailShow owner;
+
+	ActivityDetailHandler(AtyActivityDetailShow owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Message codes: -1 shows the error view, 0 the loading view, 1 updates the title with
+		// progress, 2 shows the web view.
+		switch (msg.what) {
+		case -1:
+			if (owner.loadingrl != null)
+				owner.loadingrl.setVisibility(View.GONE);
+			if (owner.webView1 != null)
+				owner.webView1.setVisibility(View.GONE);
+			if (owner.aty_loading_error != null)
+				owner.aty_loading_error.setVisibility(View.VISIBLE);
+			break;
+		case 0:
+			if (owner.loadingrl != null)
+				owner.loadingrl.setVisibility(View.VISIBLE);
+			if (owner.aty_loading_error != null)
+				owner.aty_loading_error.setVisibility(View.GONE);
+			if (owner.webView1 != null)
+				owner.webView1.setVisibility(View.GONE);
+			break;
+		case 1:
+			// msg.obj must be an Integer; below 100 the title shows the percentage, e.g. 45 gives
+			// 加载中…45%, and from 100 on the item title.
+			Integer num = (Integer) msg.obj;
+			if (num < 100)
+				owner.title_tv.setText("加载中…" + num + "%");
+			else
+				try {
+					if (owner.title_tv != null)
+						owner.title_tv.setText(owner.itemInfo.getTitle());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			break;
+		case 2:
+			if (owner.loadingrl != null)
+				owner.loadingrl.setVisibility(View.GONE);
+			if (owner.aty_loading_error != null)
+				owner.aty_loading_error.setVisibility(View.GONE);
+			if (owner.webView1 != null)
+				owner.webView1.setVisibility(View.VISIBLE);
+
+			break;
+		}
+	}
+}

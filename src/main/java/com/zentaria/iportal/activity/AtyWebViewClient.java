@@ -1,0 +1,51 @@
+package com.zentaria.iportal.activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Relays page-load state to the owning AtyWebView's handler: 0 on start, 2 on finish, -1 on error.
+ */
+public class AtyWebViewClient extends WebViewClient {
+
+    final AtyWebView webView;
+
+    public AtyWebViewClient(AtyWebView webView) {
+        super();
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // onReceivedError clears canshow, so a page that failed still finishes without turning
+        // images on or sending 2.
+        if (webView.canshow) {
+            webView.setting.setLoadsImagesAutomatically(true);
+            webView.handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        webView.canshow = true;
+        webView.handler.sendEmptyMessage(0);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode,
+                                String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        webView.canshow = false;
+        webView.handler.sendEmptyMessage(-1);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Every link loads in this same view; returning true keeps other apps from handling it.
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,208 @@
+package com.zentaria.iportal.activity;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zentaria.iportal.R;
+import com.zentaria.iportal.bean.BookInfo;
+import com.zentaria.iportal.api.ApiService;
+import com.zentaria.iportal.api.DeviceUtil;
+
+/**
+ * Loads one book's details and fills the screen. Click listeners are attached only after a
+ * successful load.
+ */
+class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
+	final AtyMyBooKDetails activity;
+
+	BookDetailsTask(AtyMyBooKDetails atyMyBooKDetails) {
+		activity = atyMyBooKDetails;
+	}
+
+	protected BookInfo fetchBookDetail(String... params) {
+		return new ApiService().getBookInfo(params[0]);
+	}
+
+	/**
+	 * A cancelled task's result is dropped without touching the screen.
+	 */
+	protected void handleCancelledDetail(BookInfo result) {
+	}
+
+	protected void updateProgress(Integer... progress) {
+		super.onProgressUpdate(progress);
+	}
+
+	protected void showBookDetails(BookInfo localBookInfo) {
+		FadeInDisplayListener displayListener = new FadeInDisplayListener();
+		// default_st is the placeholder image for both the loading and the failure states.
+		d_2 displayOptions = new f_2()
+				.a(R.drawable.default_st).b(R.drawable.default_st)
+				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
+				.a(Bitmap.Config.RGB_565).c(true)
+				.a(new com.a.a.b.c.b(300)).a();
+		// A null result shows the generic exception toast. An isOK other than "1" toasts the
+		// server's message instead.
+		if (localBookInfo != null) {
+			super.onPostExecute(localBookInfo);
+			// hasPraise "0" sets nflag to "1" and "1" sets it to "2". Other values leave nflag
+			// unchanged.
+			if (localBookInfo.getHasPraise().equals("0")) {
+				activity.nflag = "1";
+			} else if (localBookInfo.getHasPraise().equals("1")) {
+				activity.nflag = "2";
+			}
+			if (localBookInfo.getIsOK().equals("1")) {
+				activity.size_of_book = localBookInfo.getSize();
+				// 线上阅读
+				if (localBookInfo.getIsOnline().equals("0")) {
+					activity.btn_read_online.setEnabled(false);
+					activity.btn_read_online.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_grey_check));
+				} else if (localBookInfo.getIsOnline().equals("1")) {
+					activity.btn_read_online.setEnabled(true);
+					activity.btn_read_online.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_blue_check));
+				}
+
+				// 下载
+				if (localBookInfo.getIsDown().equals("0")) {
+					activity.btn_download_all.setEnabled(false);
+					activity.btn_download_all.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_grey_check));
+				} else if (localBookInfo.getIsDown().equals("1")) {
+					activity.btn_download_all.setEnabled(true);
+					activity.btn_download_all
+							.setBackgroundDrawable(activity
+									.getResources()
+									.getDrawable(
+											R.drawable.mybook_all_download_btn));
+				}
+				// The cover loads asynchronously into img_icon, using the options and listener
+				// built above.
+				g_2.a().a(
+						localBookInfo.getBookCoverUrl(),
+						activity.img_icon, displayOptions, displayListener);
+				// bookInfo is stored only for successful loads.
+				activity.bookInfo = localBookInfo;
+				// 是否显示‘收藏’按钮
+				if (localBookInfo.getIsAddSheet().equals("0")) {
+					activity.ll_book_add.setVisibility(View.VISIBLE);
+				} else if (localBookInfo.getIsAddSheet().equals("1")) {
+					activity.ll_book_add.setVisibility(View.GONE);
+				}
+				// ==============显示值到界面================
+				if (localBookInfo.getTitle() != null) {
+					activity.tv_name.setText(localBookInfo.getTitle());
+					activity.book_name = localBookInfo.getTitle();
+				}
+				if (localBookInfo.getAuthor() != null) {
+					activity.tv_book_writer.setText(localBookInfo.getAuthor());
+				}
+				if (localBookInfo.getPrice() != null) {
+					// A price of "0" is shown as free and the gold coin icon is hidden.
+					if (localBookInfo.getPrice().equals("0")) {
+						activity.tv_book_datals_price.setText("免費");
+						activity.book_details_gold_coin.setVisibility(View.GONE);
+					} else {
+						activity.tv_book_datals_price.setText(localBookInfo
+								.getPrice());
+					}
+				}
+				if (localBookInfo.getPublishTime() != null) {
+					activity.tv_book_publish_time.setText(localBookInfo
+							.getPublishTime());
+				}
+				if (localBookInfo.getUpTiems() != null) {
+					activity.tv_book_datals_comment_good
+							.setText(localBookInfo.getUpTiems());
+				}
+				if (localBookInfo.getDownTimes() != null) {
+					activity.tv_book_datals_comment_bad.setText(localBookInfo
+							.getLookTimes());
+				}
+				if (localBookInfo.getBriefInfo() != null) {
+					activity.book_intro = localBookInfo.getBriefInfo();
+					// Intros longer than 80 characters are cut to the first 60 plus "...", so a
+					// 100-character intro shows 63 characters. book_intro keeps the full text.
+					if (activity.book_intro.length() > 80) {
+						String str = activity.book_intro.substring(0, 60);
+						activity.tv_book_info_intro.setText(str + "...");
+					} else {
+						String subStr = activity.book_intro;
+						activity.tv_book_info_intro.setText(activity.book_intro);
+					}
+				}
+				if (localBookInfo.getShowSize() != null) {
+					activity.tv_book_detals_big_or_small
+							.setText(localBookInfo.getShowSize());
+				}
+				if (localBookInfo.getStyleFlag() != null) {
+					activity.style_flag = localBookInfo.getStyleFlag();
+				}
+				if (localBookInfo.getWebUrl() != null) {
+					activity.web_url = localBookInfo.getWebUrl();
+				}
+				// Any hasPraise other than "0" shows the already-praised background.
+				if (localBookInfo.getHasPraise().equals("0")) {
+					activity.book_prasie_detail
+							.setBackgroundResource(R.drawable.mybook_praise_go);
+				} else {
+					activity.book_prasie_detail
+							.setBackgroundResource(R.drawable.mybook_praise_after);
+				}
+				if (!TextUtils.isEmpty(localBookInfo.getBookName())) {
+					String str = localBookInfo.getBookName();
+					// Keeps the last four characters, e.g. "story.txt" gives ".txt".
+					activity.suffix = str.substring(str.length() - 4,
+							str.length());
+				}
+				// btn
+				activity.btn_read_online.setOnClickListener(activity);
+				activity.btn_download_all.setOnClickListener(activity);
+				activity.tv_my_book_details_add_pinglun.setOnClickListener(activity);
+				activity.li_book_detals_all.setOnClickListener(activity);
+				activity.li_book_detals_intro.setOnClickListener(activity);
+				activity.ll_book_add.setOnClickListener(activity);
+				activity.rl_book_prasie_detail.setOnClickListener(activity);
+			} else {
+				DeviceUtil.showToast(activity, localBookInfo.getMsg());
+			}
+		} else {
+			DeviceUtil.showToast(activity, activity.getResources().getString(R.string.msg_exception));
+		}
+	}
+
+	@Override
+	protected BookInfo doInBackground(String... params) {
+		return fetchBookDetail(params);
+	}
+
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+	}
+
+	@Override
+	protected void onCancelled(BookInfo result) {
+		handleCancelledDetail(result);
+		
+	}
+
+	@Override
+	protected void onPostExecute(BookInfo result) {
+		showBookDetails(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onProgressUpdate(Integer... values) {
+		updateProgress(values);
+	}
+}

@@ -1,0 +1,35 @@
+package com.zentaria.iportal.activity;
+
+import android.os.CountDownTimer;
+
+import com.zentaria.iportal.api.AppLog;
+
+/**
+ * Timeout for a BookOperationTask. When the countdown ends it calls cancel(false), so the request
+ * thread keeps running.
+ */
+class BookOperationTimer extends CountDownTimer
+{
+
+	final BookOperationTask task;
+
+	public BookOperationTimer(BookOperationTask task, long millisInFuture,
+			long countDownInterval)
+	{
+		super(millisInFuture, countDownInterval);
+		this.task = task;
+	}
+
+	public void onFinish()
+	{
+		task.cancel(false);
+	}
+
+	public void onTick(long millisUntilFinished)
+	{
+		// Logs whole seconds left, so 4500 ms shows as 4.
+		AppLog.debug(getClass(), (new StringBuilder("left time : "))
+				.append(millisUntilFinished / 1000L).toString());
+	}
+		
+}

@@ -1,0 +1,35 @@
+package com.zentaria.iportal.activity;
+
+import android.os.CountDownTimer;
+
+import com.zentaria.iportal.api.AppLog;
+
+/**
+ * Timeout for a CommentSubmitTask. When the countdown ends it calls cancel(false), which leaves
+ * the request running.
+ */
+class CommentSubmitTimer extends CountDownTimer
+{
+
+	final CommentSubmitTask task;
+
+	public CommentSubmitTimer(CommentSubmitTask task, long millisInFuture,
+			long countDownInterval)
+	{
+		super(millisInFuture, countDownInterval);
+		this.task = task;
+	}
+
+	public void onFinish()
+	{
+		task.cancel(false);
+	}
+
+	public void onTick(long millisUntilFinished)
+	{
+		// Logs whole seconds left, so 4500 ms shows as 4.
+		AppLog.debug(getClass(), (new StringBuilder("left time : "))
+				.append(millisUntilFinished / 1000L).toString());
+	}
+		
+}

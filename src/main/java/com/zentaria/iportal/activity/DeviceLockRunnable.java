@@ -1,0 +1,34 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+/** 獲取設備鎖定信息 */
+class DeviceLockRunnable implements Runnable {
+	final AtyLockDeviceSetting activity;
+	private final String account;
+
+	DeviceLockRunnable(AtyLockDeviceSetting activity, String account) {
+		this.activity = activity;
+		this.account = account;
+	}
+
+	@Override
+	public void run() {
+		// Runs off the UI thread. It replies through the handler with what 1 for IsOk "1", 2 for
+		// any other IsOk, and 3 for a null result.
+		activity.deviceLockResult = activity.jsonAccount.getDeviceLockInfo(account);
+		if (activity.deviceLockResult != null) {
+			// mData is set before either message is sent, so the handler's case 1 can bind it.
+			activity.mData = activity.deviceLockResult.getDataList();
+			if (activity.deviceLockResult.getIsOk().equals("1")) {
+				Message msg = activity.handler.obtainMessage(1, activity.deviceLockResult);
+				activity.handler.sendMessage(msg);
+			} else {
+				Message msg = activity.handler.obtainMessage(2, activity.deviceLockResult);
+				activity.handler.sendMessage(msg);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(3);
+		}
+	}
+}

@@ -1,0 +1,127 @@
+package com.zentaria.iportal.activity;
+
+import android.database.Cursor;
+import android.os.Message;
+
+import com.zentaria.iportal.dao.BookDao;
+import com.zentaria.iportal.dao.BookmarkDbHelper;
+import com.zentaria.iportal.data.entity.DataRecord;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.SocketException;
+import java.net.URL;
+
+/**
+ * Downloads one book file with a single GET into SAVEPATH, records it as a bookmark and a book
+ * row, and reports to the owner's handler.
+ */
+public class DownloadThread extends Thread {
+    final AtyMyBooKDetails owner;
+    private String url;
+    private String bookName;
+    private String bookId;
+    private String path;
+    public DownloadThread(AtyMyBooKDetails owner,String url,String bookName,String bookId) {
+        super();
+        this.owner = owner;
+        this.url = url;
+        this.bookName=bookName;
+        this.bookId=bookId;
+        // The base file name is the owner's book title, a space, then bookName. Title "A" and
+        // bookName "b" give "A b", saved as SAVEPATH + "A b" + owner.suffix.
+        this.path=owner.bookInfo.getTitle()+" "+bookName;
+    }
+    @Override
+    public void run() {
+        super.run();
+            try {
+                URL u = new URL(url);
+                HttpURLConnection con = (HttpURLConnection) u.openConnection();
+                con.setRequestMethod("GET");
+                con.setReadTimeout(5000);
+                int code = con.getResponseCode();
+    
+                // The save directory is created before the status is checked, so it exists even
+                // when the response is not 200.
+                if(!new File(AtyMyBooKDetails.SAVEPATH).exists()){
+                    new File(AtyMyBooKDetails.SAVEPATH).mkdirs();
+                }
+                if (code == 200) {
+                    InputStream is = con.getInputStream();
+                    // Mode "rwd" writes each content update synchronously to the device.
+                    RandomAccessFile raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + path + owner.suffix, "rwd");
+    
+                    int len = -1;
+                    byte[] buffer = new byte[3 * 1024];
+                    while ((len = is.read(buffer)) != -1) {
+                        if (len < 0) {
+                            System.out.println("len = " + len);
+                        }
+    
+                        raf.write(buffer, 0, len);
+                    }
+                    // The bookmark is added on every completed download; the book row is inserted
+                    // only when the query for this book_id returns null.
+                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                    ldb1.addBookmark(bookId, path+owner.suffix);
+                    
+                    DataRecord m_record=new DataRecord();
+                    System.out.println("    Long.valueOf(agentId)   ===  "+Long.valueOf(bookId));
+                    m_record.setRecordId(Long.valueOf(bookId));
+                    m_record.setName(path+owner.suffix);
+                    m_record.setCaption("00%");
+                    m_record.setSummary(AtyMyBooKDetails.SAVEPATH +path+owner.suffix);
+                    Cursor m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", bookId);
+                    if(m_cursor==null){
+                        BookDao.insertBook(owner.resolver, m_record);
+                    }
+                    // The handler gets what = 4 with obj = the base name without suffix. The
+                    // generic exception path below sends the same message.
+                    Message msg = Message.obtain();
+                    msg.what = 4;
+                    msg.obj=path;
+                    owner.handler.sendMessage(msg);
+                 
+                    is.close();
+                    raf.close();
+                   
+                    is.close();
+                    raf.close();
+                } else {
+                    // Any status other than 200 sends what = 1 with no payload and writes no file.
+                    Message msg = Message.obtain();
+                    msg.what = 1;
+                    owner.handler.sendMessage(msg);
+                }
+            } catch (SocketException e) {
+                // A SocketException is only logged: no record is written and no message reaches
+                // the handler.
+                e.printStackTrace();
+            } catch (Exception e) {
+                // Other failures still add the bookmark and the record and send the same what = 4
+                // as a success. The existing row is looked up here by book_name rather than by
+                // book_id.
+                e.printStackTrace();
+                BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                ldb1.addBookmark(bookId, path+owner.suffix);
+                
+                DataRecord m_record=new DataRecord();
+                m_record.setRecordId(Long.valueOf(bookId));
+                m_record.setName(path+owner.suffix);
+                m_record.setCaption("00%");
+                m_record.setSummary(AtyMyBooKDetails.SAVEPATH +path+owner.suffix);
+                Cursor m_cursor=BookDao.queryBookByField(owner.resolver, "book_name", path+owner.suffix);
+                if(m_cursor==null){
+                    BookDao.insertBook(owner.resolver, m_record);
+                }
+                Message msg = Message.obtain();
+                msg.what = 4;
+                msg.obj=path;
+                owner.handler.sendMessage(msg);
+            }
+        }
+   
+}

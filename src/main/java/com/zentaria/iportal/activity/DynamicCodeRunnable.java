@@ -1,0 +1,29 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+import com.zentaria.iportal.api.ApiService;
+import com.zentaria.iportal.bean.CommonResult;
+
+class DynamicCodeRunnable implements Runnable {
+	final AtyLogin activity;
+	private final String requestContent;
+
+	DynamicCodeRunnable(AtyLogin atyLogin, String requestContent) {
+		this.activity = atyLogin;
+		this.requestContent = requestContent;
+	}
+
+	@Override
+	public void run() {
+		// The whole reply goes to handler case 5, which switches on IsOk; a null reply sends case
+		// 1 instead.
+		CommonResult commonResult1 = new ApiService().checkIsFirstLogin(requestContent);
+		if (commonResult1 != null) {
+			Message msg = activity.handler.obtainMessage(5, commonResult1);
+			activity.handler.sendMessage(msg);
+		} else {
+			activity.handler.sendEmptyMessage(1);
+		}
+	}
+}

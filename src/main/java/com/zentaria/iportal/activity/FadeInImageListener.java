@@ -1,0 +1,32 @@
+package com.zentaria.iportal.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+class FadeInImageListener extends com.a.a.b.f.c {
+
+	/**
+	 * Shared by all instances and never cleared, so each URL triggers the call below once per
+	 * process.
+	 */
+	static final List<String> displayedUrls = Collections
+			.synchronizedList(new LinkedList<String>());
+
+	@Override
+	public void a(String imageUrl, View view, Bitmap loadedBitamp) {
+		if (loadedBitamp != null) {
+			// The view must be an ImageView, or this cast throws.
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !displayedUrls.contains(imageUrl);
+			if (firstDisplay) {
+				com.a.a.b.c.b.a(imageView, 500);
+				displayedUrls.add(imageUrl);
+			}
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.zentaria.iportal.activity;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.zentaria.iportal.adapter.OrderAdapter;
+import com.zentaria.iportal.bean.ProductGroup;
+import com.zentaria.iportal.api.ApiService;
+import com.zentaria.iportal.api.ToastUtil;
+
+import java.util.List;
+
+class LoadOrdersTask extends AsyncTask
+{
+    final AtyMyOrders orders;
+    
+    protected LoadOrdersTimeout timeoutTimer;
+    LoadOrdersTask(AtyMyOrders atymyorders)
+    {
+        super();
+        orders = atymyorders;
+    }
+
+    protected ProductGroup fetchOrders(String as[])
+    {
+        ApiService apiService = new ApiService();
+        ProductGroup pg = new ProductGroup();
+        pg = apiService.getMyOrders(as[0]);
+        return pg;
+    }
+
+    protected void handleResult(ProductGroup productgroup)
+    {
+        super.onPostExecute(productgroup);
+        timeoutTimer.cancel();
+        if(productgroup != null)
+        {
+            // Status "1" fills the list, "0" only toasts getCode, "2" shows getCode in the message
+            // view; other values change nothing.
+            if(TextUtils.equals(productgroup.getTitle(), "1"))
+            {
+                List products = productgroup.getProducts();
+                orders.lv_my_orders.setAdapter(new OrderAdapter(orders.getApplicationContext(), products, 2130903140));
+                orders.refresh_my_order_progressbar.setVisibility(View.GONE);
+            } else
+            if(TextUtils.equals(productgroup.getTitle(), "0"))
+                ToastUtil.showToast(orders, productgroup.getCode(), 0);
+            else
+            if(TextUtils.equals(productgroup.getTitle(), "2"))
+            {
+                orders.refresh_my_order_progressbar.setVisibility(View.GONE);
+                orders.tv_my_orders_show_message.setVisibility(View.VISIBLE);
+                orders.tv_my_orders_show_message.setText(productgroup.getCode());
+            }
+        } else
+        {
+            // A null result hides the progress bar and shows the generic failure string.
+            orders.refresh_my_order_progressbar.setVisibility(View.GONE);
+            ToastUtil.showToast(orders, orders.getString(2131427382), 0);
+        }
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return fetchOrders((String[])aobj);
+    }
+
+    /**
+     * After the timer cancels the task, AsyncTask skips this method and calls onCancelled, which
+     * this class does not override.
+     */
+    protected void onPostExecute(Object obj)
+    {
+        handleResult((ProductGroup)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+        // Five seconds, one tick a second; LoadOrdersTimeout cancels the task on finish.
+        timeoutTimer = new LoadOrdersTimeout(this, 5000L, 1000L);
+        timeoutTimer.start();
+    }
+}

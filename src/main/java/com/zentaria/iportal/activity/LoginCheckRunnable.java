@@ -1,0 +1,45 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+import com.zentaria.iportal.api.AuthApi;
+import com.zentaria.iportal.bean.CommonResult;
+
+class LoginCheckRunnable implements Runnable {
+	final AtyLogin activity;
+	private final String account;
+	private final String password;
+
+	LoginCheckRunnable(AtyLogin atyLogin, String account, String password) {
+		this.activity = atyLogin;
+		this.account = account;
+		this.password = password;
+	}
+
+	@Override
+	public void run() {
+		// IsOk "0" and "2" go to handler case 6, and "1" requests a one-time password that is
+		// reported through case 7. Any other value sends nothing, and a null reply from either
+		// call sends case 1.
+		CommonResult result = new AuthApi().checkMobileType(account);
+		if (result != null) {
+			if (result.getIsOk().equals("0")) {
+				Message msg = activity.handler.obtainMessage(6, result);
+				activity.handler.sendMessage(msg);
+			} else if (result.getIsOk().equals("1")) {
+				CommonResult result2 = new AuthApi().getOneTimePsw(password);
+				if (result2 != null) {
+					Message msg = activity.handler.obtainMessage(7, result2);
+					activity.handler.sendMessage(msg);
+				} else {
+					activity.handler.sendEmptyMessage(1);
+				}
+			} else if (result.getIsOk().equals("2")) {
+				Message msg = activity.handler.obtainMessage(6, result);
+				activity.handler.sendMessage(msg);
+			}
+		} else {
+			activity.handler.sendEmptyMessage(1);
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.zentaria.iportal.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+/**
+ * Drives one page's progress bar from load callbacks: shown on start, hidden on success or
+ * failure.
+ */
+class PdfImageLoadListener extends com.a.a.b.f.c {
+
+	private final ProgressBar progressBar;
+
+	final PdfImagePagerAdapter adapter;
+
+	PdfImageLoadListener(PdfImagePagerAdapter adapter, ProgressBar progressBar) {
+		super();
+		this.adapter = adapter;
+		this.progressBar = progressBar;
+	}
+
+	// 开始加载
+	@Override
+	public void a(String imageUri, View view) {
+		this.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	// 加载完成
+	@Override
+	public void a(String imageUri, View view,
+			Bitmap bitmap) {
+		this.progressBar.setVisibility(View.GONE);
+	}
+
+	// 加载失败
+	@Override
+	public void a(String imageUri, View view,
+			com.a.a.b.a.b failReason) {
+		String str = null;
+		// Each listed failure reason maps to a fixed English message; any other reason leaves str
+		// null.
+		switch (failReason.a()) {
+		case IO_ERROR:
+			str = "Input/Output error";
+			break;
+		case DECODING_ERROR:
+			str = "Image can't be decoded";
+			break;
+		case NETWORK_DENIED:
+			str = "Downloads are denied";
+			break;
+		case OUT_OF_MEMORY:
+			str = "Out Of Memory error";
+			break;
+		case UNKNOWN:
+			str = "Unknown error";
+			break;
+		}
+
+		// Duration 0 is a short toast, and visibility 8 hides the bar the same as View.GONE.
+		Toast.makeText(view.getContext(), str, 0).show();
+		this.progressBar.setVisibility(8);
+	}
+}

@@ -1,0 +1,111 @@
+package com.zentaria.iportal.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zentaria.iportal.R;
+import com.zentaria.iportal.bean.ProductAttribute;
+
+import java.util.List;
+
+/**
+ * Binds prize items to prize_item rows. The item list is kept as passed in.
+ */
+public class PrizeAdapter extends BaseAdapter {
+
+	final AtyPrizeRecords activity;
+
+	private Context context;
+	private List<ProductAttribute> items;
+	private LayoutInflater inflater;
+	private d_2 imageOptions;
+
+	public PrizeAdapter(AtyPrizeRecords a, Context context,
+			List<ProductAttribute> items) {
+		this.activity = a;
+		this.context = context;
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
+
+		// Display options are built once and shared by every row.
+		imageOptions = new f_2()
+				.a(R.drawable.ic_goods_default_icon).b(R.drawable.ic_goods_default_icon)
+				.a(true).a(com.a.a.b.a.e.EXACTLY)
+				.a(Bitmap.Config.RGB_565).c(true)
+				.a(new com.a.a.b.c.b(300)).a();
+
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids are positions, so they change whenever the list changes.
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		PrizeViewHolder holder = null;
+
+		// Rows are inflated only when there is no view to reuse. The holder in the view's tag
+		// saves repeated findViewById calls.
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.prize_item, null);
+
+			ImageView imageview = (ImageView) convertView
+					.findViewById(R.id.goods_image);
+			ImageView imageview1 = (ImageView) convertView
+					.findViewById(R.id.kouping);
+			TextView textview = (TextView) convertView
+					.findViewById(R.id.goods_name);
+			TextView textview1 = (TextView) convertView
+					.findViewById(R.id.stock);
+			TextView textview2 = (TextView) convertView
+					.findViewById(R.id.hb_number);
+
+			holder = new PrizeViewHolder(this, imageview, imageview1, textview, textview1, textview2);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (PrizeViewHolder) convertView.getTag();
+		}
+
+		ProductAttribute placeCategoryItem = this.items.get(position);
+
+		ImageView imageview = holder.goodsImage;
+		ImageView imageview1 = holder.kouping;
+		TextView textview = holder.goodsName;
+		TextView textview1 = holder.stock;
+		TextView textview2= holder.hbNumber;
+
+		textview.setText(placeCategoryItem.getGoodsName());
+		textview1.setText(placeCategoryItem.getStock());
+		textview2.setText(placeCategoryItem.getHbNumber());
+
+		// The image is requested on every bind, so a reused row is pointed at the current item's
+		// URL.
+		g_2.a().a(placeCategoryItem.getImageUrl(), imageview,
+				this.imageOptions);
+
+		return convertView;
+	}
+
+}

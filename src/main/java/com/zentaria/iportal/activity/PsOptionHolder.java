@@ -1,0 +1,29 @@
+package com.zentaria.iportal.activity;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Row view cache kept in the row's tag, so a recycled row reuses these views instead of looking
+ * them up again.
+ */
+class PsOptionHolder {
+    final PsOptionAdapter adapter;
+
+    ImageView image = null;
+    //A,b,c...
+    TextView letterView = null;
+    //答案内容
+    TextView contentView = null;
+    LinearLayout container = null;
+
+    public PsOptionHolder(PsOptionAdapter adapter, ImageView image, TextView letterView, TextView contentView, LinearLayout container) {
+        super();
+        this.adapter = adapter;
+        this.image = image;
+        this.letterView = letterView;
+        this.contentView = contentView;
+        this.container = container;
+    }
+}

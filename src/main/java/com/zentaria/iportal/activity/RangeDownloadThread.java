@@ -1,0 +1,141 @@
+package com.zentaria.iportal.activity;
+
+import android.database.Cursor;
+import android.os.Message;
+
+import com.zentaria.iportal.dao.BookDao;
+import com.zentaria.iportal.dao.BookmarkDbHelper;
+import com.zentaria.iportal.data.entity.DataRecord;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.SocketException;
+import java.net.URL;
+
+/**
+ * Downloads the byte range startNum..endNum of the owner's book into SAVEPATH + title + suffix.
+ * All threads add to the owner's shared progress counter.
+ */
+public class RangeDownloadThread extends Thread {
+    final AtyMyBooKDetails owner;
+    private String url;
+    private int startNum;
+    private long endNum;
+    private int index;
+
+    public RangeDownloadThread(AtyMyBooKDetails owner, String url, int startNum, long endNum, int index) {
+        super();
+        this.owner = owner;
+        this.url = url;
+        this.startNum = startNum;
+        this.endNum = endNum;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+            try {
+                URL u = new URL(url);
+                HttpURLConnection con = (HttpURLConnection) u.openConnection();
+                con.setRequestMethod("GET");
+                con.setReadTimeout(5000);
+                // The HTTP Range end is inclusive: startNum 0 and endNum 1023 request 1024 bytes.
+                con.setRequestProperty("Range", "bytes=" + startNum + "-" + endNum);
+
+                int code = con.getResponseCode();
+    
+                if(!new File(AtyMyBooKDetails.SAVEPATH).exists()){
+                    new File(AtyMyBooKDetails.SAVEPATH).mkdirs();
+                }
+                // Any status other than 200 ends the thread without writing the file or sending a
+                // message.
+                if (code == 200) {
+                    InputStream is = con.getInputStream();
+                    RandomAccessFile raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + owner.bookInfo.getTitle() + owner.suffix, "rwd");
+
+                    int len = -1;
+                    byte[] buffer = new byte[3 * 1024];
+                    while ((len = is.read(buffer)) != -1) {
+                        if (len < 0) {
+                            System.out.println("len = " + len);
+                        }
+
+                        raf.write(buffer, 0, len);
+                        // progress is shared by all download threads of the activity
+                        synchronized (owner) {
+                            owner.currentProcess = owner.currentProcess + len;
+                            // Percent of all bytes received so far. currentProcess 512000 of
+                            // length 2048000 gives 25. The 100L keeps the product in long
+                            // arithmetic.
+                            int num = Integer.valueOf((int) (owner.currentProcess * 100L / owner.length));
+                           owner.pb.setProgress(num);
+                            
+                            // what = 2 carries the percent as an Integer in obj. It is sent once
+                            // per buffer read, so the handler may get the same percent many times.
+                            Message msg = Message.obtain();
+                            msg.what = 2;
+                            msg.obj = num;
+                            owner.handler.sendMessage(msg);
+                        }
+                    }
+                    // Only ".pdf" and ".txt" are recorded. A pdf gets only a bookmark; a txt also
+                    // gets a book row when none exists for its book_id.
+                    if(owner.suffix.equals(".pdf")){
+                        BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                        ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                    }else if(owner.suffix.equals(".txt")){
+                        BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                        ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                        
+                        DataRecord m_record=new DataRecord();
+                        m_record.setRecordId(Long.valueOf(owner.bookId));
+                        m_record.setName(owner.bookInfo.getTitle()+owner.suffix);
+                        m_record.setCaption("00%");
+                        m_record.setSummary(AtyMyBooKDetails.SAVEPATH +owner.bookInfo.getTitle()+owner.suffix);
+                        Cursor m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", owner.bookId);
+                        if(m_cursor==null) BookDao.insertBook(owner.resolver, m_record);
+                    }
+                    // what = 3 is sent once per finished range, and also from the generic
+                    // exception path below.
+                    Message msg = Message.obtain();
+                    msg.what = 3;
+                    owner.handler.sendMessage(msg);
+                    is.close();
+                    raf.close();
+                   
+                    is.close();
+                    raf.close();
+                }
+              } catch (SocketException e) {
+                // A SocketException sends no message and records nothing.
+                e.printStackTrace();
+              } catch (Exception e) {
+                // Other failures record the book as on success. The txt record here has no record
+                // id and is looked up by book_name instead of book_id.
+                e.printStackTrace();
+                if(owner.suffix.equals(".pdf")){
+                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                    ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                }else if (owner.suffix.equals(".txt")) {
+                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
+                    ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                    
+                    DataRecord m_record=new DataRecord();
+                    m_record.setName(owner.bookInfo.getTitle()+owner.suffix);
+                    m_record.setCaption("00%");
+                    m_record.setSummary(AtyMyBooKDetails.SAVEPATH +owner.bookInfo.getTitle()+owner.suffix);
+                    Cursor m_cursor=BookDao.queryBookByField(owner.resolver, "book_name", owner.bookInfo.getTitle()+owner.suffix);
+                    if(m_cursor==null){
+                        BookDao.insertBook(owner.resolver, m_record);
+                    }
+                }
+                Message msg = Message.obtain();
+                msg.what = 3;
+                owner.handler.sendMessage(msg);
+              }
+        }
+   
+}

@@ -1,0 +1,131 @@
+package com.zentaria.iportal.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zentaria.iportal.R;
+import com.zentaria.iportal.bean.NinePartInfo;
+
+import java.util.List;
+
+/**
+ * 
+ * 功能描述: 抢礼品记录适配器
+ * 
+ */
+@SuppressWarnings("all")
+public class SeckillRecordAdapter extends BaseAdapter {
+
+	
+
+	final AtySeckillRecord activity;
+
+	private Context context;
+	private List<NinePartInfo> records;
+	private LayoutInflater inflater;
+	private d_2 displayOptions;
+
+	/**
+	 * records is kept by reference; SeckillTask refills this same list in place and calls
+	 * notifyDataSetChanged.
+	 */
+	public SeckillRecordAdapter(AtySeckillRecord activity, Context context, List records) {
+		super();
+		this.activity = activity;
+		this.context = context;
+		this.records = records;
+		inflater = LayoutInflater.from(context);
+		// Built once and shared by all rows, so every row image loads with the same options.
+		displayOptions = new f_2().a(R.drawable.ic_stub)
+				.b(R.drawable.ic_stub).a(true).b(true)
+				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
+				.a(new com.a.a.b.c.b(300)).a();
+	}
+
+	public int getCount() {
+		return this.records.size();
+	}
+
+	public Object getItem(int position) {
+		return this.records.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+	
+	    ImageView imageView = null;
+	    TextView nameTv = null;
+	    TextView timeTv = null;
+	    TextView addrTv = null;
+	    TextView countTv = null;
+	    TextView waitTv = null;
+	    Button receiveBtn = null;
+	    LinearLayout li = null;
+	    // A row is inflated only when no recycled view is offered; its child views are then cached
+	    // in a SeckillRecordViewHolder tag.
+	    if(convertView == null){
+	    	convertView = this.inflater.inflate(R.layout.activity_btn_list_layout,null);
+	    	imageView = (ImageView)convertView.findViewById(R.id.records_img);
+	    	nameTv = (TextView)convertView.findViewById(2131100278);
+	    	timeTv = (TextView)convertView.findViewById(2131100821);
+	    	addrTv = (TextView)convertView.findViewById(2131100822);
+	    	waitTv = (TextView)convertView.findViewById(2131100677);
+	    	li = (LinearLayout)convertView.findViewById(R.id.pdf_file_inferface);
+	    	receiveBtn = (Button)convertView.findViewById(R.id.records_activity_btn);
+	    	countTv = (TextView)convertView.findViewById(2131100478);
+	    	convertView.setTag(
+				new SeckillRecordViewHolder(
+					this,
+					imageView,nameTv, timeTv, addrTv, waitTv, li, receiveBtn,countTv));
+	    }else{
+	    	// Relies on the recycled view being one this method inflated, carrying its holder tag.
+	    	SeckillRecordViewHolder suppliesViewHolder = (SeckillRecordViewHolder)convertView.getTag();
+	    	imageView = suppliesViewHolder.imageView;
+	    	nameTv = suppliesViewHolder.nameTv;
+	    	timeTv = suppliesViewHolder.timeTv;
+	    	addrTv = suppliesViewHolder.addrTv;
+	    	waitTv = suppliesViewHolder.waitTv;
+	    	li = suppliesViewHolder.li;
+	    	receiveBtn = suppliesViewHolder.receiveBtn;
+	    	countTv = suppliesViewHolder.countTv;
+	    }
+	    NinePartInfo info = this.records.get(position);
+	    nameTv.setText(info.getPart2());
+	    timeTv.setText(info.getPart3());
+	    addrTv.setText(info.getPart4());
+	    // Part5 decides the row state: "0" shows the receive button for this row's part1 id and
+	    // hides li; "1" hides the button and shows li with part6. Any other value leaves both as
+	    // the recycled row had them, and part5 must be non-null.
+	    if (info.getPart5().equals("0")){
+	    	// 0 is View.VISIBLE and 8 is View.GONE.
+	    	receiveBtn.setVisibility(0);
+	    	li.setVisibility(View.GONE);
+	    	// A new listener is set on every bind, so a recycled button always claims the gift of
+	    	// the row now shown.
+	    	receiveBtn.setOnClickListener(new GiftClickListener(this,info.getPart1()));
+	    }else if (info.getPart5().equals("1")){
+	    	
+	    	receiveBtn.setVisibility(8);
+	    	li.setVisibility(0);
+	    	waitTv.setText(info.getPart6());
+	    }
+	    g_2.a().a(info.getPart8(), imageView,this.displayOptions);
+	    countTv.setText(info.getPart7());
+	    return convertView;
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Background job: posts what 1 for IsOK "1", 2 for "0", and 3 for any other status or an empty
+ * response.
+ */
+class SetNewPwdRunnable implements Runnable {
+
+	final AtyForgetPwdNext owner;
+	private final String request;
+
+	SetNewPwdRunnable(AtyForgetPwdNext owner, String request) {
+		this.owner = owner;
+		this.request = request;
+	}
+
+	@Override
+	public void run() {
+		String bodystr = owner.jsonAccount.getResponse(request);
+		JSONArray data;
+		// 回传数据并对其拆包操作
+		if (bodystr != null) {
+			JSONObject root;
+			try {
+				root = new JSONObject(bodystr);
+				data = new JSONArray();
+				JSONObject jsonupdate_satatu = root
+						.getJSONObject("SetNewPWDNewCOMResult");
+				String status = jsonupdate_satatu.getString("IsOK");
+				String statusMessage = jsonupdate_satatu.getString("Msg");
+				owner.commonResult.setIsOk(status);
+				owner.commonResult.setMsg(statusMessage);
+				if (status.equals("1")) {
+					Message msg = owner.handler.obtainMessage(
+							1, owner.commonResult);
+					owner.handler.sendMessage(msg);
+				} else if(status.equals("0")){
+					Message msg = owner.handler.obtainMessage(2,owner.commonResult);
+					owner.handler.sendMessage(msg);
+				}else {
+					owner.handler.sendEmptyMessage(3);
+				}
+
+			} catch (Exception e) {
+				// Parse errors are only printed; no message is posted for them.
+				e.printStackTrace();
+			}
+
+		} else {
+			owner.handler.sendEmptyMessage(3);
+		}
+	}
+}

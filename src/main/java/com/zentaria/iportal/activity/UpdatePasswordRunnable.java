@@ -1,0 +1,51 @@
+package com.zentaria.iportal.activity;
+
+import android.os.Message;
+
+import com.zentaria.iportal.api.ApiService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UpdatePasswordRunnable implements Runnable {
+	final AtyLogin activity;
+	private final String content;
+
+	UpdatePasswordRunnable(AtyLogin atyLogin, String content) {
+		this.activity = atyLogin;
+		this.content = content;
+	}
+
+	@Override
+	public void run() {
+		try {
+			String data = new ApiService().requestData(content);
+			if (data != null) {
+				JSONObject jsonRootObject = new JSONObject(data);
+				// Expects {"UpdatePSWStatusCOMResult": {"IsOK": ..., "Msg": ...}}; a missing key
+				// throws JSONException, which is only printed, so no handler message is sent.
+				JSONObject jsonObject = jsonRootObject.getJSONObject("UpdatePSWStatusCOMResult");
+
+				String isOk = jsonObject.getString("IsOK");
+				String msg = jsonObject.getString("Msg");
+				// Writes into the activity's shared commonResult, so both handler messages carry
+				// that same instance.
+				activity.commonResult.setIsOk(isOk);
+				activity.commonResult.setMsg(msg);
+
+				if (isOk.equals("1")) {
+					Message msg1 = activity.handler.obtainMessage(8, activity.commonResult);
+					activity.handler.sendMessage(msg1);
+				} else {
+					Message msg1 = activity.handler.obtainMessage(9, activity.commonResult);
+					activity.handler.sendMessage(msg1);
+				}
+			} else {
+				activity.handler.sendEmptyMessage(1);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

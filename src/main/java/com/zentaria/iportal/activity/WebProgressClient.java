@@ -1,0 +1,33 @@
+package com.zentaria.iportal.activity;
+
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Forwards page load progress from the WebView to AtyWebView's handler.
+ */
+public class WebProgressClient extends WebChromeClient {
+    final AtyWebView view;
+
+    public WebProgressClient(AtyWebView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        // Every JS alert is confirmed at once and true is returned, so no dialog appears and the
+        // page continues.
+        result.confirm();
+        return true;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        // newProgress is boxed as msg.obj with code 1, which the handler reads as an Integer.
+        super.onProgressChanged(view, newProgress);
+        // 1: progress changed
+        this.view.handler.sendMessage(this.view.handler.obtainMessage(
+                1, newProgress));
+    }
+}

@@ -1,0 +1,27 @@
+package com.zentaria.iportal.activity;
+
+import android.os.CountDownTimer;
+
+import com.zentaria.iportal.api.AppLog;
+
+class WisdomHomeTimer extends CountDownTimer {
+
+	final WisdomHomeTask task;
+
+	public WisdomHomeTimer(WisdomHomeTask task, long total, long step) {
+		super(total, step);
+		this.task = task;
+	}
+
+	@Override
+	public void onFinish() {
+		// cancel(false) lets the request finish, and its result goes to onCancelled(Object).
+		this.task.cancel(false);
+	}
+
+	@Override
+	public void onTick(long left) {
+		// 倒计时过程
+		AppLog.debug(getClass(), "left time : " + (left / 1000));
+	}
+}

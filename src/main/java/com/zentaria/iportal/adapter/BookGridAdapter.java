@@ -1,0 +1,145 @@
+package com.zentaria.iportal.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zentaria.iportal.R;
+import com.zentaria.iportal.api.DensityUtil;
+import com.zentaria.iportal.bean.BookInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 显示个人图书列表的网格
+ *
+ */
+public class BookGridAdapter extends BaseAdapter {
+
+    Context context;
+    List<BookInfo> books;
+    private OnBookRemovedListener listener;
+    private LayoutInflater inflater;
+    private d_2 displayOptions;
+    private List<ImageView> loadedImages;
+
+    public BookGridAdapter(Context context, List<BookInfo> books,
+            OnBookRemovedListener listener) {
+        inflater = LayoutInflater.from(context);
+        this.listener = listener;
+        this.context = context;
+        this.books = books;
+        // Collects every remove button handed out by getView, so hideImages can reach them all.
+        loadedImages = new ArrayList<ImageView>();
+        displayOptions = new f_2()
+                .a(context.getResources().getDrawable(2130837559))
+                .a(2130837558)
+                .b(2130837558).a(true).b(true)
+                .a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
+                .a(new com.a.a.b.c.b(300)).a();
+
+    }
+
+    /**
+     * Removes the book from the shared list, redraws, then tells the listener in that order. A
+     * null book, or a null or empty list, does nothing.
+     */
+    final void removeBook(BookInfo book) {
+        if (book != null && this.books != null && !this.books.isEmpty()) {
+            this.books.remove(book);
+            this.notifyDataSetChanged();
+            if (listener != null) {
+                listener.onRemoveBookItem(book);
+            }
+        }
+    }
+
+    public BookInfo getBook(int position) {
+        return this.books.get(position);
+    }
+
+    /**
+     * Hides every collected remove button. A recycled button appears more than once, which only
+     * hides it again.
+     */
+    public void hideImages(){
+        for (ImageView i : this.loadedImages) {
+            if (i!=null) {
+                i.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+    /**
+     * The book leaves the grid only after DeleteBookTask gets isOk "1" back from the server.
+     */
+    public void confirmDelete(BookInfo book) {
+        new DeleteBookTask(this, book).execute(new Void[0]);
+    }
+
+    @Override
+    public int getCount() {
+        // The grid always shows at least 10 cells, e.g. 3 books give 10 cells with 7 empty, and 12
+        // books give 12. getItem on an empty cell throws, so callers must check position <
+        // books.size().
+        return books.size() >= 10 ? books.size() : 10;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getBook(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ImageView cover = null;
+        ImageView removeButton = null;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_book_cover, null);
+            cover = (ImageView) convertView
+                    .findViewById(R.id.img_book_image);
+            cover.setScaleType(ImageView.ScaleType.FIT_XY);
+            // Each cell is 110 by 175 dp in pixels. Vertical padding is a tenth of the pixel
+            // height, e.g. 350 px gives 35 px top and bottom; the 11 px sides are raw pixels.
+            int width = DensityUtil.dpToPx(this.context, 110);
+            int height = DensityUtil.dpToPx(this.context, 175);
+            removeButton = (ImageView) convertView.findViewById(R.id.opera_item);
+            convertView.setLayoutParams(new AbsListView.LayoutParams(width,
+                                                                  height));
+
+            removeButton.setOnClickListener(new GridItemClickListener(this, position));
+            convertView.setPadding(11, height / 10, 11, height / 10); // 上下各留出高度的十分之一
+            convertView.setTag(new BookGridHolder(this, cover, removeButton));
+
+        } else {
+
+            BookGridHolder holder = (BookGridHolder) convertView.getTag();
+            cover = holder.cover;
+            removeButton = holder.removeButton;
+            // Rebound with the current position, so a recycled cell deletes the book it now shows.
+            removeButton.setOnClickListener(new GridItemClickListener(this, position));
+
+        }
+        // Empty cells load no cover.
+        if (position < this.books.size()) {
+            g_2.a().a(books.get(position).getBookCoverUrl(), cover, displayOptions);
+        }
+        loadedImages.add(removeButton);
+
+        return convertView;
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.zentaria.iportal.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.zentaria.iportal.R;
+import com.zentaria.iportal.app.SettingsStore;
+import com.zentaria.iportal.activity.AtyWebView;
+import com.zentaria.iportal.bean.GridViewItem;
+import com.zentaria.iportal.bean.ProductItem;
+import com.zentaria.iportal.api.ToastUtil;
+
+import java.util.List;
+
+/**
+ * List adapter for order rows. Each row shows a title, date and message, an image loaded through
+ * g_2, and a detail button.
+ */
+public class OrderAdapter extends BaseAdapter {
+
+	private List<ProductItem> orders;
+	private int layoutResId;
+
+	private LayoutInflater inflater;
+
+	com.a.a.b.f.a_2 imageListener;
+
+	d_2 displayOptions;
+
+	private Context context;
+
+	/**
+	 * The list is held by reference, so getCount and getView always read what the caller's list
+	 * holds at that moment.
+	 */
+	public OrderAdapter(Context context, List<ProductItem> orders,
+			int layoutResId) {
+		this.context = context;
+		this.orders = orders;
+		this.layoutResId = layoutResId;
+		this.imageListener = new FadeInImageListener2();
+
+		f_2 builder = new f_2()
+				.a(R.drawable.bg_event_default)
+				.b(R.drawable.bg_event_default).a(true).b(true)
+				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
+				.a(new com.a.a.b.c.b(300));
+		this.displayOptions = builder.a();
+		inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+	}
+
+	/**
+	 * Opens the page in AtyWebView only when SettingsStore reports a network; otherwise it shows
+	 * the no-network toast. The id argument is used as the page URL.
+	 */
+	final void openWebPage(String id, String title) {
+
+		if (SettingsStore.isNetworkState(this.context)) {
+			GridViewItem item = new GridViewItem();
+			item.setFlag(1);
+			item.setTitle(title);
+			item.setViewUrl(id);
+			Intent intent = new Intent(context, AtyWebView.class);
+			intent.putExtra("itemInfo", item);
+			// Needed when context is not an Activity, since starting an activity from any other
+			// context without this flag throws.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
+		} else
+			ToastUtil.showToast(context,
+					context.getResources()
+							.getString(R.string.toast_no_network), Toast.LENGTH_SHORT);
+	}
+
+	public int getCount() {
+		return orders.size();
+	}
+
+	public Object getItem(int arg0) {
+		return orders.get(arg0);
+	}
+
+	/**
+	 * The position doubles as the id, so ids shift whenever the list changes.
+	 */
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	public View getView(int arg0, View convertView, ViewGroup parent) {
+
+		ProductItem orderItem = orders.get(arg0);
+
+		TextView txtTitle = null;
+		TextView txtDate = null;
+		TextView txtMessage = null;
+		ImageView imgIcon = null;
+		Button btnDetail = null;
+		OrderViewHolder viewHolder = null;
+
+		// Child views are looked up only on a fresh inflate; recycled rows take them from the
+		// holder in the tag. Every layoutResId layout must contain all five ids.
+		if (convertView == null) {
+			convertView = inflater.inflate(layoutResId, null);
+
+			txtTitle = (TextView) convertView
+					.findViewById(R.id.tvOrderTitle);
+			txtDate = (TextView) convertView.findViewById(R.id.tvOrderDate);
+			txtMessage = (TextView) convertView
+					.findViewById(R.id.tvOrderMessage);
+			imgIcon = (ImageView) convertView
+					.findViewById(R.id.imgIcon);
+			btnDetail = (Button) convertView
+					.findViewById(R.id.btnOrderDetail);
+
+			viewHolder = new OrderViewHolder(this, txtTitle, txtDate, txtMessage,
+					imgIcon, btnDetail);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (OrderViewHolder) convertView.getTag();
+
+			txtTitle = viewHolder.getTitleView();
+			txtDate = viewHolder.getSubtitleView();
+			txtMessage = viewHolder.getDetailView();
+			imgIcon = viewHolder.getImageView();
+			btnDetail = viewHolder.getActionButton();
+		}
+
+		// The listener is replaced on every bind so a recycled row's button opens the current
+		// item's URL, not the one it was first built for.
+		btnDetail.setOnClickListener(new OrderDetailClickListener(this, orderItem
+				.getDetailUrl()));
+		g_2.a().a(orderItem.getImageUrl(), imgIcon, displayOptions,
+				imageListener);
+
+		if (!TextUtils.isEmpty(orderItem.getTitle())) {
+			txtTitle.setText(orderItem.getTitle());
+		}
+		if (!TextUtils.isEmpty(orderItem.getDate())) {
+			txtDate.setText(orderItem.getDate());
+		}
+		if (!TextUtils.isEmpty(orderItem.getMessage())) {
+			txtMessage.setText(orderItem.getMessage());
+		}
+		return convertView;
+	}
+
+	
+}

@@ -1,0 +1,5 @@
+package com.zentaria.iportal.view;
+
+public interface Callback {
+	void onResult(Object result);
+}

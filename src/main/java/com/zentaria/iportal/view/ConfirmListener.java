@@ -1,0 +1,6 @@
+package com.zentaria.iportal.view;
+
+public interface ConfirmListener {
+	public void onConfirm();
+	public void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.zentaria.iportal.view;
+
+public interface Marker {
+
+}

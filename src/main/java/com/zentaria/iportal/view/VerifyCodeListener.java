@@ -1,0 +1,5 @@
+package com.zentaria.iportal.view;
+
+public interface VerifyCodeListener {
+	public void onCode(String str);
+}

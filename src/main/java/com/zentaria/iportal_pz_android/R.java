@@ -1,0 +1,4 @@
+package com.zentaria.iportal_pz_android;
+
+public final class R {
+}
