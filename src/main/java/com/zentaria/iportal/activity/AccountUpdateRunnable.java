@@ -23,7 +23,7 @@ class AccountUpdateRunnable implements Runnable {
 	public void run() {
 		Message msg;
 		try {
-			String bodystr = owner.jsonAccount.getResponse(account);
+			String bodystr = owner.jsonAccount.requestData(account);
 			// 回传数据并对其拆包操作
 			if (bodystr != null) {
 				JSONObject root = new JSONObject(bodystr);

@@ -65,7 +65,7 @@ class AllFormTrackLoadTask extends AsyncTask<String, Void, FormSignTypeGroup> {
 				activity.formLeft = result.getItems();
 				activity.form_home_left_listview
 						.setAdapter(new RequestListAdapter(activity,
-								activity.formLeft, activity.app.getUserId()));
+								activity.formLeft, activity.app.getEmpNo()));
 			} else if (TextUtils.equals(result.getGroupId(), "2")) {
 				activity.form_home_left_listview.setVisibility(View.GONE);
 				activity.form_visible_or_gone_tx.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import org.geometerplus.zlibrary.core.filesystem.ZLFile;
  */
 public class AtyBookAgenda extends AtyBaseLock {
 	
-    public static final String SAVEPATH = AppConstants.BOOK_SAVE_PATH;
+    public static final String SAVEPATH = AppConstants.downloadDir;
     private Button btn_back;
     private TextView title;
     ListView lv_book_agenda;
@@ -126,11 +126,11 @@ public class AtyBookAgenda extends AtyBaseLock {
 				this));
 		// Uses the agenda cached on the application object when there is one. Otherwise it loads
 		// the agenda for bookId.
-		if (app.getBookAgenda() == null) {
+		if (app.getItems() == null) {
 			new BookAgendaLoadTask(this).execute(bookId);
 
 		} else {
-			BookAgendaAdapter adapter = new BookAgendaAdapter(this, app.getBookAgenda());
+			BookAgendaAdapter adapter = new BookAgendaAdapter(this, app.getItems());
 			lv_book_agenda.setAdapter(adapter);
 		}
 	}

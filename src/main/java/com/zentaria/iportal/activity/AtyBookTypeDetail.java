@@ -46,10 +46,10 @@ public class AtyBookTypeDetail extends AtyBaseLock implements View.OnClickListen
 		// term.
 		searchContent = book_type_serach.getText().toString().trim();
 		try {
-			String sKey = app.getSessionKey();
+			String sKey = app.getEmpNo();
 			// Session key, type id, search text and page are each encrypted, then URL-encoded. The
 			// last argument "1" goes as plain text.
-			String detailUrl = String.format(ServiceUrls.bookTypeDetailUrl,
+			String detailUrl = String.format(ServiceUrls.gbbytdUrl,
 					URLEncoder.encode(AesUtil.encrypt(sKey)),
 					URLEncoder.encode(AesUtil.encrypt(typeId)),
 					URLEncoder.encode(AesUtil.encrypt(searchContent)),

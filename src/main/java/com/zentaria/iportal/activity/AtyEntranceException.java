@@ -52,7 +52,7 @@ public class AtyEntranceException extends AtyBaseLock implements
 		exception_now_time.setText(Integer.toString(showYear));
 
 		try {
-			String sKey = app.getSessionKey();
+			String sKey = app.getEmpNo();
 			// Year and page are sent as decimal strings, encrypted and then URL-encoded. For
 			// example, page 1 is sent as the encryption of "1".
 			String detailUrl = String.format(ServiceUrls.gegeUrl,

@@ -53,7 +53,7 @@ public class AtyEntranceGuard extends AtyBaseLock implements View.OnClickListene
 		// First request, sent with the session key only through ggitUrl. The detail list comes
 		// from initDataDetail.
 		try {
-			String sKey = app.getSessionKey();
+			String sKey = app.getEmpNo();
 			String detailUrl = String.format(ServiceUrls.ggitUrl,
 					URLEncoder.encode(AesUtil.encrypt(sKey)));
 
@@ -75,7 +75,7 @@ public class AtyEntranceGuard extends AtyBaseLock implements View.OnClickListene
 		// the URL fails.
 		flag = "2";// 刷新flag
 		try {
-			String sKey = app.getSessionKey();
+			String sKey = app.getEmpNo();
 			// The argument order must match ggidUrl: session key, area, status, BU, search text,
 			// page. Empty filters are still encrypted and sent.
 			String detailUrl = String.format(ServiceUrls.ggidUrl,

@@ -94,7 +94,7 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
      * 获取动态密码短信ID
      */
     private void getMobileDynamicPwd(){
-        String getDynamicPwd = String.format(ServiceUrls.DYNAMIC_PWD_URL,
+        String getDynamicPwd = String.format(ServiceUrls.gotpUrl,
                 URLEncoder.encode(DeviceUtil.encryptSafe(forgetpwd_account_et_str)));
         AuthApi userApi = new AuthApi();
 
@@ -116,7 +116,7 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.getloading_network_type_guid));
         progressDialog.show();
-        String getNetWork = String.format(ServiceUrls.NETWORK_TYPE_URL,
+        String getNetWork = String.format(ServiceUrls.cmtUrl,
                 URLEncoder.encode(DeviceUtil.encryptSafe(forgetpwd_account_et_str)));
         AuthApi userApi = new AuthApi();
         Thread getNetworkTypeThread = new Thread(new NetWorkCheckRunnable(this, userApi,
@@ -186,7 +186,7 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
      * 检验动态密码
      */
     private void CheckDynamic() {
-        String getresetPwdNextResult = String.format(ServiceUrls.CHECK_DYNAMIC_PWD_URL,URLEncoder.encode(dynamicMessageId),
+        String getresetPwdNextResult = String.format(ServiceUrls.upsUrl,URLEncoder.encode(dynamicMessageId),
                 URLEncoder.encode(DeviceUtil.encryptSafe(forgetpwd_dynamicpwd_et_str)),URLEncoder.encode(flag_networkType),
                 URLEncoder.encode(DeviceUtil.encryptSafe(forgetpwd_account_et_str)));
         System.out.println("動態密碼短信ID03"+dynamicMessageId);

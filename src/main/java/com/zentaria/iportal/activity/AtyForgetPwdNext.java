@@ -74,7 +74,7 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 				progressDialog.setMessage(getString(R.string.set_selfcode_next));
 				progressDialog.show();
 
-				String setNewPwd = String.format(ServiceUrls.RESET_PWD_URL,
+				String setNewPwd = String.format(ServiceUrls.snpwdnUrl,
 						URLEncoder.encode(DeviceUtil.encryptSafe(accountNo)),
 						URLEncoder.encode(DeviceUtil
 								.encryptSafe(forgetpwd_confirmnewpwd_et_str)),
@@ -180,7 +180,7 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 	
 	public void initData() {
 		jsonAccount = new ApiService();
-		deviceId = DeviceUtil.getDeviceId(this);
+		deviceId = DeviceUtil.getDeviceId2(this);
 		commonResult = new CommonResult();
 		accountNo = this.getIntent().getStringExtra("accountNo");
 		SUCESS_TO_WHERE = this.getIntent().getFlags();

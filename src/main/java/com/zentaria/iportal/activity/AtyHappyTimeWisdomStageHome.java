@@ -53,7 +53,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 	private void initData() {
 		wisdom_home_pro_bar.setVisibility(View.VISIBLE);
 		try {
-			String USERID = app.getUserId();
+			String USERID = app.getEmpNo();
 			String SESSIONKEY = AesUtil.encrypt(USERID);
 			// The encrypted key is URL-encoded before it is formatted into the query string.
 			String URL = String.format(ServiceUrls.guiUrl,
@@ -75,7 +75,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 
 	/**
 	 * Fetches the stage list for type "3" from start row "1". Unlike initData, the key is built
-	 * from getSysUserID() rather than app.getUserId().
+	 * from getSysUserID() rather than app.getEmpNo().
 	 */
 	private void initDataStage() {
 		try {
@@ -124,7 +124,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 		// Opens the detail screen for the user's own account. With flag "1", the detail screen
 		// hides its start button.
 		case R.id.wisdom_home_p_img:
-			String USERID = app.getUserId();
+			String USERID = app.getEmpNo();
 			Intent i = new Intent(this, AtyHappyTimeWisdomStagePDetail.class);
 			i.putExtra("flag", "1");
 			i.putExtra("account", USERID);

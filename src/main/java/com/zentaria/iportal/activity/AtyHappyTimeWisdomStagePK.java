@@ -108,7 +108,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 		try {
 			String STYPE = "3";// 闯关类型
 			String REWARDSCORE = Integer.toString(useTime);
-			String USERID = app.getUserId();
+			String USERID = app.getEmpNo();
 			String SESSIONKEY = AesUtil.encrypt(USERID);
 			String USERANSWER = AesUtil.encrypt(strResult);
 			String TYPEID = typeId;// 请求闯关类型分类ID
@@ -159,7 +159,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 	private void initDataUserMessage() {
 		wisdom_pk_pro_bar.setVisibility(View.VISIBLE);
 		try {
-			String USERID = app.getUserId();
+			String USERID = app.getEmpNo();
 			String SESSIONKEY = AesUtil.encrypt(USERID);
 			String URL = String.format(ServiceUrls.guiUrl,
 					URLEncoder.encode(SESSIONKEY), "3");

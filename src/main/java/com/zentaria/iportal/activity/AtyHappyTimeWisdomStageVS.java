@@ -66,9 +66,9 @@ public class AtyHappyTimeWisdomStageVS extends AtyBaseLock implements
 	private void initDataUserMessage() {
 
 		try {
-			String result = app.getUserId();
+			String result = app.getEmpNo();
 
-			String getUserMessageUrl = String.format(ServiceUrls.userMessageUrl,
+			String getUserMessageUrl = String.format(ServiceUrls.guiUrl,
 					URLEncoder.encode(AesUtil.encrypt(result)), "1");
 
 

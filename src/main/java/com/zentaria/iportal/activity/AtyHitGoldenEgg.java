@@ -90,7 +90,7 @@ public class AtyHitGoldenEgg extends AtyBase implements View.OnClickListener {
 
 		try {
 			getHitEggInfoUrl = String.format(ServiceUrls.gkeiUrl,
-					URLEncoder.encode(DeviceUtil.encryptSafe(app.getUserId())), key);
+					URLEncoder.encode(DeviceUtil.encryptSafe(app.getEmpNo())), key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -120,7 +120,7 @@ public class AtyLogin extends AtyBase
         progressDialog = new ProgressDialog(AtyLogin.this);
         progressDialog.setMessage(getString(R.string.get_info));
         progressDialog.show();
-        executorService.submit(new DynamicCodeRunnable(this, checkURL));
+        executorService.submit(new UpdatePasswordRunnable(this, checkURL));
     }
 
     /**

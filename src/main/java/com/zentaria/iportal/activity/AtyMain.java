@@ -74,7 +74,7 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 	private NotifiRefreshReceiver receiver = null;
 	private StartupCheckTask isAgreeServcieTerms = null;
 	private String flag = "1";
-	Handler handler = new MainHandler(this);
+	Handler handler = new ResideMenuHandler(this);
 
 	private static final int Action_SETTING_RESULT = 0;
 	/**
@@ -308,7 +308,7 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 		return resideMenu;
 	}
 
-	private com.zentaria.lib.residemenu.c menuListener = new ResideMenuStateListener(this);
+	private com.zentaria.lib.residemenu.MenuStateListener menuListener = new ResideMenuStateListener(this);
 
 	/**
 	 * show home button
@@ -516,13 +516,13 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		AppLog.logClass(getClass(), "onRestoreInstanceState");
+		AppLog.debug(getClass(), "onRestoreInstanceState");
 	}
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		AppLog.logClass(getClass(), "onSaveInstanceState");
+		AppLog.debug(getClass(), "onSaveInstanceState");
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 	 * Book files are stored as SAVEPATH + title + suffix with plain string concatenation, so this
 	 * value must already end with a path separator.
 	 */
-	public static final String SAVEPATH = AppConstants.savePath;// 电子书下载路径
+	public static final String SAVEPATH = AppConstants.downloadDir;// 电子书下载路径
 	@SuppressLint("SdCardPath")
 	private static Boolean FLAG = false;
 	/** 服务器错误 */
@@ -489,7 +489,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 		}
 		try {
 
-			String bookUserID = app.getUserId();
+			String bookUserID = app.getEmpNo();
 			String url = String.format(ServiceUrls.ppUrl,URLEncoder.encode(AesUtil.encrypt(bookUserID)),URLEncoder.encode(AesUtil.encrypt(bookId)),URLEncoder.encode(AesUtil.encrypt("1")),"3");
 			if (getNetworkstate()) {
 				new BookOperationTask(AtyMyBooKDetails.this).execute(url);
@@ -564,10 +564,10 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 					// 本地不存在要下载的文件
 					DownloadThread downloadThread = new DownloadThread(
 							AtyMyBooKDetails.this,
-							app.getAgendaList().get(key - 1).getPart3(),
-							app.getAgendaList().get(key - 1).getPart2(),
+							app.getItems().get(key - 1).getPart3(),
+							app.getItems().get(key - 1).getPart2(),
 							bookId
-									+ app.getAgendaList().get(key - 1).getPart1());
+									+ app.getItems().get(key - 1).getPart1());
 					downloadThread.start();
 				}
 			} else {
@@ -575,10 +575,10 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 
 				DownloadThread downloadThread = new DownloadThread(
 						AtyMyBooKDetails.this,
-						app.getAgendaList().get(key - 1).getPart3(),
-						app.getAgendaList().get(key - 1).getPart2(),
+						app.getItems().get(key - 1).getPart3(),
+						app.getItems().get(key - 1).getPart2(),
 						bookId
-								+ app.getAgendaList().get(key - 1)
+								+ app.getItems().get(key - 1)
 										.getPart1());
 				downloadThread.start();
 			}
@@ -587,9 +587,9 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 			// list.
 			DownloadThread downloadThread = new DownloadThread(
 					AtyMyBooKDetails.this,
-					app.getAgendaList().get(0).getPart3(),
-					app.getAgendaList().get(0).getPart2(),
-					bookId + app.getAgendaList().get(0).getPart1());
+					app.getItems().get(0).getPart3(),
+					app.getItems().get(0).getPart2(),
+					bookId + app.getItems().get(0).getPart1());
 			downloadThread.start();
 		}
 	}

@@ -73,7 +73,7 @@ public class AtyMyBookComment extends AtyBaseLock implements View.OnClickListene
 	 */
 	private void initDataSubmit() {
 		try {
-			String userno = app.getUserNo();
+			String userno = app.getEmpNo();
 			// The comment text is trimmed before encryption, the same trimmed text that submit
 			// measured.
 			String url = String.format(ServiceUrls.pcUrl, URLEncoder.encode(AesUtil

@@ -51,7 +51,7 @@ public class AtyMyBookMagazineList extends AtyBaseLock implements View.OnClickLi
 	 */
 	final void initData() {
 		try {
-			String userno = app.getUserNo();
+			String userno = app.getEmpNo();
 			// The user number, book id and page index are each AES-encrypted and URL-encoded. The
 			// page is turned into text, so 2 becomes "2".
 			String url = String.format(ServiceUrls.gplUrl, URLEncoder.encode(AesUtil

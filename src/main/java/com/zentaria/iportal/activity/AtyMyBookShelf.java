@@ -52,7 +52,7 @@ public class AtyMyBookShelf extends AtyBaseLock implements View.OnClickListener,
 	 */
 	private void initData() {
 		try {
-			String userno = app.getUserNo();
+			String userno = app.getEmpNo();
 			String url = String.format(ServiceUrls.gmbUrl, URLEncoder.encode(AesUtil
 					.encrypt(userno)),"3");
 			// When offline nothing happens: there is no dialog, and the grid keeps its earlier

@@ -32,7 +32,7 @@ public class AtyMyIdea extends AtyBaseLock implements View.OnClickListener {
 	 */
 	private void initData() {
 		try {
-			String userno = app.getUserNo();
+			String userno = app.getEmpNo();
 			String url = String.format(ServiceUrls.gmmUrl, URLEncoder.encode(AesUtil
 					.encrypt(userno)));
 			if (getNetworkstate()) {

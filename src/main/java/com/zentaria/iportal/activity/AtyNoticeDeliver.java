@@ -93,7 +93,7 @@ public class AtyNoticeDeliver extends AtyBaseLock implements View.OnClickListene
 		flag1 = "1";
 		page = 1;
 		try {
-			String sysUserNo = app.getUserNo();
+			String sysUserNo = app.getEmpNo();
 			String url = String.format(ServiceUrls.rnlUrl,
 					URLEncoder.encode(AesUtil.encrypt(sysUserNo)),
 					URLEncoder.encode(AesUtil.encrypt(fType)),
@@ -131,7 +131,7 @@ public class AtyNoticeDeliver extends AtyBaseLock implements View.OnClickListene
 		// Load-more request for pageIndex. This method leaves the page field unchanged, and the
 		// caller supplies the index. When offline, the load-more footer is stopped.
 		try {
-			String sysUserNo = app.getUserNo();
+			String sysUserNo = app.getEmpNo();
 			String url = String.format(ServiceUrls.rnlUrl,
 					URLEncoder.encode(AesUtil.encrypt(sysUserNo)),
 					URLEncoder.encode(AesUtil.encrypt(fType)),
@@ -194,7 +194,7 @@ public class AtyNoticeDeliver extends AtyBaseLock implements View.OnClickListene
 		// The first call wraps the shared list, and later calls only notify the adapter. The list
 		// must therefore be changed in place, never replaced.
 		if (noAdapter == null) {
-			noAdapter = new FeedAdapter(this, list, resultOK, app.getUserNo());
+			noAdapter = new FeedAdapter(this, list, resultOK, app.getEmpNo());
 			notice_listView.setAdapter(noAdapter);
 		} else {
 			noAdapter.notifyDataSetChanged();

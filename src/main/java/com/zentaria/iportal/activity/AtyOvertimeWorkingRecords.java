@@ -120,8 +120,8 @@ public class AtyOvertimeWorkingRecords extends AtyBaseLock implements OnClickLis
 		refresh_listview_progressbar = (ProgressBar) findViewById(R.id.pb_refresh_title_progressbar);
 		// The same "empNo name" watermark goes on all four overlay views, so any captured screen
 		// carries the viewer's identity.
-		String waterStr = new StringBuilder().append(app.getCurrentUser().getEmpNo()).append(" ")
-				.append(app.getCurrentUser().getEmpName()).toString();
+		String waterStr = new StringBuilder().append(app.getUserInfo().getEmpNo()).append(" ")
+				.append(app.getUserInfo().getEmpName()).toString();
 		tv_water_mark1.setText(waterStr);
 		tv_water_mark2.setText(waterStr);
 		tv_water_mark3.setText(waterStr);

@@ -26,14 +26,14 @@ public class AtySeckillRecord extends AtyBaseLock {
 	 * Both tasks are kept in fields so onDestroy can cancel them. getGiftAsync is assigned outside
 	 * this class's own methods.
 	 */
-	private SeckillRecordLoadTask sAsync;
+	private SeckillTask sAsync;
 	GetGiftTask getGiftAsync;
 
 	/**
 	 * 初始化数据
 	 */
 	final void initData() {
-		sAsync = new SeckillRecordLoadTask(this);
+		sAsync = new SeckillTask(this);
 		sAsync.execute();
 	}
 

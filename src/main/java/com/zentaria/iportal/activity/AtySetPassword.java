@@ -62,7 +62,7 @@ public class AtySetPassword extends AtyBase implements OnClickListener {
 			progressDialog = new ProgressDialog(AtySetPassword.this);
 			progressDialog.setMessage("正在創建口令密碼......");
 			progressDialog.show();
-			String empNo = app.getCurrentUser().getEmpNo();
+			String empNo = app.getUserInfo().getEmpNo();
 			// Order must match cfnpwUrl: encrypted empNo, encrypted new password, an encrypted
 			// empty field, device id, model, unique id, and the encrypted "DefaultPWD" extra.
 			String url = String.format(ServiceUrls.cfnpwUrl, URLEncoder.encode(DeviceUtil.encryptSafe(empNo)),
@@ -72,7 +72,7 @@ public class AtySetPassword extends AtyBase implements OnClickListener {
 					URLEncoder.encode(DeviceUtil.getUniqueId(AtySetPassword.this)),
 					URLEncoder.encode(DeviceUtil.encryptSafe(getIntent().getStringExtra("DefaultPWD"))));
 			ApiService jsonAccount = new ApiService();
-			new Thread(new SetPasswordRunnable(AtySetPassword.this, jsonAccount, url)).start();
+			new Thread(new PasswordUpdateRunnable(AtySetPassword.this, jsonAccount, url)).start();
 		}
 	}
 

@@ -82,7 +82,7 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 	 * the executor; with none it only tears down the session locally.
 	 */
 	final void userLoginOut() {
-			if (app.getLoginUser() != null) {
+			if (app.getUserInfo() != null) {
 				progressDialog = new ProgressDialog(AtySetting.this);
 				progressDialog.setMessage(this.getString(R.string.logouting));
 				progressDialog.show();
@@ -118,7 +118,7 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 			// 退出
 			new LogoutHelper(this, app).logout();
 			finish();
-			app.getMainActivity().finish();
+			app.getCurrentActivity().finish();
 	}
 	}
 

@@ -40,7 +40,7 @@ public class AtyUserInfoModify extends AtyBaseLock implements View.OnClickListen
 	private EditText modify_notes;
 
 	private String modfiy_extensionstr;
-	private String modify_phonestr;
+	String modify_phonestr;
 	private String modify_cornetstr;
 	private String modify_notesstr;
 	private String modify_weixinstr;

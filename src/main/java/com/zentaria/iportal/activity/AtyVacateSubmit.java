@@ -148,7 +148,7 @@ public class AtyVacateSubmit extends AtyBaseLock implements
 		try {
 			// This sends one request per proxy. When offline, nothing is sent and no hint is
 			// shown.
-			url = String.format(ServiceUrls.vacateProxyUrl,
+			url = String.format(ServiceUrls.ildUrl,
 					URLEncoder.encode(AesUtil.encrypt(s_user_name)),
 					URLEncoder.encode(AesUtil.encrypt(submitBookId)),
 					URLEncoder.encode(AesUtil.encrypt(agent_employee_number)),

@@ -67,7 +67,7 @@ public class AtyVacateTrack extends AtyBaseLock implements
 		String strTail = "";
 		try {
 			strHead = app.getEmpNo();
-			strTail = String.format(ServiceUrls.vacateTrackUrl, URLEncoder.encode(
+			strTail = String.format(ServiceUrls.flftUrl, URLEncoder.encode(
 					AesUtil.encrypt(strHead)), URLEncoder.encode(
 					AesUtil.encrypt(strSID)), URLEncoder.encode(
 					AesUtil.encrypt(strPage)));

@@ -137,7 +137,7 @@ public class AtyVacateType extends AtyBaseLock implements View.OnClickListener{
 			// This sends the selected main and subtype ids. The subtype id is "" when the main
 			// type has none.
 			String url = String
-					.format(ServiceUrls.vacateTypeUrl, URLEncoder
+					.format(ServiceUrls.cliUrl, URLEncoder
 							.encode(AesUtil.encrypt(username)), URLEncoder
 							.encode(AesUtil.encrypt(leaveMainReasonId1)), URLEncoder
 							.encode(AesUtil.encrypt(leaveMainReasonId2)));

@@ -31,7 +31,7 @@ public class AtyViolateRecord extends AtyBase implements
 			// Otherwise an OkDialog is shown.
 			ViolateRecordTask task = new ViolateRecordTask(this);
 			try {
-				String url = String.format(ServiceUrls.violateRecordUrl, URLEncoder
+				String url = String.format(ServiceUrls.grscomUrl, URLEncoder
 						.encode(AesUtil.encrypt(getSysUserID())));
 				if (getNetworkstate()) {
 					task.execute(url);

@@ -25,7 +25,7 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 	}
 
 	protected BookInfo fetchBookDetail(String... params) {
-		return new ApiService().getBookInfo(params[0]);
+		return new ApiService().getBookDetail(params[0]);
 	}
 
 	/**

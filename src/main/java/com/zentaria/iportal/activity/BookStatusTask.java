@@ -31,7 +31,7 @@ public class BookStatusTask extends AsyncTask<String, Object, CommonResult>
 		// Overwrites owner.url with the built request. The employee number and book id are
 		// encrypted, then URL-encoded; the third argument is the fixed "3".
 		owner.url = String.format(ServiceUrls.imysUrl,
-				URLEncoder.encode(DeviceUtil.encryptSafe(owner.app.getUser().getEmpNo())),
+				URLEncoder.encode(DeviceUtil.encryptSafe(owner.app.getUserInfo().getEmpNo())),
 				URLEncoder.encode(DeviceUtil.encryptSafe(owner.bookId)),
 				"3");
     	return service.insertMyBookSheet(owner.url);

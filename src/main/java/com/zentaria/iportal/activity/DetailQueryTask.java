@@ -32,7 +32,7 @@ class DetailQueryTask extends AsyncTask{
 			return null;
 		}
 		ApiService service = new ApiService();
-		return service.queryEntranceDetail(p);		
+		return service.getGuardInfoDetail(p);		
 	}
 	
 	protected void handleDetailResult(MixedListInfo result)

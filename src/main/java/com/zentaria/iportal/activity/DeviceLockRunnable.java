@@ -16,7 +16,7 @@ class DeviceLockRunnable implements Runnable {
 	public void run() {
 		// Runs off the UI thread. It replies through the handler with what 1 for IsOk "1", 2 for
 		// any other IsOk, and 3 for a null result.
-		activity.deviceLockResult = activity.jsonAccount.getDeviceLockInfo(account);
+		activity.deviceLockResult = activity.jsonAccount.getDeviceLock(account);
 		if (activity.deviceLockResult != null) {
 			// mData is set before either message is sent, so the handler's case 1 can bind it.
 			activity.mData = activity.deviceLockResult.getDataList();

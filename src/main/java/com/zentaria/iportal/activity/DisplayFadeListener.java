@@ -4,27 +4,30 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Runs com.a.a.b.c.b.a with 500 only on the first non-null load of a URI. Its static list is
- * separate from FirstLoadFadeListener's.
+ * Runs FadeInBitmapDisplayer.animate with 500 only on the first non-null load of a URI. Its static
+ * list is separate from FirstLoadFadeListener's.
  */
-class DisplayFadeListener extends com.a.a.b.f.c {
+class DisplayFadeListener extends SimpleImageLoadingListener {
 
     static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
 
     //加载图片字体加载出现透明——>明亮
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !loadedUrls.contains(imageUri);
             if (firstDisplay) {
-                com.a.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

@@ -16,7 +16,7 @@ class EggResultTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		// hitEggResult.getValue03() holds the remaining hit count copied there by HitEggLoadTask.
-		DetailDialog detailDialog = new DetailDialog(activity, activity.hitEggResult, activity.app.getUserId(), activity.actId, activity.options);
+		DetailDialog detailDialog = new DetailDialog(activity, activity.hitEggResult, activity.app.getEmpNo(), activity.actId, activity.options);
 		// Closing the dialog resets the egg through EggDialogDismissListener.
 		detailDialog.setCancelListener(new EggDialogDismissListener(this));
 		detailDialog.show();

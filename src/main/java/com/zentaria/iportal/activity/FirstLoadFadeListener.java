@@ -4,15 +4,18 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Calls com.a.a.b.c.b.a with 500 only the first time a URI delivers a non-null bitmap. Later loads
- * of the same URI leave the view unchanged.
+ * Calls FadeInBitmapDisplayer.animate with 500 only the first time a URI delivers a non-null
+ * bitmap. Later loads of the same URI leave the view unchanged.
  */
-class FirstLoadFadeListener extends com.a.a.b.f.c {
+class FirstLoadFadeListener extends SimpleImageLoadingListener {
 
     /**
      * Static and never cleared, so every instance shares it for the life of the process.
@@ -21,13 +24,13 @@ class FirstLoadFadeListener extends com.a.a.b.f.c {
 
     //加载图片字体加载出现透明——>明亮
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         if (loadedImage != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !loadedUrls.contains(imageUri);
             if (firstDisplay) {
-                com.a.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 loadedUrls.add(imageUri);
             }
         }

@@ -26,7 +26,7 @@ class ForgetPwdUserFetchTask implements Runnable {
 			// The info is saved locally and in the app before message 6 goes out, so the handler
 			// already sees it when it runs.
 			dao.replaceUserInfo(result);
-			activity.app.setUserBaseInfo(result);
+			activity.app.setUserInfo(result);
 			activity.handler.sendMessage(activity.handler.obtainMessage(6));
 		} else {
 			activity.handler.sendEmptyMessage(3);

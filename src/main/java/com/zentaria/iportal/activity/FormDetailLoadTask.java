@@ -31,7 +31,7 @@ public class FormDetailLoadTask extends AsyncTask<String, Integer, FormSignDetai
 	 */
 	protected FormSignDetail requestDetail(String... params) {
 		String tempUrl = String.format(ServiceUrls.gwslUrl, //
-				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getUserId())), //
+				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getEmpNo())), //
 				URLEncoder.encode(DeviceUtil.encryptSafe(activity.formId)));//
 		ApiService service = new ApiService();
 		FormSignDetail formSignDetail = service.getWaitSignList(tempUrl);

@@ -31,7 +31,7 @@ public class FormListLoadTask extends AsyncTask<String, Integer, FormSignListRes
 	 */
 	protected FormSignListResult requestList(String... params) {
 		String tempUrl = String.format(ServiceUrls.gwsdUrl, //
-				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getUserId())), //
+				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getEmpNo())), //
 				URLEncoder.encode(DeviceUtil.encryptSafe(activity.formId)),//
 				URLEncoder.encode(DeviceUtil.encryptSafe(activity.batchId)),//
 				URLEncoder.encode(DeviceUtil.encryptSafe(activity.rowId)),//

@@ -41,7 +41,7 @@ class FormSignSubmitTask extends AsyncTask<String, Integer, CommonResult> {
 		}
 
 		String tempUrl = String.format(ServiceUrls.ofsUrl, //
-				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getUserId())), //
+				URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getEmpNo())), //
 				URLEncoder.encode(DeviceUtil.encryptSafe(activity.formId)), //
 				URLEncoder.encode(DeviceUtil.encryptSafe(params[0])), //
 				URLEncoder.encode(DeviceUtil.encryptSafe(params[1])), //

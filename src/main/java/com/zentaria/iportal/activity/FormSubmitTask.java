@@ -40,7 +40,7 @@ class FormSubmitTask extends AsyncTask<String, Void, CommonResult> {
 
         // 字符串编码
         String serviceUrl = String.format(ServiceUrls.ofsUrl, 
-                URLEncoder.encode(DeviceUtil.encryptSafe(formList.app.getUserId())), 
+                URLEncoder.encode(DeviceUtil.encryptSafe(formList.app.getEmpNo())), 
                 URLEncoder.encode(DeviceUtil.encryptSafe(formList.formId)), 
                 URLEncoder.encode(DeviceUtil.encryptSafe(params[0])), 
                 URLEncoder.encode(DeviceUtil.encryptSafe(params[1])), 

@@ -48,7 +48,7 @@ public class FrgNotification extends FrgBase {
 	 * "3".
 	 */
 	final void loadPage() {
-		new NotificationLoadTask(this).execute(page + "");
+		new NotificationTask(this).execute(page + "");
 	}
 	
 	/**

@@ -43,7 +43,7 @@ class HappyTimePrizeTask extends AsyncTask<String, Integer, HappyTimePrizeListRe
     @Override
     protected HappyTimePrizeListResult doInBackground(String... params) {
         activity.jsonAccount = new ApiService();
-        activity.happyTimePrizeResult = activity.jsonAccount.getHappyTimePrizeList(params[0]);
+        activity.happyTimePrizeResult = activity.jsonAccount.getUserAward(params[0]);
         return activity.happyTimePrizeResult;
     }
 

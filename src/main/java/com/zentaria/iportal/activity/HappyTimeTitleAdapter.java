@@ -57,7 +57,7 @@ public class HappyTimeTitleAdapter extends BaseAdapter {
 		// A failure while building the URL, including encryption, is only printed. No request is
 		// sent and no dialog is shown.
 		try {
-			String userId = this.activity.app.getUserId();
+			String userId = this.activity.app.getEmpNo();
 			String testId = null;
 			if (this.items.get(position).getTestId() != null)
 				testId = ((HappyTimeTitleListInfo) this.items.get(position))

@@ -5,8 +5,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.SimpleAdapter;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.DetailItem;
@@ -86,23 +88,23 @@ class IntegralSignLoadTask extends AsyncTask<String, Integer, ProfileDetail> {
 			if (result.getName().equals("1")) {
 				activity.tv_my_money.setText(result.getRemark());
 				activity.tv_ranking.setText(result.getEmail());
-				activity.options = new f_2()
-						.a(activity.getResources().getDrawable(
+				activity.options = new DisplayImageOptions.Builder()
+						.showImageOnLoading(activity.getResources().getDrawable(
 								R.drawable.bg_login_item))
-						.a(R.drawable.bg_login_item)
-						.b(R.drawable.bg_login_item).a(true).b(true)
-						.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-						.a(new com.a.a.b.c.b(300)).a();
-				g_2.a().a(result.getAddress(), activity.img_icon_integral,
+						.showImageForEmptyUri(R.drawable.bg_login_item)
+						.showImageOnFail(R.drawable.bg_login_item).cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
+				ImageLoader.getInstance().displayImage(result.getAddress(), activity.img_icon_integral,
 						activity.options);
-				activity.option = new f_2()
-						.a(activity.getResources().getDrawable(
+				activity.option = new DisplayImageOptions.Builder()
+						.showImageOnLoading(activity.getResources().getDrawable(
 								R.drawable.v1_icon_default))
-						.a(R.drawable.v1_icon_default)
-						.b(R.drawable.v1_icon_default).a(true).b(true)
-						.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-						.a(new com.a.a.b.c.b(300)).a();
-				g_2.a().a(result.getPosition(), activity.img_integral_lvave,
+						.showImageForEmptyUri(R.drawable.v1_icon_default)
+						.showImageOnFail(R.drawable.v1_icon_default).cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
+				ImageLoader.getInstance().displayImage(result.getPosition(), activity.img_integral_lvave,
 						activity.option);
 				// Both image addresses are saved as one JSON object, with getAddress() under
 				// levelPicUrl and getPosition() under namePicUrl.

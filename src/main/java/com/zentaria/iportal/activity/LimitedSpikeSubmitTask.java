@@ -27,7 +27,7 @@ public class LimitedSpikeSubmitTask extends
 		CommonResult result = new CommonResult();
 		try {
 			// Both the employee number and params[0] are encrypted, then URL-encoded.
-			String url = String.format(ServiceUrls.seckillUrl, URLEncoder
+			String url = String.format(ServiceUrls.rnlUrl, URLEncoder
 					.encode(AesUtil.encrypt(App.getInstance().getUserInfo()
 							.getEmpNo())), URLEncoder.encode(AesUtil
 					.encrypt(params[0])));

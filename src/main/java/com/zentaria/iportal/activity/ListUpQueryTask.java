@@ -32,7 +32,7 @@ class ListUpQueryTask extends AsyncTask{
 			return null;
 		}
 		ApiService service = new ApiService();
-		return service.queryEntranceListUp(p);		
+		return service.getGuardInfoTotal(p);		
 	}
 	
 	protected void handleListUpResult(SectionInfo result)

@@ -42,7 +42,7 @@ public class LoadBookInfoTask extends AsyncTask<String, Object, TripleListResult
 		// The employee number and params[0] are each encrypted, then URL-encoded, before filling
 		// the format string. params[0] must be present.
 		String url = String.format(ServiceUrls.gbaUrl,
-				URLEncoder.encode(DeviceUtil.encryptSafe(owner.app.getUser().getEmpNo())),
+				URLEncoder.encode(DeviceUtil.encryptSafe(owner.app.getUserInfo().getEmpNo())),
 				URLEncoder.encode(DeviceUtil.encryptSafe(params[0])));
     	ApiService service = new ApiService();
     	return service.getBookAgenda(url);
@@ -57,7 +57,7 @@ public class LoadBookInfoTask extends AsyncTask<String, Object, TripleListResult
     	if(result != null){
     		// Any status other than "1" or "0" does nothing, and the dialog stays shown.
     		if(result.getStatus().equals("1")){
-    			owner.app.setBookItems(result.getItems());
+    			owner.app.setItems(result.getItems());
     			owner.readTxtOnline();
     		}else if(result.getStatus().equals("0")){
     			owner.progressDialog.dismiss();

@@ -32,7 +32,7 @@ class LoadIdeaTask extends AsyncTask
         if(TextUtils.isEmpty(url))
             return null;
         ApiService apiService = new ApiService();
-        return apiService.getMyIdeas(url);
+        return apiService.getMyMessageInfo(url);
     }
 
     protected void handleResult(ItemGroup itemgroup)

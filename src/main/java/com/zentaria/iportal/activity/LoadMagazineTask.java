@@ -34,7 +34,7 @@ class LoadMagazineTask extends AsyncTask
         if(TextUtils.isEmpty(url))
             return null;
         ApiService service = new ApiService();
-        return service.getMagazineBooks(url);
+        return service.getPeriodicalList(url);
     }
 
     protected void handleResult(BookCollectionResult bookcollectionresult)

@@ -26,7 +26,7 @@ class LoadOrdersTask extends AsyncTask
     {
         ApiService apiService = new ApiService();
         ProductGroup pg = new ProductGroup();
-        pg = apiService.getMyOrders(as[0]);
+        pg = apiService.getMyOrder(as[0]);
         return pg;
     }
 

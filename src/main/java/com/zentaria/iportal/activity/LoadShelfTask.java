@@ -30,7 +30,7 @@ class LoadShelfTask extends AsyncTask
     		return null;
 			}
         ApiService apiService = new ApiService();
-        return apiService.getBookShelf(url);
+        return apiService.getMyBooks(url);
     }
 
     protected void handleResult(BookListInfo2 booklistinfo2)

@@ -49,7 +49,7 @@ class LoginTask extends AsyncTask<String, Void, CommonResult> {
 			if (TextUtils.equals(result.getIsOk(), "1")) {
 				// OK
 				if (host.listener != null) {
-					host.listener.onVerified(true);
+					host.listener.onStateChanged(true);
 				}
 				host.dialog.dismiss();
 			} else {

@@ -176,11 +176,11 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 
 				this.turntable.mLuckyPanView = new AtyLuckyTurntableView02(this.turntable);
 
-				// The wheel is square and takes getDisplaySizes().get(0) for both width and
+				// The wheel is square and takes getNotifyIds().get(0) for both width and
 				// height.
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-						(Integer) this.turntable.app.getDisplaySizes().get(0),
-						(Integer) this.turntable.app.getDisplaySizes().get(0));
+						(Integer) this.turntable.app.getNotifyIds().get(0),
+						(Integer) this.turntable.app.getNotifyIds().get(0));
 				params.gravity = Gravity.CENTER;
 
 				this.turntable.mLuckyPanView.setLayoutParams(params);
@@ -188,9 +188,9 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				// Left and right padding is one ninth of that size. For example, 1080 gives 120 px
 				// on each side.
 				this.turntable.mLuckyPanView.setPadding(
-						(Integer) this.turntable.app.getDisplaySizes().get(0) / 9,
+						(Integer) this.turntable.app.getNotifyIds().get(0) / 9,
 						0,
-						(Integer) this.turntable.app.getDisplaySizes().get(0) / 9, 0);
+						(Integer) this.turntable.app.getNotifyIds().get(0) / 9, 0);
 
 				this.turntable.mLuckyPanView.setStrs(strs);
 				this.turntable.mLuckyPanView.setIntColors(strs_colorTable);

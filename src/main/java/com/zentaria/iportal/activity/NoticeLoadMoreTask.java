@@ -55,7 +55,7 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 						activity.list.add(map);
 						i++;
 					}
-					AppLog.log(String.valueOf(activity), new StringBuilder(String.valueOf(activity.list.size())).toString());
+					AppLog.debug(String.valueOf(activity), new StringBuilder(String.valueOf(activity.list.size())).toString());
 					// The list was changed in place, so the adapter must be told to redraw.
 					activity.noAdapter.notifyDataSetChanged();
 					activity.notice_listView.stopLoadMore();
@@ -103,7 +103,7 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 						activity.list.add(map);
 						i++;
 					}
-					AppLog.log(String.valueOf(activity), new StringBuilder(String.valueOf(activity.list.size())).toString());
+					AppLog.debug(String.valueOf(activity), new StringBuilder(String.valueOf(activity.list.size())).toString());
 					activity.noAdapter.notifyDataSetChanged();
 					activity.notice_listView.stopLoadMore();
 				} else if (TextUtils.equals(result.getName(), "2")) {

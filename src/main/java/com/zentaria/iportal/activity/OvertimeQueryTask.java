@@ -36,7 +36,7 @@ class OvertimeQueryTask extends AsyncTask<String, Object, OrderDetail>{
 			// activity.overtimeWorkingInfo.
 			String object=arg0[0];
 			activity.jsonAccount = new ApiService();
-			activity.overtimeWorkingInfo = activity.jsonAccount.getOvertimeWorkingInfo(object);
+			activity.overtimeWorkingInfo = activity.jsonAccount.getFrmOverTime(object);
 			return activity.overtimeWorkingInfo;
 		}
 

@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.SixPartInfo;
 
@@ -28,8 +30,8 @@ public class PrivilegeInfoAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<SixPartInfo> privileges;
-    private com.a.a.b.f.a_2 imageListener = new DisplayFadeListener();
-    private d_2 displayOptions;
+    private ImageLoadingListener imageListener = new DisplayFadeListener();
+    private DisplayImageOptions displayOptions;
 
     public PrivilegeInfoAdapter(FrgPrivilegeInfo privilegeInfo,Context context, List privileges) {
         owner = privilegeInfo;
@@ -39,16 +41,16 @@ public class PrivilegeInfoAdapter extends BaseAdapter {
         // is built.
         inflater = LayoutInflater.from(owner.getActivity());
 
-        displayOptions = new f_2()
-                .a(R.drawable.loading_icon)
-                .b(R.drawable.loading_icon)
-                .a(true)
-                .b(true)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.a.a.b.c.b(300))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.loading_icon)
+                .showImageOnFail(R.drawable.loading_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
     }
 
     @Override
@@ -117,7 +119,7 @@ public class PrivilegeInfoAdapter extends BaseAdapter {
         note.setText(privileges.get(i).getPart5());
 
         // Part6 is the image URI.
-        g_2.a().a(privileges.get(i).getPart6(), imageView, displayOptions, imageListener);
+        ImageLoader.getInstance().displayImage(privileges.get(i).getPart6(), imageView, displayOptions, imageListener);
         return view;
     }
 }

@@ -49,7 +49,7 @@ class PsTestQuestionTask extends AsyncTask<String, Integer, FormSignSectionResul
 			return null;
 		}
 
-		return new ApiService().getHappyTimeQuestions(batchId);
+		return new ApiService().getTests(batchId);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class PsTestResultTask extends AsyncTask<String, Integer, FormSignSelectResult> 
 	protected FormSignSelectResult doInBackground(String... params) {
 		activity.jsonAccount = new ApiService();
 		// The result is also stored on the activity, so it remains available after this task ends.
-		activity.happyTimeTestGetResult = activity.jsonAccount.getHappyTimeTestResult(params[0]);
+		activity.happyTimeTestGetResult = activity.jsonAccount.getTestResult(params[0]);
 		return activity.happyTimeTestGetResult;
 	}
 

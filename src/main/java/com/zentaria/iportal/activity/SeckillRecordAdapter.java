@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.NinePartInfo;
 
@@ -34,7 +35,7 @@ public class SeckillRecordAdapter extends BaseAdapter {
 	private Context context;
 	private List<NinePartInfo> records;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * records is kept by reference; SeckillTask refills this same list in place and calls
@@ -47,10 +48,10 @@ public class SeckillRecordAdapter extends BaseAdapter {
 		this.records = records;
 		inflater = LayoutInflater.from(context);
 		// Built once and shared by all rows, so every row image loads with the same options.
-		displayOptions = new f_2().a(R.drawable.ic_stub)
-				.b(R.drawable.ic_stub).a(true).b(true)
-				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_stub)
+				.showImageOnFail(R.drawable.ic_stub).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	public int getCount() {
@@ -123,7 +124,7 @@ public class SeckillRecordAdapter extends BaseAdapter {
 	    	li.setVisibility(0);
 	    	waitTv.setText(info.getPart6());
 	    }
-	    g_2.a().a(info.getPart8(), imageView,this.displayOptions);
+	    ImageLoader.getInstance().displayImage(info.getPart8(), imageView,this.displayOptions);
 	    countTv.setText(info.getPart7());
 	    return convertView;
 	}

@@ -21,7 +21,7 @@ class SetNewPwdRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String bodystr = owner.jsonAccount.getResponse(request);
+		String bodystr = owner.jsonAccount.requestData(request);
 		JSONArray data;
 		// 回传数据并对其拆包操作
 		if (bodystr != null) {

@@ -33,7 +33,7 @@ public class SignFormLoadTask extends AsyncTask<String, Void, WaitSignListResult
 			// User id and pwd are each encrypted, then URL-encoded, before being formatted into
 			// gwstUrl.
 			String url = String.format(ServiceUrls.gwstUrl,
-									URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getUserId())),
+									URLEncoder.encode(DeviceUtil.encryptSafe(activity.app.getEmpNo())),
 									URLEncoder.encode(DeviceUtil.encryptSafe(activity.pwd)));
 			
 			ApiService service = new ApiService();

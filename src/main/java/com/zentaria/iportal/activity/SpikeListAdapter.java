@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.a.a.b.f_2;
-import com.a.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.SpikeList;
 
@@ -35,7 +37,7 @@ public class SpikeListAdapter extends BaseAdapter {
 	 */
 	private Button currentButton;
 	final AtyLimitedSpike spike;
-	private com.a.a.b.f.a_2 loadingListener = new SpikeImageLoadingListener();
+	private ImageLoadingListener loadingListener = new SpikeImageLoadingListener();
 
 	public SpikeListAdapter( final AtyLimitedSpike spike,List<SpikeList> items) {
 		this.spike = spike;
@@ -43,10 +45,10 @@ public class SpikeListAdapter extends BaseAdapter {
 	    inflater = (LayoutInflater) spike.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Image options shared by all rows: the loading drawable shows while a row's image is
 		// fetched, and RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.
-		displayOptions = new f_2().a(spike.getResources().getDrawable(R.drawable.defalutimg_loading))
-				.a(R.drawable.defalutimg).b(R.drawable.defalutimg).a(true).b(true)
-				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true).a(new com.a.a.b.c.b(300))
-				.a(); // 设置图片的解码类型
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(spike.getResources().getDrawable(R.drawable.defalutimg_loading))
+				.showImageForEmptyUri(R.drawable.defalutimg).showImageOnFail(R.drawable.defalutimg).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300))
+				.build(); // 设置图片的解码类型
 		
 	}
     

@@ -40,7 +40,7 @@ public class TitleListTask extends AsyncTask {
 		try {
 			// args[0] fills the slot after the URL-encoded encrypted user id.
 			String url = String.format(ServiceUrls.gllpUrl, new Object[] {
-					URLEncoder.encode(AesUtil.encrypt(activity.app.getUserId())),
+					URLEncoder.encode(AesUtil.encrypt(activity.app.getEmpNo())),
 					args[0] });
 			ApiService service = new ApiService();
 			result = service.getTestListPage(url);

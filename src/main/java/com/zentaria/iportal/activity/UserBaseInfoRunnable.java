@@ -25,7 +25,7 @@ class UserBaseInfoRunnable implements Runnable {
 			// Saved locally and on the app object before case 3 is sent, so both hold the data by
 			// the time the handler runs.
 			userInfoDao.replaceUserInfo(userBaseInfoResult);
-			activity.app.setUserBaseInfo(userBaseInfoResult);
+			activity.app.setUserInfo(userBaseInfoResult);
 			Message message1 = activity.handler.obtainMessage(3);
 			activity.handler.sendMessage(message1);
 		} else {

@@ -73,7 +73,7 @@ class WebViewHandler extends Handler {
                     try {
 
                         if (view.title_tv != null)
-                            view.title_tv.setText(view.itemInfo.e());
+                            view.title_tv.setText(view.itemInfo.getTitle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

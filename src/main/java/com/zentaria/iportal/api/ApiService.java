@@ -34,6 +34,7 @@ import com.zentaria.iportal.bean.FormSignDataRow;
 import com.zentaria.iportal.bean.FormSignDetail;
 import com.zentaria.iportal.bean.FormSignDetail2;
 import com.zentaria.iportal.bean.FormSignEntry;
+import com.zentaria.iportal.bean.FormSignFullInfo;
 import com.zentaria.iportal.bean.FormSignKeyValue;
 import com.zentaria.iportal.bean.FormSignListResult;
 import com.zentaria.iportal.bean.FormSignMain;
@@ -96,6 +97,7 @@ import com.zentaria.iportal.bean.SixPartRecord;
 import com.zentaria.iportal.bean.SpikeList;
 import com.zentaria.iportal.bean.StringPair2;
 import com.zentaria.iportal.bean.StringQuad;
+import com.zentaria.iportal.bean.SubModule;
 import com.zentaria.iportal.bean.TagItem;
 import com.zentaria.iportal.bean.TagResult;
 import com.zentaria.iportal.bean.TenPartInfo;
@@ -2494,7 +2496,7 @@ public class ApiService {
     public String downloadHeadIcon(String empNo) {
         try {
             if (!TextUtils.isEmpty(empNo)) {
-                String basePath = AppConstants.getBasePath();
+                String basePath = AppConstants.getStorageDir();
                 String fileName = basePath + "/IportalPZ/.headicon/" + empNo + ".png";
                 File f = new File(fileName);
                 if (f.exists()) {

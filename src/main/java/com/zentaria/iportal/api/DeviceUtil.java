@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -58,7 +59,7 @@ public class DeviceUtil {
 	 * @param str
 	 * @return
 	 */
-	public static String encryptParam(String str) {
+	public static String encryptSafe(String str) {
 		String value;
 		if (str == null) {
 			value = "";
@@ -183,6 +184,57 @@ public class DeviceUtil {
 		UUID uniqueId = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
 		System.out.println("  deviceid = " + tmDevice);
 		return uniqueId;
+	}
+
+	/**
+	 * 获取ANDROID_ID
+	 * 
+	 * @param context
+	 * @return
+	 */
+	public static String getAndroidId(Context context) {
+		String androidId = "" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		// 加密
+		try {
+			androidId = AesUtil.encrypt(androidId);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return androidId;
+	}
+
+	/**
+	 * 获取设备信息
+	 * 
+	 * @return 加密后的 version;model;platform 字符串
+	 */
+	public static String getDeviceInfo() {
+		String deviceInfo = "version:" + Build.VERSION.RELEASE + ";model:" + Build.MODEL + ";platform:Android";
+		// 加密
+		try {
+			deviceInfo = AesUtil.encrypt(deviceInfo);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return deviceInfo;
+	}
+
+	/**
+	 * 获取WLAN MAC地址
+	 * 
+	 * @param context
+	 * @return
+	 */
+	public static String getMacAddress(Context context) {
+		WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		String macAddress = "" + wm.getConnectionInfo().getMacAddress();
+		// 加密
+		try {
+			macAddress = AesUtil.encrypt(macAddress);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return macAddress;
 	}
 
 	public static String getAppVersion(Context context) {

@@ -137,9 +137,9 @@ public class ServiceUrls {
 	public static final String gebiWorkflowUrl = baseUrl + "workflow/Workflow/CommonWS.svc" + "/" + "GEBI" + "/" + "3" 
 		+ "/" + "PZFRAME" + "/" + "ECCBC87E4B" + "/%s";
 	
-	public static final String glbiUrl =  moveOfficeUrl + "GLBI" + "?s1=" + "3" + "&s2=" + "PZFRAME" 
+	public static final String vacateDaysOffUrl =  moveOfficeUrl + "GLBI" + "?s1=" + "3" + "&s2=" + "PZFRAME" 
 		+ "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=%s" + "&s6=%s" + "&s7=%s" + "&s8=%s";
-	public static final String slfUrl =  moveOfficeUrl + "SLF" + "?s1=" + "3" + "&s2=" + "PZFRAME" 
+	public static final String vacateSubmitUrl =  moveOfficeUrl + "SLF" + "?s1=" + "3" + "&s2=" + "PZFRAME" 
 		+ "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=%s" + "&s6=%s" + "&s7=%s" + "&s8=%s" + "&s9=%s" + "&s10=%s" 
 		+ "&s11=%s" + "&s12=%s" + "&s13=%s";
 	public final static String ildUrl = moveOfficeUrl + "ILD" +"?s1=" + "3" + "&s2=" + "PZFRAME" 
@@ -172,7 +172,7 @@ public class ServiceUrls {
 	 * This builds its path directly from baseUrl, so changing workflowUrl does not affect it. It
 	 * takes five arguments, for s4 through s8.
 	 */
-	public static final String olfUrl =  baseUrl + "workflow/workflow/LeaveFormWS.svc" + "/" + "OLF" +"?s1=" + "3" 
+	public static final String vacateCancelUrl =  baseUrl + "workflow/workflow/LeaveFormWS.svc" + "/" + "OLF" +"?s1=" + "3" 
 		+ "&s2=" + "PZFRAME" + "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=%s" + "&s6=%s" + "&s7=%s" + "&s8=%s";
 	public static final String  glsUrl = baseUrl + "appframe/KanaiPraise/LimitedSpike.svc" + "/" + "GLS" + "?s1=" + "3"
 		+ "&s2=" + "PZFRAME" + "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=" + "3";
@@ -211,6 +211,12 @@ public class ServiceUrls {
 	 */
 	public static final String dsAsUrl = baseUrl + "appframe/KanaiPraise/DailySign.svc" + "/" + "AS" + "?s1=" + "3" + "&s2=" + "PZFRAME"
 		+ "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=" + "3" + "&s6=%s" + "&s7=%s" + "&s8=%s";
+	/**
+	 * Four arguments, for s4 through s7: the encrypted employee number, then the device info,
+	 * device id and MAC address from DeviceUtil.
+	 */
+	public static final String awardUrl = baseUrl + "appframe/KanaiPraise/DailySign.svc" + "/" + "SA" + "?s1=" + "3" + "&s2=" + "PZFRAME"
+		+ "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=%s" + "&s6=%s" + "&s7=%s" + "&s8=" + "3";
 	public static final String gmbUrl = baseUrl + "appframe/part5/MyBooks.svc" + "/" + "GMB" + "?s1=" + "3" + "&s2=" + "PZFRAME"
 		+ "&s3=" + "ECCBC87E4B" + "&s4=%s" + "&s5=%s";
 	public static final String gbbycUrl = baseUrl + "appframe/part5/MyBooks.svc" + "/" + "GBBYC" + "?s1=" + "3" + "&s2=" + "PZFRAME"

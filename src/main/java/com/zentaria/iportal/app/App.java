@@ -7,10 +7,11 @@ import android.os.Debug;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.b.a.h;
-import com.a.a.b.g_2;
-import com.a.a.b.j;
 import com.b.a.b_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.zentaria.iportal.api.ToastUtil;
 import com.zentaria.iportal.activity.AtyBase;
 import com.zentaria.iportal.bean.TriplePartInfo;
@@ -26,6 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.geometerplus.android.fbreader.FBReaderApplication;
+import org.litepal.LitePalApplication;
 
 /**
  * Application singleton. It keeps the registered activities, the cached employee number and user
@@ -58,6 +60,7 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 	@Override
     public void onCreate() {
         super.onCreate();
+        LitePalApplication.initialize(this);
 		// If a debugger is attached at startup, exitApp kills the process before anything else
 		// runs.
 		if (Debug.isDebuggerConnected()) {
@@ -76,13 +79,13 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 	
 	// configures and initialises the image loader
 	public static void initImageLoader(Context context) {
-		j builder = new j(context);
-		builder.a(3);
-		builder.a();
-		builder.a(new com.a.a.a.a.b.c());
-		builder.b(52428800);
-		builder.a(h.LIFO);
-		g_2.a().a(builder.b());
+		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
+		builder.threadPriority(3);
+		builder.denyCacheImageMultipleSizesInMemory();
+		builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		builder.diskCacheSize(52428800);
+		builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+		ImageLoader.getInstance().init(builder.build());
 	}
 
 	public void setCurrentActivity(Activity activity){

@@ -8,12 +8,12 @@ import com.zentaria.iportal.bean.DataSupportHolder;
 
 public abstract class OfflineDbHelper extends DbHelperBase {
 
-	protected SQLiteDatabase database;
+	protected SQLiteDatabase db;
 
 	public OfflineDbHelper(Context context) {
 		super(context, "iportaloffdb9.db", null, 1);
 		try{
-			database = getReadableDatabase();			
+			db = getReadableDatabase();			
 		}catch(Exception e){
 			AppLog.debug(getClass(), e.getMessage());
 		}

@@ -47,58 +47,58 @@ public class SyncExecutorImpl implements ResultCallback {
                 // A bean whose class is not in this chain is skipped, so a new synced type needs a
                 // branch here and in the delete chain.
                 if (dataSupport instanceof TGJJTransfer) {
-                    parser.writer.saveGJJTransfer(holder);
+                    parser.writer.migrateN(holder);
                 } else if (dataSupport instanceof TFactory) {
-                    parser.writer.saveFactory(holder);
+                    parser.writer.migrateM(holder);
                 } else if (dataSupport instanceof TLeaveMainType) {
-                    parser.writer.saveLeaveMainType(holder);
+                    parser.writer.migrateO(holder);
                 } else if (dataSupport instanceof TLeaveReason) {
-                    parser.writer.saveLeaveReason(holder);
+                    parser.writer.migrateP(holder);
                 } else if (dataSupport instanceof TLeaveSubType) {
-                    parser.writer.saveLeaveSubType(holder);
+                    parser.writer.migrateQ(holder);
                 } else if (dataSupport instanceof TLeaveTypeDetail) {
-                    parser.writer.saveLeaveTypeDetail(holder);
+                    parser.writer.migrateR(holder);
                 } else if (dataSupport instanceof TSBtransfer) {
-                    parser.writer.saveSBtransfer(holder);
+                    parser.writer.migrateW(holder);
                 } else if (dataSupport instanceof TRelationToMe) {
-                    parser.writer.saveRelationToMe(holder);
+                    parser.writer.migrateU(holder);
                 } else if (dataSupport instanceof TNoticeInfo) {
-                    parser.writer.saveNoticeInfo(holder);
+                    parser.writer.migrateX(holder);
                 } else if (dataSupport instanceof TResidenceType) {
-                    parser.writer.saveResidenceType(holder);
+                    parser.writer.migrateV(holder);
                 } else if (dataSupport instanceof TMenuGuide) {
-                    parser.writer.saveMenuGuide(holder);
+                    parser.writer.migrateT(holder);
                 } else if (dataSupport instanceof TLegalperson) {
-                    parser.writer.saveLegalperson(holder);
+                    parser.writer.migrateS(holder);
                 }
                 break;
             case 2:
                 // This chain lists the same types in the same order as the save chain, so the two
                 // must be kept in step.
                 if (dataSupport instanceof TGJJTransfer) {
-                    parser.writer.deleteGJJTransfer(holder);
+                    parser.writer.migrateB(holder);
                 } else if (dataSupport instanceof TFactory) {
-                    parser.writer.deleteFactory(holder);
+                    parser.writer.migrateA(holder);
                 } else if (dataSupport instanceof TLeaveMainType) {
-                    parser.writer.deleteLeaveMainType(holder);
+                    parser.writer.migrateC(holder);
                 } else if (dataSupport instanceof TLeaveReason) {
-                    parser.writer.deleteLeaveReason(holder);
+                    parser.writer.migrateD(holder);
                 } else if (dataSupport instanceof TLeaveSubType) {
-                    parser.writer.deleteLeaveSubType(holder);
+                    parser.writer.migrateE(holder);
                 } else if (dataSupport instanceof TLeaveTypeDetail) {
-                    parser.writer.deleteLeaveTypeDetail(holder);
+                    parser.writer.migrateF(holder);
                 } else if (dataSupport instanceof TSBtransfer) {
-                    parser.writer.deleteSBtransfer(holder);
+                    parser.writer.migrateK(holder);
                 } else if (dataSupport instanceof TRelationToMe) {
-                    parser.writer.deleteRelationToMe(holder);
+                    parser.writer.migrateI(holder);
                 } else if (dataSupport instanceof TNoticeInfo) {
-                    parser.writer.deleteNoticeInfo(holder);
+                    parser.writer.migrateL(holder);
                 } else if (dataSupport instanceof TResidenceType) {
-                    parser.writer.deleteResidenceType(holder);
+                    parser.writer.migrateJ(holder);
                 } else if (dataSupport instanceof TMenuGuide) {
-                    parser.writer.deleteMenuGuide(holder);
+                    parser.writer.migrateH(holder);
                 } else if (dataSupport instanceof TLegalperson) {
-                    parser.writer.deleteLegalperson(holder);
+                    parser.writer.migrateG(holder);
                 }
                 break;
         }

@@ -5,8 +5,8 @@ import java.io.InputStream;
 import java.util.Properties;
 
 /**
- * Gives the portal server's base URL and the AES key of the request parameters, read from the
- * settings file server.properties beside this class.
+ * Gives the portal server's base URL, the push server's host and the AES key of the request
+ * parameters, read from the settings file server.properties beside this class.
  */
 public class JniManager {
 	private static JniManager instance;
@@ -33,5 +33,9 @@ public class JniManager {
 
 	public String getAesKey() {
 		return settings.getProperty("aesKey");
+	}
+
+	public String getPushHost() {
+		return settings.getProperty("pushHost");
 	}
 }

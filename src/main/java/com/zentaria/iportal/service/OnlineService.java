@@ -23,6 +23,7 @@ import com.zentaria.iportal.api.CodecUtil;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.app.PrefKeys;
 import com.zentaria.iportal.app.SettingsStore;
+import com.zentaria.iportal.jni.JniManager;
 import com.zentaria.iportal.api.UnreadStore;
 import com.zentaria.iportal.receiver.TickAlarmReceiver;
 
@@ -75,7 +76,7 @@ public class OnlineService extends Service {
 
 	public void showNotification(int type,String title,String content,String module) {
 		notification = new NotificationCompat.Builder(this).setSmallIcon(
-				R.drawable.logo_idp_xl).build();
+				R.drawable.logo_idp_xl).getNotification();
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
 		Intent notificationIntent = new Intent(this, AtyMain.class);
@@ -122,7 +123,7 @@ public class OnlineService extends Service {
 		try {
 			pushClient = new PushClient(OnlineService.this,
 					CodecUtil.md5Bytes(DeviceUtil.getUniqueId(OnlineService.this)
-							.toString()), 3, "push.service.example", 9967);
+							.toString()), 3, JniManager.getInstance().getPushHost(), 9967);
 			pushClient.a(50);
 			pushClient.e();
 		} catch (Exception e1) {

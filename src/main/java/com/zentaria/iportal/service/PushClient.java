@@ -56,7 +56,7 @@ public class PushClient extends org.a.a.b.a.a.b {
 				payload = new String(pushStream.d(), 5, pushStream.a(), "UTF-8");
 			} catch (Exception e) {
 				// Fallback used only if the UTF-8 decode throws.
-				payload = CodecUtil.bytesToString(pushStream.d(), 5, pushStream.a());
+				payload = CodecUtil.toHexString(pushStream.d(), 5, pushStream.a());
 			}
 			service.handlePushMessage(32, payload);
 

@@ -19,7 +19,7 @@ public class AgentLookupTask extends AsyncTask<String, Integer, ArticleSummary> 
 	protected ArticleSummary queryAgent(java.lang.String... params) {
 		ApiService apiService = new ApiService();
 		// params[0] is the trimmed agent number. This runs off the UI thread.
-		ArticleSummary info = apiService.queryAgent(params[0]);
+		ArticleSummary info = apiService.getEmpInfo(params[0]);
 		return info;
 	}
 

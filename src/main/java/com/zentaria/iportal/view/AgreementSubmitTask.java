@@ -17,7 +17,7 @@ public class AgreementSubmitTask extends AsyncTask<String, Integer, CommonResult
 
 		protected com.zentaria.iportal.bean.CommonResult sendRequest(java.lang.String... params) {
 			ApiService apiService = new ApiService();
-			return apiService.agreeServiceTerms(params[0]);
+			return apiService.getSignClause(params[0]);
 		}
 
 		protected void handleResponse(com.zentaria.iportal.bean.CommonResult result) {

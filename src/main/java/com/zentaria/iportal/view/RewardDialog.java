@@ -15,9 +15,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.activity.AtyIntegralSign;
 import com.zentaria.iportal.app.SettingsStore;
@@ -40,7 +41,7 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
 	private ImageView closeButton;
 	private Button actionButton;
 	private int type = 0;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public RewardDialog(Context context,int type) {
 		super(context, R.style.MyDialog);
@@ -72,16 +73,16 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
 
 	private void loadContent() {
 		
-		imageOptions = new f_2()
-		.a(context.getResources().getDrawable(R.drawable.logo_default))
-		.a(R.drawable.logo_default)
-		.b(R.drawable.logo_default)
-		.a(true)
-		.b(true)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.c(true)
-		.a(new com.a.a.b.c.b(300)).a();
+		imageOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(context.getResources().getDrawable(R.drawable.logo_default))
+		.showImageForEmptyUri(R.drawable.logo_default)
+		.showImageOnFail(R.drawable.logo_default)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.displayer(new FadeInBitmapDisplayer(300)).build();
 		
 		// Without passed info, the picture URLs come from the stored sign JSON. Address holds
 		// levelPicUrl and position holds namePicUrl.
@@ -96,10 +97,10 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
 			}
 		}
 		
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				rewardInfo.getAddress(),
 				levelIcon,imageOptions);
-		g_2.a().a(rewardInfo.getPosition(),
+		ImageLoader.getInstance().displayImage(rewardInfo.getPosition(),
 				nameImage,imageOptions);
 		// Only type 1 shows the count. For example, remark "5" gives "共獲得5个", and the span [3,4)
 		// enlarges just "5" threefold.

@@ -32,14 +32,14 @@ public class SubmitTask extends AsyncTask<String, Integer, CommonResult> {
 		// employee number, device info, device ID, MAC address.
 		String url = String.format(ServiceUrls.awardUrl,
 				// 發獎
-				URLEncoder.encode(DeviceUtil.encrypt(App.getInstance()
-						.getAccount().getEmpNo())),
+				URLEncoder.encode(DeviceUtil.encryptSafe(App.getInstance()
+						.getUserInfo().getEmpNo())),
 				URLEncoder
 						.encode(DeviceUtil.getDeviceInfo()),
-				URLEncoder.encode(DeviceUtil.getDeviceId(owner.context)),
+				URLEncoder.encode(DeviceUtil.getDeviceId2(owner.context)),
 				URLEncoder.encode(DeviceUtil.getMacAddress(owner.context)));
 		
-		CommonResult result = api.submitAward(url);
+		CommonResult result = api.parseResultByKey(url, "SubmitAwardResult");
 		return result;
 	}
 
@@ -50,12 +50,12 @@ public class SubmitTask extends AsyncTask<String, Integer, CommonResult> {
 		// result is displayed, closes the owner and is recorded.
 		if (result != null) {
 			PrizeDialog dialog = new PrizeDialog(owner.context, result.getMsg(), 1);
-			dialog.display();
+			dialog.showAutoClose();
 			owner.cancel();
 			// The last award time is stored only after a non-null result, formatted as "yyyy/MM/dd
 			// HH:mm:ss".
-			SettingsStore.setLastAwardTime(owner.context,
-					new DateUtil().format(System.currentTimeMillis(),
+			SettingsStore.setSignTime(owner.context,
+					new DateUtil().formatDate(System.currentTimeMillis(),
 							"yyyy/MM/dd HH:mm:ss"));
 		} else {
 			OkDialog dialog = new OkDialog(owner.context);

@@ -77,7 +77,7 @@ public class AtyWelcomePager extends AtyBase implements View.OnClickListener {
 	public void isFirstLogin() {
 
 		String android_id = DeviceUtil.getAndroidId(this);
-		String udid = DeviceUtil.getUdid(this);
+		String udid = DeviceUtil.getUniqueId(this);
 		String alcUrl = ServiceUrls.alcUrl;
 		// The single-argument encode uses the platform default charset.
 		String encodedUDID = URLEncoder.encode(udid);

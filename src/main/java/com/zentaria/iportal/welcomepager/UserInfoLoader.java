@@ -29,7 +29,7 @@ class UserInfoLoader implements Runnable {
 		// handler sees them. On null nothing is stored and only message 4 is sent.
 		if (result2 != null) {
 			SettingsStore.setUserId(pager.app, result2.getEmpNo());
-			pager.app.setUserBaseInfo(result2);
+			pager.app.setUserInfo(result2);
 			new UserInfoDao().replaceUserInfo(result2);
 			pager.handler.sendMessage(pager.handler.obtainMessage(3));
 		} else {

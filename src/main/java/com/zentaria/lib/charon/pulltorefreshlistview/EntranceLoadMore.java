@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zentaria.iportal.R;
+
 public class EntranceLoadMore extends EntrancePullToRefresh {
 
 	protected static final String TAG = "LoadMoreListView";

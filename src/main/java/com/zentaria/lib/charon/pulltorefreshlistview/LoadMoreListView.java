@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zentaria.iportal.R;
+
 /**
  * Unlike EntranceLoadMore, hiding here toggles the whole footer view, not just its children.
  */

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zentaria.iportal.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

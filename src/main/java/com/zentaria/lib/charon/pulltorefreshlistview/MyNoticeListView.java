@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
 
+import com.zentaria.iportal.R;
+
 /**
  * ListView with a pull-down header and a pull-up footer. A drag resizes them at 1/1.8 of finger
  * travel. Releasing beyond the content height starts a refresh or a load-more, and that state

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zentaria.iportal.R;
+
 // 下拉刷新和加载更多的ListView
 public class PullRefreshAndLoadMoreListView extends PullToRefreshListView{
 	

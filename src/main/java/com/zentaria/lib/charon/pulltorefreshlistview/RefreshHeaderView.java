@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zentaria.iportal.R;
+
 /**
  * 默认自带的刷新头部
  */

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.bean.CommonResult;
 
-class DynamicCodeRunnable implements Runnable {
+class FirstLoginCheckRunnable implements Runnable {
 	final AtyLogin activity;
 	private final String requestContent;
 
-	DynamicCodeRunnable(AtyLogin atyLogin, String requestContent) {
+	FirstLoginCheckRunnable(AtyLogin atyLogin, String requestContent) {
 		this.activity = atyLogin;
 		this.requestContent = requestContent;
 	}

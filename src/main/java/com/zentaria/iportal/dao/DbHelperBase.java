@@ -1,0 +1,35 @@
+package com.zentaria.iportal.dao;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Opens the offline database and creates, on first open, the tables that PortalLocalDao reads and
+ * writes. TMenuGuide keeps its columns in this order, because queryMenuGroups reads them by
+ * position.
+ */
+public abstract class DbHelperBase extends SQLiteOpenHelper {
+
+	public DbHelperBase(Context context, String name, CursorFactory factory, int version) {
+		super(context, name, factory, version);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase database) {
+		database.execSQL("create table TLeaveMainType (FID text, LMTID text, LMTName text, LMTDESC text, LMTRANKID text)");
+		database.execSQL("create table TLeaveReason (LRID text, LRName text, LRRank text)");
+		database.execSQL("create table TLeaveSubType (FID text, LMTID text, LSTID text, LSTNAME text)");
+		database.execSQL("create table TLeaveTypeDetail (LRID text, LTDID text, LTDNAME text, LRank integer)");
+		database.execSQL("create table TMenuGuide (MGID text, MGNAME text, MGPID text, MGUIFLAG text, MGORDER text,"
+				+ " MGICON text, MGDESC text, MGSNAME text, MGISPLAN text, MGBUBBLEID text)");
+		database.execSQL("create table TRelationToMe (TRTMID text, TRTMNAME text, TRTMRANK text)");
+		database.execSQL("create table TNoticeInfo (TNIID text, TNITYPE text, TNICONTENT text)");
+		database.execSQL("create table TFormSign (FORMID text, FORMSUMTIPS text, FORMDETTIPS text)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+	}
+}

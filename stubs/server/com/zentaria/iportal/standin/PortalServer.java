@@ -1,0 +1,147 @@
+/*
+ * Stand-in for the app's portal server (test code, not part of the app): a plain-JDK HTTP server
+ * that answers the app's service calls from its own data. Tests start it in their JVM; main runs
+ * it alone.
+ */
+package com.zentaria.iportal.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
+ * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
+ * case; GET and POST are both taken, parameters come from the query. Every request is kept in
+ * requests().
+ */
+public final class PortalServer {
+
+	static final String SETTINGS = "/com/zentaria/iportal/jni/server.properties";
+
+	private final URI commonUrl;
+	private final ParamCipher cipher;
+	private final PortalData data;
+	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
+	private HttpServer server;
+
+	/** A server holding a fresh copy of the starting data; start() opens it. */
+	public PortalServer() throws IOException {
+		Properties settings = new Properties();
+		try (InputStream in = PortalServer.class.getResourceAsStream(SETTINGS)) {
+			if (in == null) {
+				throw new IOException("no " + SETTINGS + " on the class path");
+			}
+			settings.load(in);
+		}
+		commonUrl = URI.create(settings.getProperty("commonUrl"));
+		cipher = new ParamCipher(settings.getProperty("aesKey"));
+		data = PortalData.load();
+
+		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
+		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+	}
+
+	private void endpoint(String path, Endpoint endpoint) {
+		endpoints.put(path.toLowerCase(Locale.ROOT), endpoint);
+	}
+
+	public synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		int port = commonUrl.getPort() < 0 ? 80 : commonUrl.getPort();
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	public synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
+	/** The requests received so far, oldest first. */
+	public List<Request> requests() {
+		return new ArrayList<Request>(requests);
+	}
+
+	public PortalData data() {
+		return data;
+	}
+
+	public ParamCipher cipher() {
+		return cipher;
+	}
+
+	/** The base URL the app is set to: commonUrl of the settings file. */
+	public String url() {
+		return commonUrl.toString();
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		try {
+			exchange.getRequestBody().readAllBytes();
+			URI uri = exchange.getRequestURI();
+			String base = commonUrl.getPath().isEmpty() ? "/" : commonUrl.getPath();
+			String path = uri.getPath().startsWith(base) ? uri.getPath().substring(base.length()) : uri.getPath();
+			Request request = new Request(exchange.getRequestMethod(), path, uri.getRawQuery(), cipher);
+			requests.add(request);
+
+			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
+			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
+				reply(exchange, 405, "text/plain", "only GET and POST");
+			} else if (endpoint == null) {
+				reply(exchange, 404, "text/plain", "no endpoint " + path);
+			} else {
+				String body;
+				try {
+					body = endpoint.answer(request).toString();
+				} catch (IllegalArgumentException e) {
+					reply(exchange, 400, "text/plain", e.getMessage());
+					return;
+				}
+				reply(exchange, 200, "application/json", body);
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			reply(exchange, 500, "text/plain", String.valueOf(e));
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		exchange.sendResponseHeaders(status, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** Runs the stand-in alone until the process is stopped. */
+	public static void main(String[] args) throws IOException {
+		final PortalServer portal = new PortalServer();
+		portal.start();
+		Runtime.getRuntime().addShutdownHook(new Thread(portal::stop));
+		System.out.println("Portal server stand-in listening at " + portal.url());
+	}
+}
