@@ -21,6 +21,7 @@ import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.activity.AtyLogin;
 import com.zentaria.iportal.api.DeviceUtil;
+import com.zentaria.iportal.service.IportalService;
 import com.zentaria.iportal.standin.PortalServer;
 import com.zentaria.iportal.standin.Request;
 
@@ -57,6 +58,7 @@ public class StartTest {
 
 	private AtyWelcomePager openWelcomePages() throws InterruptedException {
 		Robolectric.buildActivity(WelcomeFirstPager.class).setup();
+		assertEquals(IportalService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		Intent intent = Screens.nextStarted(app, 10);
 		assertEquals(AtyWelcomePager.class.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(AtyWelcomePager.class, intent).setup().get();
