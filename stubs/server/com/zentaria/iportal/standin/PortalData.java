@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's portal server (test code, not part of the app): the data it holds,
- * loaded from its starting data file standin/users.properties (stubs/data).
+ * loaded from its starting data file standin/users.properties (stubs/data), and what it stores:
+ * notices and the app's crash reports.
  */
 package com.zentaria.iportal.standin;
 
@@ -16,7 +17,9 @@ import java.util.Map;
 import java.util.Properties;
 
 /**
- * The users, by employee number. Each PortalServer loads a fresh copy from the data file, and
+ * The users, by employee number; the notices added (each a map MODULE, TITLE, CONTENT, the keys of
+ * the push message) and the crash reports the app sent (each a map of the report's fields). Each
+ * PortalServer loads a fresh copy from the data file, and
  * its endpoints change only that copy. Every method locks this object.
  */
 public final class PortalData {
@@ -25,6 +28,8 @@ public final class PortalData {
 	private static final String INFO = ".info.";
 
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
+	private final List<Map<String, String>> notices = new ArrayList<Map<String, String>>();
+	private final List<Map<String, String>> appExceptions = new ArrayList<Map<String, String>>();
 
 	static PortalData load() throws IOException {
 		Properties file = new Properties();
@@ -96,5 +101,24 @@ public final class PortalData {
 			other.devices.remove(deviceId);
 		}
 		user.devices.add(deviceId);
+	}
+
+	/** Adds a notice for every user, and returns the users. */
+	public synchronized List<User> addNotice(String module, String title, String content) {
+		Map<String, String> notice = new LinkedHashMap<String, String>();
+		notice.put("MODULE", module);
+		notice.put("TITLE", title);
+		notice.put("CONTENT", content);
+		notices.add(notice);
+		return new ArrayList<User>(users.values());
+	}
+
+	public synchronized void addAppException(Map<String, String> report) {
+		appExceptions.add(report);
+	}
+
+	/** The crash reports received, oldest first. */
+	public synchronized List<Map<String, String>> appExceptions() {
+		return new ArrayList<Map<String, String>>(appExceptions);
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's portal server (test code, not part of the app): a plain-JDK HTTP server
- * that answers the app's service calls from its own data. Tests start it in their JVM; main runs
- * it alone.
+ * that answers the app's service calls from its own data, with its push part (PushServer). Tests
+ * start it in their JVM; main runs it alone.
  */
 package com.zentaria.iportal.standin;
 
@@ -15,6 +15,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
  * case; GET and POST are both taken, parameters come from the query. Every request is kept in
- * requests().
+ * requests(). The push part listens on pushHost of the settings; startPush() starts it (only the
+ * tests that need it start it, since its port is fixed).
  */
 public final class PortalServer {
 
@@ -36,6 +39,8 @@ public final class PortalServer {
 	private final URI commonUrl;
 	private final ParamCipher cipher;
 	private final PortalData data;
+	private final OfflineData offline;
+	private final PushServer push;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private HttpServer server;
@@ -52,9 +57,13 @@ public final class PortalServer {
 		commonUrl = URI.create(settings.getProperty("commonUrl"));
 		cipher = new ParamCipher(settings.getProperty("aesKey"));
 		data = PortalData.load();
+		offline = OfflineData.load();
+		push = new PushServer(settings.getProperty("pushHost"));
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+		endpoint(UpdateDataEndpoint.PATH, new UpdateDataEndpoint(offline));
+		endpoint(AppExceptionEndpoint.PATH, new AppExceptionEndpoint(data));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -76,6 +85,34 @@ public final class PortalServer {
 			server.stop(0);
 			server = null;
 		}
+		push.stop();
+	}
+
+	public void startPush() throws IOException {
+		push.start();
+	}
+
+	/**
+	 * Adds a notice for every user to the data and queues it as a push (command 32,
+	 * {"PushData":{"MODULE","CONTENT","TITLE"}}) for each device each user has logged in from.
+	 */
+	public void addNotice(String module, String title, String content) {
+		Json message = Json.object().put("PushData",
+				Json.object().put("MODULE", module).put("CONTENT", content).put("TITLE", title));
+		for (User user : data.addNotice(module, title, content)) {
+			for (String device : user.getDevices()) {
+				push.queue(pushClientId(device), message.toString());
+			}
+		}
+	}
+
+	/** The id the app's push client sends from this device: MD5 of the device's uuid, encrypted. */
+	public byte[] pushClientId(String deviceUuid) {
+		try {
+			return MessageDigest.getInstance("MD5").digest(cipher.encrypt(deviceUuid).getBytes(StandardCharsets.UTF_8));
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The requests received so far, oldest first. */
@@ -85,6 +122,14 @@ public final class PortalServer {
 
 	public PortalData data() {
 		return data;
+	}
+
+	public OfflineData offline() {
+		return offline;
+	}
+
+	public PushServer push() {
+		return push;
 	}
 
 	public ParamCipher cipher() {
@@ -141,6 +186,7 @@ public final class PortalServer {
 	public static void main(String[] args) throws IOException {
 		final PortalServer portal = new PortalServer();
 		portal.start();
+		portal.startPush();
 		Runtime.getRuntime().addShutdownHook(new Thread(portal::stop));
 		System.out.println("Portal server stand-in listening at " + portal.url());
 	}

@@ -27,8 +27,8 @@ public class PortalLocalDao extends OfflineDbHelper {
 
 	@Override
 	protected void initSchema() {
-		// The connection is closed as soon as the schema hook runs.
-		db.close();
+		// Runs after each batch of synced records. The connection stays open: TaskQueue keeps this
+		// writer for every later check of its service.
 	}
 
 	@Override
@@ -50,7 +50,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			// Removes every row with this LMTID, not just one.
 			db.delete("TLeaveMainType", "LMTID =? ",
 					new String[] { tLeaveMainType.getLMTID() });
-			db.close();
 		}
 	}
 
@@ -61,7 +60,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			// No delete runs when the holder carries no TLeaveReason.
 			if(tLeaveReason != null) {
 				db.delete("TLeaveReason", "LRID =? ", new String[] { tLeaveReason.getLRID() });
-				db.close();
 			}
 		}
 	}
@@ -72,7 +70,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			TLeaveSubType tLeaveSubType = (TLeaveSubType) dataAccess.getDataSupport();
 			if(tLeaveSubType != null) {
 				db.delete("TLeaveSubType", "LSTID =? ", new String[] { tLeaveSubType.getLSTID() });
-				db.close();
 			}
 		}
 	}
@@ -83,7 +80,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			TLeaveTypeDetail tLeaveTypeDetail = (TLeaveTypeDetail) dataAccess.getDataSupport();
 			if (tLeaveTypeDetail != null) {
 				db.delete("TLeaveTypeDetail", "LTDID =? ", new String[] { tLeaveTypeDetail.getLTDID() });
-				db.close();
 			}
 		}
 	}
@@ -101,7 +97,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				// Removes every menu entry with this MGID, not just one.
 				db.delete("TMenuGuide", "MGID =? ",
 						new String[] { tMenuGuide.getMGID() });
-				db.close();
 			}
 		}
 	}
@@ -113,7 +108,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			if (tRelationToMe != null) {
 				db.delete("TRelationToMe", "TRTMID =? ",
 						new String[] { tRelationToMe.getTRTMID() });
-				db.close();
 			}
 		}
 	}
@@ -136,7 +130,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 			if (tNoticeInfo != null) {
 				db.delete("TNoticeInfo", "TNIID =? ",
 						new String[] { tNoticeInfo.getId() });
-				db.close();
 			}
 		}
 	}

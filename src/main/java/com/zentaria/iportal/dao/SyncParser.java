@@ -364,8 +364,7 @@ public class SyncParser {
 
     /**
      * Hands queued records to the executor in queue order, so when two records touch the same row
-     * the later one is applied last. Iterating does not remove entries, so records stay in the
-     * queue after this call.
+     * the later one is applied last, and empties the queue.
      */
     public void executePending() {
         if (pending != null && pending.size() > 0) {
@@ -373,6 +372,7 @@ public class SyncParser {
                 AppLog.debug("checkExecutor ===  ====   ==  ");
                 executor.onRecordReceived(holder);
             }
+            pending.clear();
             // Runs once, after every record has been handed to the executor, and only when at
             // least one record was queued.
             writer.initSchema();

@@ -67,6 +67,10 @@ public class OnlineService extends Service {
 
 	}
 
+	/**
+	 * Despite its name, this only reads the client's sent and received packet counters (g, h) and
+	 * ignores them: the client stays connected, as it must after every command and every message.
+	 */
 	protected void disconnectPush() {
 		if (pushClient != null) {
 			pushClient.g();
