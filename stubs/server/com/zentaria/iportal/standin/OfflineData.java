@@ -103,12 +103,6 @@ public final class OfflineData {
 		row.changed = now();
 	}
 
-	/** The fields of a row that stands, or null. */
-	public synchronized List<String> row(String table, String key) {
-		Row row = rows.get(table + "." + key);
-		return row == null || row.deleted ? null : new ArrayList<String>(row.fields);
-	}
-
 	/** The rows changed after the time given, in table and key order. */
 	synchronized List<Row> changedSince(LocalDateTime since) {
 		List<Row> changed = new ArrayList<Row>();

@@ -154,7 +154,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
 			try {
 				File dir = new File(AppConstants.getStorageDir() + "/IportalPZ/.crashlog/");
 				if (!dir.exists()) {
-					dir.mkdir();
+					dir.mkdirs();
 				}
 
 				File reportFile = new File(dir, fileName);
