@@ -447,10 +447,11 @@ public class AtyFormDetail extends AtyBaseLock {
 					return;
 				} else {
 
-					// substring drops the trailing comma; preIdStr is non-empty at this point.
+					// substring drops the trailing comma; preIdStr is non-empty at this point, while
+					// keyIdStr is empty when only headers of sections without rows are ticked.
 					new FormSignSubmitTask(this).execute(formSignDetail
 							.getBatchID(), preIdStr.substring(0, preIdStr.length() - 1),
-							keyIdStr.substring(0, keyIdStr.length() - 1), submit,
+							keyIdStr.substring(0, Math.max(keyIdStr.length() - 1, 0)), submit,
 							comment);
 
 				}

@@ -67,7 +67,7 @@ public class FormDetailListAdapter extends BaseAdapter {
 		StringBuffer stringBuffer = new StringBuffer();
 		for (int i = 0; i < items.size(); i++) {
 			if (checkBoxes.get(i).isChecked()) {
-				stringBuffer.append(items.get(i).getId() + ",");
+				stringBuffer.append(items.get(i).getKeyId() + ",");
 			}
 		}
 		return !TextUtils.isEmpty(stringBuffer) ? stringBuffer.substring(0, stringBuffer.length() - 1).toString() : "";
@@ -96,7 +96,7 @@ public class FormDetailListAdapter extends BaseAdapter {
 		RelativeLayout quickView = (RelativeLayout) convertView.findViewById(R.id.quick_panel);
 		LinearLayout viewLayout = (LinearLayout) convertView.findViewById(R.id.layout);
 		final MyListView listView = (MyListView) convertView.findViewById(R.id.list);
-		List<Map<String, String>> keyValues = items.get(position).getKeyValues();
+		List<Map<String, String>> keyValues = items.get(position).getValues();
 		/**
 		 * 遍历每行数据
 		 */
@@ -109,7 +109,7 @@ public class FormDetailListAdapter extends BaseAdapter {
 				// callback.
 				cb.setChecked(items.get(position).isSelected());
 				checkBoxes.put(position, cb);
-				cb.setOnCheckedChangeListener(new ItemCheckListener(this, items.get(position).getLabel(), position));
+				cb.setOnCheckedChangeListener(new ItemCheckListener(this, items.get(position).getRowId(), position));
 			} else {
 				view = activity.getLayoutInflater().inflate(R.layout.item_custom_form_detail_list_cell,
 						null);
@@ -137,7 +137,7 @@ public class FormDetailListAdapter extends BaseAdapter {
 			listView.setVisibility(View.VISIBLE);
 		}
 		// 子项适配器
-		listView.setAdapter(new SubItemAdapter(this, items.get(position).getSubItems()));
+		listView.setAdapter(new SubItemAdapter(this, items.get(position).getFormDeatilInfos()));
 
 		return convertView;
 	}

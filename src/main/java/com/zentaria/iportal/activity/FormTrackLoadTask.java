@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.GroupListAdapter;
-import com.zentaria.iportal.bean.FormTrackResult;
+import com.zentaria.iportal.bean.FormSignTypeGroup;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
 
@@ -16,7 +16,7 @@ import com.zentaria.iportal.api.ToastUtil;
  * Loads the form tracking list for AtyAllFormTrack behind a modal progress dialog.
  */
 class FormTrackLoadTask extends
-		AsyncTask<String, Void, FormTrackResult> {
+		AsyncTask<String, Void, FormSignTypeGroup> {
 
 	final AtyAllFormTrack track;
 	ProgressDialog progressDialog;
@@ -29,7 +29,7 @@ class FormTrackLoadTask extends
 	/**
 	 * An empty user id skips the request and yields null, which shows the connect-failed toast.
 	 */
-	protected FormTrackResult loadForm(String... params) {
+	protected FormSignTypeGroup loadForm(String... params) {
 		String userId = params[0];
 		if (TextUtils.isEmpty(userId))
 			return null;
@@ -40,7 +40,7 @@ class FormTrackLoadTask extends
 	 * The dialog and timer are closed first, so every result branch, including null, leaves no
 	 * spinner running.
 	 */
-	protected void showResult(FormTrackResult result) {
+	protected void showResult(FormSignTypeGroup result) {
 		super.onPostExecute(result);
 		if (progressDialog.isShowing())
 			progressDialog.dismiss();
@@ -74,14 +74,14 @@ class FormTrackLoadTask extends
 	/**
 	 * A cancelled load only closes the dialog; whatever the request returned is not shown.
 	 */
-	protected void handleCancel(FormTrackResult result) {
+	protected void handleCancel(FormSignTypeGroup result) {
 		timer.cancel();
 		if (progressDialog.isShowing())
 			progressDialog.dismiss();
 	}
 
 	@Override
-	protected FormTrackResult doInBackground(String... params) {
+	protected FormSignTypeGroup doInBackground(String... params) {
 		return loadForm(params);
 	}
 
@@ -91,13 +91,13 @@ class FormTrackLoadTask extends
 	}
 
 	@Override
-	protected void onCancelled(FormTrackResult result) {
-		handleCancel((FormTrackResult) result);
+	protected void onCancelled(FormSignTypeGroup result) {
+		handleCancel((FormSignTypeGroup) result);
 	}
 
 	@Override
-	protected void onPostExecute(FormTrackResult result) {
-		showResult((FormTrackResult) result);
+	protected void onPostExecute(FormSignTypeGroup result) {
+		showResult((FormSignTypeGroup) result);
 	}
 
 	@Override

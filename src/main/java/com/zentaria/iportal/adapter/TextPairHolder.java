@@ -3,16 +3,16 @@ package com.zentaria.iportal.adapter;
 import android.widget.TextView;
 
 /**
- * Holds two text views and the TextPairAdapter that owns them. The setters let either view be
+ * Holds two text views and the DetailAdapter that owns them. The setters let either view be
  * swapped after construction.
  */
 class TextPairHolder
 {
   private TextView firstText;
   private TextView secondText;
-  final TextPairAdapter owner;
+  final DetailAdapter owner;
   
-  public TextPairHolder(TextPairAdapter owner, TextView textViewFirst, TextView textViewSecond)
+  public TextPairHolder(DetailAdapter owner, TextView textViewFirst, TextView textViewSecond)
   {
     this.owner = owner;
     setFirstText(textViewFirst);

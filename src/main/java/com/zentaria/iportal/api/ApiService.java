@@ -1599,7 +1599,7 @@ public class ApiService {
                         tableValue.setBatchId(formSignTableValueObj.getString("BatchID"));
                         tableValue.setKeyId(formSignTableValueObj.getString("KeyID"));
                         tableValue.setRowId(formSignTableValueObj.getString("RowID"));
-                        tableValue.setColor(formSignTableValueObj.getString("Color"));
+                        tableValue.setBgColor(formSignTableValueObj.getString("Color"));
 
                         List<Map<String, String>> formTableValue = new ArrayList<Map<String, String>>();
                         for (int l = 1; l <= column; l++) {
@@ -1665,7 +1665,7 @@ public class ApiService {
                     JSONObject tableValueObject = formSignTableValue.getJSONObject(i);
                     tableValue.setBatchId(tableValueObject.getString("BatchID"));
                     tableValue.setKeyId(tableValueObject.getString("KeyID"));
-                    tableValue.setColor(tableValueObject.getString("Color"));
+                    tableValue.setBgColor(tableValueObject.getString("Color"));
                     tableValue.setRowId(tableValueObject.getString("RowID"));
 
                     List<Map<String, String>> values = new ArrayList<Map<String, String>>();

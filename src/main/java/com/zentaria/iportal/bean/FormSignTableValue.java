@@ -11,7 +11,7 @@ public class FormSignTableValue {
     private String batchId;
     private String keyId;
     private String rowId;
-    private String color;
+    private String bgColor;
     private List<Map<String, String>> values;
     private List<KeyValue> formDeatilInfos;
     private boolean selected;
@@ -41,8 +41,12 @@ public class FormSignTableValue {
         this.rowId = rowId;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public String getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(String bgColor) {
+        this.bgColor = bgColor;
     }
 
     public List<Map<String, String>> getValues() {
@@ -51,6 +55,10 @@ public class FormSignTableValue {
 
     public void setValues(List<Map<String, String>> values) {
         this.values = values;
+    }
+
+    public List<KeyValue> getFormDeatilInfos() {
+        return formDeatilInfos;
     }
 
     public void setFormDeatilInfos(List<KeyValue> formDeatilInfos) {
@@ -71,30 +79,5 @@ public class FormSignTableValue {
 
     public void setShow(boolean show) {
         this.show = show;
-    }
-
-    /**
-     * FormDetailListAdapter and AtyFormDetail read the row under these names: the
-     * row colour as bgColor, the row id as id and label, the cells as keyValues and
-     * the detail lines as subItems.
-     */
-    public String getBgColor() {
-        return color;
-    }
-
-    public String getId() {
-        return rowId;
-    }
-
-    public String getLabel() {
-        return rowId;
-    }
-
-    public List<Map<String, String>> getKeyValues() {
-        return values;
-    }
-
-    public List<KeyValue> getSubItems() {
-        return formDeatilInfos;
     }
 }

@@ -15,7 +15,8 @@ public class FormSignTypeItem {
     private List<FormSignKeyValue> fields;
     private String typeName;
     private List<FormSignSubGroup> subGroups;
-    private String waitCount;
+    /** "1" shows the item expanded, "0" collapsed, as the track adapters read it; an item starts collapsed. */
+    private String waitCount = "0";
 
     public String getTypeId() {
         return typeId;

@@ -37,11 +37,4 @@ public class WaitSignListResult implements Serializable {
     public void setList(List<FormSignTypeDetail> list) {
         this.list = list;
     }
-
-    /**
-     * Same field as getIsOk(); FormSignCheckTask reads it under this name.
-     */
-    public String getCode() {
-        return isOk;
-    }
 }

@@ -21,7 +21,7 @@ class FormSignCheckTask implements Runnable {
       if(result != null) {
          // Code "0" sends only the message string as 13. Any other code sends the whole result as
          // 12. A null result sends 3.
-         if(result.getCode().equals("0")) {
+         if(result.getIsOk().equals("0")) {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(13, result.getMsg()));
          } else {
             this.activity.handler.sendMessage(this.activity.handler.obtainMessage(12, result));
