@@ -25,6 +25,7 @@ public final class PortalData {
 	private static final String INFO = ".info.";
 
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
+	private OfficeData office;
 
 	static PortalData load() throws IOException {
 		Properties file = new Properties();
@@ -37,6 +38,7 @@ public final class PortalData {
 			}
 		}
 		PortalData data = new PortalData();
+		data.office = OfficeData.load();
 		for (String empNo : list(file.getProperty("users"))) {
 			User user = new User(empNo);
 			user.account = file.getProperty(empNo + ".account", empNo);
@@ -63,6 +65,11 @@ public final class PortalData {
 			}
 		}
 		return items;
+	}
+
+	/** The office forms, sign passwords and rule confirmations (standin/office.properties). */
+	public OfficeData office() {
+		return office;
 	}
 
 	/** The user with this employee number or account (case ignored), or null. */

@@ -55,6 +55,16 @@ public final class PortalServer {
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+		endpoint(AssessInfoEndpoint.PATH, new AssessInfoEndpoint(data));
+		endpoint(CheckPasswordEndpoint.PATH, new CheckPasswordEndpoint(data));
+		endpoint(WaitSignTotalEndpoint.PATH, new WaitSignTotalEndpoint(data));
+		endpoint(WaitSignListEndpoint.PATH, new WaitSignListEndpoint(data));
+		endpoint(WaitSignDetailEndpoint.PATH, new WaitSignDetailEndpoint(data));
+		endpoint(FormSignEndpoint.PATH, new FormSignEndpoint(data));
+		endpoint(OngoingTrackingEndpoint.PATH, new OngoingTrackingEndpoint(data));
+		endpoint(CloseTrackingEndpoint.PATH, new CloseTrackingEndpoint(data));
+		endpoint(CancelFormEndpoint.PATH, new CancelFormEndpoint(data));
+		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
