@@ -13,9 +13,11 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 /**
  * The sign passwords, performance results and rule confirmations of the users, the form types and
@@ -159,7 +161,7 @@ public final class OfficeData {
 		return forms.get(id);
 	}
 
-	public synchronized Doc doc(String id) {
+	synchronized Doc doc(String id) {
 		return docs.get(id);
 	}
 
@@ -186,7 +188,7 @@ public final class OfficeData {
 	}
 
 	/** Whether a leaf of the item waits for the signer. */
-	public synchronized boolean waits(Doc doc, Item item, String signer) {
+	synchronized boolean waits(Doc doc, Item item, String signer) {
 		if (item.parts.isEmpty()) {
 			return !doc.cancelled && !item.returned && item.step < doc.route.size()
 					&& doc.route.get(item.step).equalsIgnoreCase(signer);
@@ -238,6 +240,37 @@ public final class OfficeData {
 
 	synchronized void log(Doc doc, String who, String what) {
 		doc.log.add(new String[] { who, what, LocalDateTime.now().format(TIME) });
+	}
+
+	/**
+	 * Where the form, line or entry with this key stands: the employee number of the signer it
+	 * waits for, "approved", "returned" or "cancelled"; for one with parts, those of its entries
+	 * joined by commas, each once. Null for an unknown key.
+	 */
+	public synchronized String state(String key) {
+		for (Doc doc : docs.values()) {
+			Item item = find(doc.root, key);
+			if (item != null) {
+				Set<String> states = new LinkedHashSet<String>();
+				states(doc, item, states);
+				return String.join(",", states);
+			}
+		}
+		return null;
+	}
+
+	private void states(Doc doc, Item item, Set<String> states) {
+		if (!item.parts.isEmpty()) {
+			for (Item part : item.parts) {
+				states(doc, part, states);
+			}
+		} else if (doc.cancelled) {
+			states.add("cancelled");
+		} else if (item.returned) {
+			states.add("returned");
+		} else {
+			states.add(item.step < doc.route.size() ? doc.route.get(item.step) : "approved");
+		}
 	}
 
 	/** The forms the applicant filed, in filing order. */
