@@ -115,7 +115,7 @@ public class FormSignTest {
 
 		ticks.get(1).performClick();
 		screen.findViewById(R.id.btn_upload).performClick();
-		Office.until(() -> requests("GWSL").size() == 2 && screen.pb_refresh.getVisibility() == View.GONE, 10);
+		Office.until(() -> ticks(screen).size() == 2, 10);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		Request sign = requests("OFS").get(0);
 		assertEquals("OT-P1020301", sign.params().get("s6"));
@@ -123,7 +123,6 @@ public class FormSignTest {
 		assertEquals("OT2405001-1", sign.params().get("s8"));
 		assertEquals("1341", sign.params().get("s9"));
 		assertEquals("P1", sign.params().get("s11"));
-		assertEquals(2, ticks(screen).size());
 		OfficeData office = server.data().office();
 		assertEquals("P1020303", office.state("OT2405001-1"));
 		assertEquals("P1020301", office.state("OT2405001-2"));
@@ -132,7 +131,7 @@ public class FormSignTest {
 		screen.findViewById(R.id.ck_select_all).performClick();
 		assertTrue(ticks(screen).get(1).isChecked());
 		screen.findViewById(R.id.btn_refuse).performClick();
-		Office.until(() -> requests("GWSL").size() == 3 && screen.pb_refresh.getVisibility() == View.GONE, 10);
+		Office.until(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10);
 		assertEquals("拒絕成功", ShadowToast.getTextOfLatestToast());
 		Request back = requests("OFS").get(1);
 		assertEquals("", back.params().get("s7"));
@@ -158,7 +157,7 @@ public class FormSignTest {
 		assertTrue(requests("OFS").isEmpty());
 
 		screen.findViewById(R.id.btn_upload).performClick();
-		Office.until(() -> requests("GWSL").size() == 2 && screen.pb_refresh.getVisibility() == View.GONE, 10);
+		Office.until(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10);
 		Request sign = requests("OFS").get(0);
 		assertEquals("BT2405002", sign.params().get("s7"));
 		assertEquals("", sign.params().get("s8"));
