@@ -30,6 +30,7 @@ public final class PortalData {
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
 	private final List<Map<String, String>> notices = new ArrayList<Map<String, String>>();
 	private final List<Map<String, String>> appExceptions = new ArrayList<Map<String, String>>();
+	private OfficeData office;
 
 	static PortalData load() throws IOException {
 		Properties file = new Properties();
@@ -42,6 +43,7 @@ public final class PortalData {
 			}
 		}
 		PortalData data = new PortalData();
+		data.office = OfficeData.load();
 		for (String empNo : list(file.getProperty("users"))) {
 			User user = new User(empNo);
 			user.account = file.getProperty(empNo + ".account", empNo);
@@ -68,6 +70,11 @@ public final class PortalData {
 			}
 		}
 		return items;
+	}
+
+	/** The office forms, sign passwords and rule confirmations (standin/office.properties). */
+	public OfficeData office() {
+		return office;
 	}
 
 	/** The user with this employee number or account (case ignored), or null. */
