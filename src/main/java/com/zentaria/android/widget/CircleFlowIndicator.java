@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.zentaria.iportal_pz_android.R;
+import com.zentaria.iportal.R;
 
 /**
  * Draws one circle per ViewFlow page, plus an active circle that slides between them as the flow

@@ -10,9 +10,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignCommonInfo;
 
@@ -26,7 +27,7 @@ import java.util.List;
 public class ActivityListAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	ArrayList<FormSignCommonInfo> items;
 	final AtyShowActivity activity;
 	public ActivityListAdapter(AtyShowActivity activity, Context context, List list) {
@@ -37,15 +38,15 @@ public class ActivityListAdapter extends BaseAdapter {
 		// the caller's list itself, so later changes to it show here.
 		this.items = (ArrayList<FormSignCommonInfo>) list;
 		inflater = LayoutInflater.from(context);
-		displayOptions = new f_2()
-			.a(R.drawable.icon_default)
-			.b(R.drawable.icon_default)
-			.a(true)
-			.a(com.a.a.b.a.e.EXACTLY)
-			.a(Bitmap.Config.RGB_565)
-			.c(true)
-			.a(new com.a.a.b.c.b(300))
-			.a();
+		displayOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.icon_default)
+			.showImageOnFail(R.drawable.icon_default)
+			.cacheInMemory(true)
+			.imageScaleType(ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.considerExifParams(true)
+			.displayer(new FadeInBitmapDisplayer(300))
+			.build();
 	}
 	
 	@Override
@@ -115,7 +116,7 @@ public class ActivityListAdapter extends BaseAdapter {
         summaryView.setText(item.getSummary());
         remarkView.setText(item.getRemark());
         
-		g_2.a().a(item.getCode(), imageView, displayOptions);
+		ImageLoader.getInstance().displayImage(item.getCode(), imageView, displayOptions);
 		// 詳情與報名按鈕共用同一個監聽器
 		ActivityItemClickListener acticityClicked = new ActivityItemClickListener(this, position);
 		detailButton.setOnClickListener(acticityClicked);

@@ -94,7 +94,7 @@ public class AtyNoticeDeliver extends AtyBaseLock implements View.OnClickListene
 		page = 1;
 		try {
 			String sysUserNo = app.getEmpNo();
-			String url = String.format(ServiceUrls.rnlUrl,
+			String url = String.format(ServiceUrls.rnlUrl2,
 					URLEncoder.encode(AesUtil.encrypt(sysUserNo)),
 					URLEncoder.encode(AesUtil.encrypt(fType)),
 					URLEncoder.encode(AesUtil.encrypt(Integer.toString(page))),"3");
@@ -132,7 +132,7 @@ public class AtyNoticeDeliver extends AtyBaseLock implements View.OnClickListene
 		// caller supplies the index. When offline, the load-more footer is stopped.
 		try {
 			String sysUserNo = app.getEmpNo();
-			String url = String.format(ServiceUrls.rnlUrl,
+			String url = String.format(ServiceUrls.rnlUrl2,
 					URLEncoder.encode(AesUtil.encrypt(sysUserNo)),
 					URLEncoder.encode(AesUtil.encrypt(fType)),
 					URLEncoder.encode(AesUtil.encrypt(Integer.toString(pageIndex))),"3");

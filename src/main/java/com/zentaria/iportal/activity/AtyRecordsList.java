@@ -42,7 +42,7 @@ public class AtyRecordsList extends AtyBaseLock implements OnClickListener {
 	 */
 	private void initData() {
 		title.setText("報名記錄");
-		RecordsLoadTask _recordsLoadTask = new RecordsLoadTask(this);
+		RecordsListTask _recordsLoadTask = new RecordsListTask(this);
 		_recordsLoadTask.execute();
 	}
 

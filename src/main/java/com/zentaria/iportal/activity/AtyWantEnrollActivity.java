@@ -143,7 +143,7 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 				}
 				else
 				{
-					ToastUtil.showToast(this, this.getResources().getString(2131100788));
+					ToastUtil.showToast(this, this.getResources().getString(R.string.no_network));
 				}
 				break;
 			default:
@@ -199,7 +199,7 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 	 */
 	public void showDialog(Object itemDetails)
 	{
-		List<TextPair> list = (List<TextPair>) itemDetails;
+		List<Object> list = (List<Object>) itemDetails;
 		ItemListDialog dialog = new ItemListDialog(AtyWantEnrollActivity.this, list);
 		dialog.setItemListener(new WantEnrollItemListener(this));
 		if (!dialog.isShowing())

@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.TenPartInfo;
 
@@ -28,7 +29,7 @@ public class RecordsListAdapter extends BaseAdapter {
 	private Context context;
 	private List<TenPartInfo> records;
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * records is kept as given, not copied, so getCount and getView read the caller's list
@@ -41,14 +42,14 @@ public class RecordsListAdapter extends BaseAdapter {
 		this.records = records;
 		inflater = LayoutInflater.from(context);
 		// Built once and shared by all rows, so every row image loads with the same options.
-		displayOptions = new f_2()
-				.a(R.drawable.ic_stub)
-				.b(R.drawable.ic_stub)
-				.a(true)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_stub)
+				.showImageOnFail(R.drawable.ic_stub)
+				.cacheInMemory(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	@Override
@@ -127,7 +128,7 @@ public class RecordsListAdapter extends BaseAdapter {
 		countTv.setText(info.getPart7());// 报名人数
 		priceTv.setText(info.getPart6());// 价格
 		remarkTv.setText(info.getPart5());// 备注
-		g_2.a().a(// 图片
+		ImageLoader.getInstance().displayImage(// 图片
 				info.getPart4(), imageView, displayOptions);
 
 		return convertView;

@@ -90,9 +90,8 @@ class RecordsListTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... o) {
-		// The cast needs execute to receive a String[]; a plain Object[] would throw
-		// ClassCastException.
-		return this.requestRecords((String[]) o);
+		// execute() hands an Object[], and the request reads no params.
+		return this.requestRecords();
 	}
 
 	protected void onCancelled() {

@@ -1,13 +1,13 @@
 package com.zentaria.iportal.activity;
 
 import com.zentaria.iportal.bean.TextPair;
-import com.zentaria.iportal.view.Callback;
+import com.zentaria.iportal.view.ItemSelectListener;
 
 /**
  * Records the chosen activity item. The first value becomes activity_item_id and the second
  * becomes the button label. Items that are not TextPair are ignored.
  */
-class WantEnrollItemListener implements Callback {
+class WantEnrollItemListener implements ItemSelectListener {
     final AtyWantEnrollActivity activity;
 
     WantEnrollItemListener(AtyWantEnrollActivity activity) {

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BannerDetail;
 
@@ -28,7 +29,7 @@ public class BannerAdapter2 extends BaseAdapter {
 	List<BannerDetail> banners;
 	private LayoutInflater inflater;
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public BannerAdapter2(Context context, List<BannerDetail> banners) {
 		this.context = context;
@@ -36,14 +37,14 @@ public class BannerAdapter2 extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		f_2 builder = new f_2()
-				.a(this.context.getResources().getDrawable(
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+				.showImageOnLoading(this.context.getResources().getDrawable(
 						R.drawable.bg_event_default))
-				.a(2130837558)
-				.b(2130837558).a(true).b(true)
-				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300));
-		this.displayOptions = builder.a();
+				.showImageForEmptyUri(2130837558)
+				.showImageOnFail(2130837558).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300));
+		this.displayOptions = builder.build();
 
 	}
 
@@ -88,7 +89,7 @@ public class BannerAdapter2 extends BaseAdapter {
 
 			// A huge position folds back onto a real banner, e.g. 3001 with 3 banners gives index
 			// 1. banners must be null or non-empty, since size 0 divides by zero.
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					banners.get(position % banners.size()).getPicUrl(),
 					imageView, displayOptions);
 

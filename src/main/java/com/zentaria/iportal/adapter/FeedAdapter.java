@@ -12,9 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.android.widget.CircleFlowIndicator;
 import com.zentaria.android.widget.ViewFlow;
 import com.zentaria.iportal.R;
@@ -46,7 +47,7 @@ public class FeedAdapter extends BaseAdapter {
 	String account;
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public FeedAdapter(Context context, List<Map<Integer, Object>> items, int layoutResId,String account) {
 		
@@ -57,16 +58,16 @@ public class FeedAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		displayOptions = new f_2()
-				.a(context.getResources().getDrawable(R.drawable.bg_my_avatar_default))
-				.a(R.drawable.bg_my_avatar_default)
-				.b(R.drawable.empty_photo)
-				.a(true).b(true)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.c(true)
-				.a(new com.a.a.b.c.b(300))
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(context.getResources().getDrawable(R.drawable.bg_my_avatar_default))
+				.showImageForEmptyUri(R.drawable.bg_my_avatar_default)
+				.showImageOnFail(R.drawable.empty_photo)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.build();
 	}
 
 
@@ -179,7 +180,7 @@ public class FeedAdapter extends BaseAdapter {
 			}
 			if (categoryDetail.getStatus() != null) {
 				// No listener is passed here, so feed icons get no first-time fade.
-				g_2.a().a(categoryDetail.getStatus(), imgIcon,displayOptions);
+				ImageLoader.getInstance().displayImage(categoryDetail.getStatus(), imgIcon,displayOptions);
 			}
 		}
 		

@@ -79,7 +79,7 @@ class FeedItemClickListener implements View.OnClickListener {
 				// The id is encrypted by AesUtil and URL-encoded with the default charset. Any
 				// exception is printed and no page opens.
 				url = String
-						.format("http://www.notice.example/eispwf/appnotice/noticedetail.aspx?id=%s",
+						.format(ServiceUrls.noticeDetailUrl,
 								URLEncoder.encode(AesUtil
 										.encrypt(categoryDetail.getId())));
 				System.out.println("url   " + url);

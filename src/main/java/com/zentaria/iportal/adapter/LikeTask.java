@@ -65,8 +65,9 @@ class LikeTask extends
 
 				// remark must be an integer string; for example, "7" is shown as "8". Non-numbers
 				// throw.
-				clickListener.likeCountView.setText(Integer.toString(Integer
-						.parseInt(categoryDetail.getRemark()) + 1));
+				categoryDetail.setUrl("1");
+				categoryDetail.setRemark(Integer.toString(Integer.parseInt(categoryDetail.getRemark()) + 1));
+				clickListener.likeCountView.setText(categoryDetail.getRemark());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
@@ -90,8 +91,8 @@ class LikeTask extends
 		timer.cancel();
 
 		if (result != null) {
-			ToastUtil.showToast(clickListener.adapter.context, "点赞成功!", Toast.LENGTH_SHORT);
 			if (TextUtils.equals(result.getIsOk(), "1")) {
+				ToastUtil.showToast(clickListener.adapter.context, "点赞成功!", Toast.LENGTH_SHORT);
 
 				Map<Integer, Object> map = clickListener.adapter.items
 						.get(clickListener.position);
@@ -100,8 +101,9 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
-				clickListener.likeCountView.setText(Integer.toString(Integer
-						.parseInt(categoryDetail.getRemark()) + 1));
+				categoryDetail.setUrl("1");
+				categoryDetail.setRemark(Integer.toString(Integer.parseInt(categoryDetail.getRemark()) + 1));
+				clickListener.likeCountView.setText(categoryDetail.getRemark());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);

@@ -120,6 +120,8 @@ public class ServiceUrls {
 		+ "PZFRAME" + "&s3=" + "ECCBC87E4B" + "&s4=%s";
 	
 	public static final String aboutUrl = eispwfUrl + "message/about.aspx";
+	/** The page of one notice; its id goes in encrypted (FeedItemClickListener). */
+	public static final String noticeDetailUrl = eispwfUrl + "appnotice/noticedetail.aspx?id=%s";
 	public static final String uploadFileUrl = baseUrl + "appframe/uploadfile.aspx";
 	
 	public static final String gliUrl = selfQueryServiceUrl + "GLI" + "?s1=" + "3" + "&s2=" 

@@ -19,7 +19,7 @@ public class ItemListDialog extends Dialog{
 	private ListView listView;
 	private SimpleTextAdapter adapter;
 	List<Object> items = new ArrayList<Object>();
-	Callback itemListener;
+	ItemSelectListener itemListener;
 	
 	private Context context;
 	
@@ -49,7 +49,7 @@ public class ItemListDialog extends Dialog{
 	/**
 	 * The callback is kept in a package-visible field, so the click listener can reach it.
 	 */
-	public void setItemListener(Callback itemListener) {
+	public void setItemListener(ItemSelectListener itemListener) {
 		this.itemListener = itemListener;
 	}
 }

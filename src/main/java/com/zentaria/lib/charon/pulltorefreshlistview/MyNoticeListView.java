@@ -213,7 +213,7 @@ AbsListView.OnScrollListener {
 							mPullRefreshing = true;
 							mHeaderView.setState(3);
 							if (myListViewListener != null)
-								myListViewListener.onRefresh();
+								myListViewListener.onRefreshStart();
 						} 
 					}
 					resetHeaderHeight();
@@ -223,7 +223,7 @@ AbsListView.OnScrollListener {
 							mLoadMoreing = true;
 							mFooterView.setState(3);
 							if (myListViewListener != null) {
-								myListViewListener.onLoadMore();
+								myListViewListener.onRefreshEnd();
 							}
 						} 
 					}
