@@ -55,6 +55,15 @@ public final class PortalServer {
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+		NoticeBoard notices = NoticeBoard.load();
+		endpoint(BannerListEndpoint.PATH, new BannerListEndpoint(data, notices, commonUrl.toString(), cipher));
+		endpoint(NoticeListEndpoint.PATH, new NoticeListEndpoint(data, notices));
+		endpoint(NoticePraiseEndpoint.PATH, new NoticePraiseEndpoint(data, notices));
+		ActivityBoard activities = ActivityBoard.load();
+		endpoint(ActivityListEndpoint.PATH, new ActivityListEndpoint(data, activities));
+		endpoint(ActivityItemsEndpoint.PATH, new ActivityItemsEndpoint(data, activities));
+		endpoint(ActivityEnrollEndpoint.PATH, new ActivityEnrollEndpoint(data, activities));
+		endpoint(ActivityRecordsEndpoint.PATH, new ActivityRecordsEndpoint(data, activities));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
