@@ -65,9 +65,11 @@ class LikeTask extends
 
 				// remark must be an integer string; for example, "7" is shown as "8". Non-numbers
 				// throw.
+				clickListener.likeCountView.setText(Integer.toString(Integer
+						.parseInt(categoryDetail.getRemark()) + 1));
+				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
-				categoryDetail.setRemark(Integer.toString(Integer.parseInt(categoryDetail.getRemark()) + 1));
-				clickListener.likeCountView.setText(categoryDetail.getRemark());
+				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
@@ -101,9 +103,11 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
+				clickListener.likeCountView.setText(Integer.toString(Integer
+						.parseInt(categoryDetail.getRemark()) + 1));
+				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
-				categoryDetail.setRemark(Integer.toString(Integer.parseInt(categoryDetail.getRemark()) + 1));
-				clickListener.likeCountView.setText(categoryDetail.getRemark());
+				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
