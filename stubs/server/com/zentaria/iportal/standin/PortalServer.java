@@ -74,6 +74,15 @@ public final class PortalServer {
 		endpoint(CloseTrackingEndpoint.PATH, new CloseTrackingEndpoint(data));
 		endpoint(CancelFormEndpoint.PATH, new CancelFormEndpoint(data));
 		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
+		NoticeBoard notices = NoticeBoard.load();
+		endpoint(BannerListEndpoint.PATH, new BannerListEndpoint(data, notices, commonUrl.toString(), cipher));
+		endpoint(NoticeListEndpoint.PATH, new NoticeListEndpoint(data, notices));
+		endpoint(NoticePraiseEndpoint.PATH, new NoticePraiseEndpoint(data, notices));
+		ActivityBoard activities = ActivityBoard.load();
+		endpoint(ActivityListEndpoint.PATH, new ActivityListEndpoint(data, activities));
+		endpoint(ActivityItemsEndpoint.PATH, new ActivityItemsEndpoint(data, activities));
+		endpoint(ActivityEnrollEndpoint.PATH, new ActivityEnrollEndpoint(data, activities));
+		endpoint(ActivityRecordsEndpoint.PATH, new ActivityRecordsEndpoint(data, activities));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {

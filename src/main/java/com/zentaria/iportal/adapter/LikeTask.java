@@ -67,6 +67,9 @@ class LikeTask extends
 				// throw.
 				clickListener.likeCountView.setText(Integer.toString(Integer
 						.parseInt(categoryDetail.getRemark()) + 1));
+				// The row keeps the like, so a second tap says it is liked already.
+				categoryDetail.setUrl("1");
+				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
@@ -90,8 +93,8 @@ class LikeTask extends
 		timer.cancel();
 
 		if (result != null) {
-			ToastUtil.showToast(clickListener.adapter.context, "点赞成功!", Toast.LENGTH_SHORT);
 			if (TextUtils.equals(result.getIsOk(), "1")) {
+				ToastUtil.showToast(clickListener.adapter.context, "点赞成功!", Toast.LENGTH_SHORT);
 
 				Map<Integer, Object> map = clickListener.adapter.items
 						.get(clickListener.position);
@@ -102,6 +105,9 @@ class LikeTask extends
 
 				clickListener.likeCountView.setText(Integer.toString(Integer
 						.parseInt(categoryDetail.getRemark()) + 1));
+				// The row keeps the like, so a second tap says it is liked already.
+				categoryDetail.setUrl("1");
+				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
 
 			} else {
 				ToastUtil.showToast(clickListener.adapter.context, result.getMsg(), Toast.LENGTH_SHORT);
