@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -16,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** What a user sees and does on the screen, for the tests and the run command. */
 public final class Screens {
@@ -35,6 +38,19 @@ public final class Screens {
 			Thread.sleep(50);
 		}
 		return null;
+	}
+
+	/** Idles the main looper until the condition holds (true) or the time is up (false). */
+	public static boolean idleUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
+		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+		while (System.nanoTime() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
 	}
 
 	/** Draws the screen frame by frame for a second, as a device does, so scrolls and animations run. */
@@ -59,6 +75,18 @@ public final class Screens {
 		}
 		pages.endFakeDrag();
 		frames((Activity) pages.getContext());
+	}
+
+	/** Joins the cells of a gesture grid (1 to 9, row by row) with one stroke of the finger. */
+	public static void drawPattern(View grid, int... cells) {
+		float side = grid.getWidth() / 3f;
+		long start = SystemClock.uptimeMillis();
+		for (int i = 0; i <= cells.length; i++) {
+			int cell = cells[Math.min(i, cells.length - 1)] - 1;
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i < cells.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+			grid.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, action, (cell % 3 + 0.5f) * side,
+					(cell / 3 + 0.5f) * side, 0));
+		}
 	}
 
 	/** Writes what the activity shows now to target/screens/NAME.png. */

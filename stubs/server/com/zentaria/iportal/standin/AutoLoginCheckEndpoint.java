@@ -6,8 +6,8 @@ package com.zentaria.iportal.standin;
 
 /**
  * s4 = the device's unique id, s5 = app id, s6 = its Android ID, both ids encrypted. A device
- * that a user has logged in from answers IsOK 1 with that user's employee number in Msg; any
- * other device answers IsOK -1.
+ * that a user has logged in from (PortalData.userOnDevice) answers IsOK 1 with that user's
+ * employee number in Msg; any other device answers IsOK -1.
  */
 final class AutoLoginCheckEndpoint implements Endpoint {
 

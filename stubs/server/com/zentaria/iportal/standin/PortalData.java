@@ -9,22 +9,30 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Random;
+import java.util.UUID;
 
 /**
- * The users, by employee number. Each PortalServer loads a fresh copy from the data file, and
- * its endpoints change only that copy. Every method locks this object.
+ * The users, by employee number, and the text messages with one-time codes sent to their phones.
+ * Each PortalServer loads a fresh copy from the data file, and its endpoints change only that
+ * copy. Every method locks this object.
  */
 public final class PortalData {
 
 	static final String USERS_FILE = "/standin/users.properties";
 	private static final String INFO = ".info.";
+	private static final DateTimeFormatter LOGIN_TIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
 
 	private final Map<String, User> users = new LinkedHashMap<String, User>();
+	private final List<Sms> messages = new ArrayList<Sms>();
+	private final Random random = new Random();
 
 	static PortalData load() throws IOException {
 		Properties file = new Properties();
@@ -41,6 +49,7 @@ public final class PortalData {
 			User user = new User(empNo);
 			user.account = file.getProperty(empNo + ".account", empNo);
 			user.password = file.getProperty(empNo + ".password", "");
+			user.initialPassword = Boolean.parseBoolean(file.getProperty(empNo + ".initialPassword"));
 			user.phone = file.getProperty(empNo + ".phone", "");
 			user.devices.addAll(list(file.getProperty(empNo + ".devices")));
 			for (String name : file.stringPropertyNames()) {
@@ -78,11 +87,18 @@ public final class PortalData {
 		return null;
 	}
 
-	/** The user who has logged in from one of these device ids, or null. */
-	public synchronized User userOnDevice(String... deviceIds) {
+	/**
+	 * The user who has logged in from the device with this unique id (DeviceUtil.getUuid) and
+	 * Android ID, or null.
+	 */
+	public synchronized User userOnDevice(String uniqueId, String androidId) {
+		UUID uuid = UUID.fromString(uniqueId);
+		if (androidId == null || uuid.getMostSignificantBits() != androidId.hashCode()) {
+			return null;
+		}
 		for (User user : users.values()) {
-			for (String id : deviceIds) {
-				if (id != null && user.devices.contains(id)) {
+			for (String imei : user.devices) {
+				if (madeOn(imei, uuid)) {
 					return user;
 				}
 			}
@@ -90,11 +106,86 @@ public final class PortalData {
 		return null;
 	}
 
-	/** The user has logged in from this device: from now on the device is this user's only. */
+	/**
+	 * Whether the app made this unique id on the device with this IMEI. The app sends the IMEI
+	 * when it logs in, and later only its unique id, which it builds as UUID(Android ID hash,
+	 * IMEI hash << 32 | SIM serial hash).
+	 */
+	private static boolean madeOn(String imei, UUID uuid) {
+		long low = uuid.getLeastSignificantBits();
+		return low == (((long) imei.hashCode() << 32) | (int) low);
+	}
+
+	/**
+	 * The user has logged in from this device (its IMEI) now: from now on the device is this
+	 * user's only.
+	 */
 	public synchronized void recordLogin(User user, String deviceId) {
 		for (User other : users.values()) {
 			other.devices.remove(deviceId);
+			other.lastLogins.remove(deviceId);
 		}
 		user.devices.add(deviceId);
+		user.lastLogins.put(deviceId, LocalDateTime.now().format(LOGIN_TIME));
+	}
+
+	/** The user has logged out on the device with this unique id: it is no longer the user's. */
+	public synchronized void recordLogout(User user, String uniqueId) {
+		UUID uuid = UUID.fromString(uniqueId);
+		for (String imei : new ArrayList<String>(user.devices)) {
+			if (madeOn(imei, uuid)) {
+				user.devices.remove(imei);
+				user.lastLogins.remove(imei);
+			}
+		}
+	}
+
+	/** Sends a text message with a new six-digit one-time code for the user to this phone. */
+	synchronized Sms sendCode(User user, String phone) {
+		Sms sms = new Sms(String.valueOf(1001 + messages.size()), user, phone,
+				String.format("%06d", random.nextInt(1000000)));
+		messages.add(sms);
+		return sms;
+	}
+
+	/** The message with this id, or null. */
+	synchronized Sms message(String id) {
+		for (Sms sms : messages) {
+			if (sms.id.equals(id)) {
+				return sms;
+			}
+		}
+		return null;
+	}
+
+	/** The code of the last text message sent to this phone, or null: what the user reads. */
+	public synchronized String lastCode(String phone) {
+		for (int i = messages.size() - 1; i >= 0; i--) {
+			if (messages.get(i).phone.equals(phone)) {
+				return messages.get(i).code;
+			}
+		}
+		return null;
+	}
+
+	/** A text message with a one-time code; used marks a code that has done its work. */
+	static final class Sms {
+		final String id;
+		final User user;
+		final String phone;
+		final String code;
+		boolean used;
+
+		Sms(String id, User user, String phone, String code) {
+			this.id = id;
+			this.user = user;
+			this.phone = phone;
+			this.code = code;
+		}
+
+		/** Whether this unused message went to this user with this code. */
+		boolean matches(User user, String code) {
+			return !used && this.user == user && this.code.equals(code);
+		}
 	}
 }

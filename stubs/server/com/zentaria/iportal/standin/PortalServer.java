@@ -26,8 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
- * case; GET and POST are both taken, parameters come from the query. Every request is kept in
- * requests().
+ * case; GET and POST are both taken, parameters come from the query. Web pages and files are
+ * served as they are from the data folder. Every request is kept in requests().
  */
 public final class PortalServer {
 
@@ -37,6 +37,7 @@ public final class PortalServer {
 	private final ParamCipher cipher;
 	private final PortalData data;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Map<String, String> files = new HashMap<String, String>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private HttpServer server;
 
@@ -55,10 +56,34 @@ public final class PortalServer {
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+		endpoint(FirstLoginCheckEndpoint.PATH, new FirstLoginCheckEndpoint(data));
+		endpoint(KouLingLoginEndpoint.PATH, new KouLingLoginEndpoint(data));
+		endpoint(MobileTypeEndpoint.PATH, new MobileTypeEndpoint(data));
+		endpoint(OneTimePasswordEndpoint.PATH, new OneTimePasswordEndpoint(data));
+		endpoint(PasswordStatusEndpoint.PATH, new PasswordStatusEndpoint(data));
+		endpoint(NewPasswordEndpoint.PATH, new NewPasswordEndpoint(data));
+		endpoint(SetPasswordEndpoint.PATH, new SetPasswordEndpoint(data));
+		endpoint(ChangePasswordEndpoint.PATH, new ChangePasswordEndpoint(data));
+		endpoint(LoginOutEndpoint.PATH, new LoginOutEndpoint(data));
+		endpoint(DeviceLockEndpoint.PATH, new DeviceLockEndpoint(data));
+		endpoint(SignClauseEndpoint.PATH, new SignClauseEndpoint(data));
+		endpoint(CheckUpdateEmpInfoEndpoint.PATH, new CheckUpdateEmpInfoEndpoint(data));
+		endpoint(UpdateEmpInfoNewEndpoint.PATH, new UpdateEmpInfoNewEndpoint(data));
+		VersionInfoEndpoint version = new VersionInfoEndpoint(url());
+		endpoint(VersionInfoEndpoint.PATH, version);
+
+		file("iportalpz/webpage/touser.html", "touser.html");
+		file("eispwf/message/about.aspx", "about.html");
+		file(version.packagePath(), version.packagePath().substring(version.packagePath().lastIndexOf('/') + 1));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
 		endpoints.put(path.toLowerCase(Locale.ROOT), endpoint);
+	}
+
+	/** A web page or file the server serves as it is, from its data folder standin/. */
+	private void file(String path, String name) {
+		files.put(path.toLowerCase(Locale.ROOT), "/standin/" + name);
 	}
 
 	public synchronized void start() throws IOException {
@@ -106,8 +131,14 @@ public final class PortalServer {
 			requests.add(request);
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
+			String file = files.get(path.toLowerCase(Locale.ROOT));
 			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
+			} else if (file != null) {
+				try (InputStream in = PortalServer.class.getResourceAsStream(file)) {
+					reply(exchange, 200, file.endsWith(".html") ? "text/html" : "application/octet-stream",
+							in.readAllBytes());
+				}
 			} else if (endpoint == null) {
 				reply(exchange, 404, "text/plain", "no endpoint " + path);
 			} else {
@@ -129,7 +160,10 @@ public final class PortalServer {
 	}
 
 	private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
-		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		reply(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

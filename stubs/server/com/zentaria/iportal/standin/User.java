@@ -9,8 +9,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * An employee: employee number, sign-in account and password, mobile phone, the devices the user
- * has logged in from and the base-info fields (under the key names of the GEBI reply).
+ * An employee: employee number, sign-in account and password (an initial one that HR gave must be
+ * replaced at the first login; none at all means the user signs in by SMS code), mobile phone,
+ * the devices (IMEIs) the user has logged in from with the time of the last login on each,
+ * whether the user agreed to the service terms, and the base-info fields (under the key names of
+ * the GEBI reply).
  * PortalData changes it; read it through PortalData's lock when the server is running.
  */
 public final class User {
@@ -18,8 +21,11 @@ public final class User {
 	final String empNo;
 	String account;
 	String password;
+	boolean initialPassword;
 	String phone;
 	final Set<String> devices = new LinkedHashSet<String>();
+	final Map<String, String> lastLogins = new LinkedHashMap<String, String>();
+	boolean termsAgreed;
 	final Map<String, String> info = new LinkedHashMap<String, String>();
 
 	User(String empNo) {
@@ -38,12 +44,20 @@ public final class User {
 		return password;
 	}
 
+	public boolean isInitialPassword() {
+		return initialPassword;
+	}
+
 	public String getPhone() {
 		return phone;
 	}
 
 	public Set<String> getDevices() {
 		return new LinkedHashSet<String>(devices);
+	}
+
+	public boolean isTermsAgreed() {
+		return termsAgreed;
 	}
 
 	/** A base-info field, "" when the data file gives none. */

@@ -57,7 +57,7 @@ class ForgetPwdHandler extends Handler {
 			owner.progressDialog.dismiss();
 			scheduleCountDown();
 			owner.sendMsgResult = (CommonResult) msg.obj;
-            // IsOk "0" is a failed send; any other value is kept as dynamicMessageId and later
+            // IsOk "0" is a failed send; otherwise NextAction is kept as dynamicMessageId and later
             // passed on to AtyForgetPwdNext.
             if(owner.sendMsgResult.getIsOk().equals("0")){
 				DeviceUtil.showToast(owner.getApplicationContext(), owner.sendMsgResult.getMsg());
@@ -67,7 +67,7 @@ class ForgetPwdHandler extends Handler {
     					+ owner.getString(R.string.skp_forget_code_message));
     			owner.forgetpwd_showMessage_tv.setVisibility(View.VISIBLE);
             	//给开证号赋值
-    			owner.dynamicMessageId = owner.sendMsgResult.getIsOk();
+    			owner.dynamicMessageId = owner.sendMsgResult.getNextAction();
             }
 			break;
 		case 2:

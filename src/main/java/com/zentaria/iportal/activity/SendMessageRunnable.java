@@ -27,7 +27,7 @@ class SendMessageRunnable implements Runnable {
 		Message sendMessageResult;
 		// 成功发送短信回传相关信息
 		if (owner.sendMsgResult != null) {
-			owner.dynamicMessageId = owner.sendMsgResult.getIsOk();
+			owner.dynamicMessageId = owner.sendMsgResult.getNextAction();
 			sendMessageResult = owner.handler.obtainMessage(1,
 					owner.sendMsgResult);
 			owner.handler.sendMessage(sendMessageResult);
