@@ -9,15 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.text.InputType;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.api.CaptchaGenerator;
@@ -43,8 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-	static final String IMEI = "356938035643809";
-
 	private PortalServer server;
 	private Application app;
 
@@ -53,8 +49,7 @@ public class LoginTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+		Accounts.device(app);
 	}
 
 	@After
@@ -119,7 +114,7 @@ public class LoginTest {
 		assertTrue(login.isFinishing());
 		assertEquals("P1020301", SettingsStore.getUserId(app));
 		assertEquals("Spring2024", sent("CKLNCOM").params().get("s5"));
-		assertTrue(user.getDevices().contains(IMEI));
+		assertTrue(user.getDevices().contains(Accounts.IMEI));
 		assertTrue(Screens.idleUntil(() -> App.getInstance().getUserInfo() != null, 10));
 		assertEquals("陳志明", App.getInstance().getUserInfo().getEmpName());
 	}
@@ -169,7 +164,7 @@ public class LoginTest {
 		assertEquals("P1020304", SettingsStore.getUserId(app));
 		User user = server.data().user("P1020304");
 		assertEquals("Winter2025", user.getPassword());
-		assertTrue(user.getDevices().contains(IMEI));
+		assertTrue(user.getDevices().contains(Accounts.IMEI));
 	}
 
 	@Test

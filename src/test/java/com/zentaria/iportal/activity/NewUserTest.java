@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -83,9 +84,9 @@ public class NewUserTest {
 		AtyUserGuideView guide = Robolectric.buildActivity(AtyUserGuideView.class).setup().get();
 		View page = guide.findViewById(R.id.guideImage);
 		page.performClick();
-		assertEquals(2, page.getTag());
+		assertEquals(R.drawable.guide_2, shadowOf(page.getBackground()).getCreatedFromResId());
 		page.performClick();
-		assertEquals(3, page.getTag());
+		assertEquals(R.drawable.guide_3, shadowOf(page.getBackground()).getCreatedFromResId());
 		assertNull(Screens.nextStarted(app, 1));
 		page.performClick();
 		Intent main = Screens.nextStarted(app, 2);

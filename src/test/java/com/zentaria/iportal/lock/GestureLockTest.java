@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.activity.AtyLogin;
@@ -44,8 +41,6 @@ import java.util.List;
 /** The gesture lock: drawing a new pattern, and the lock screen that asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
-
-	private static final String IMEI = "356938035643809";
 	/** A Z through the cells 1 2 3 5 7 8 9 (row by row, from 1). */
 	private static final int[] Z = { 1, 2, 3, 5, 7, 8, 9 };
 	private static final int[] L = { 1, 4, 7, 8, 9 };
@@ -58,8 +53,7 @@ public class GestureLockTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(IMEI);
+		Accounts.device(app);
 	}
 
 	@After
@@ -120,7 +114,7 @@ public class GestureLockTest {
 
 	@Test
 	public void autoLoginAtStartGoesThroughTheLockToTheMainScreen() throws Exception {
-		server.data().recordLogin(server.data().user("P1020301"), IMEI);
+		server.data().recordLogin(server.data().user("P1020301"), Accounts.IMEI);
 		App.getInstance().getLockManager().saveLockPattern(pattern(Z));
 
 		AtyWelcomePager start = Robolectric.buildActivity(AtyWelcomePager.class).setup().get();
