@@ -11,14 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.a.a.b.ImageLoader;
-import com.a.a.b.f_2;
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.bean.AnswerItem;
+import com.zentaria.iportal.bean.FormSignSectionItem;
 
 import java.util.List;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows the answer options of one question and colours them right or wrong once an option is
@@ -27,8 +28,8 @@ import java.util.List;
 public class AnswerOptionAdapter extends BaseAdapter {
 	private LayoutInflater						inflater;
 	private DisplayImageOptions					displayOptions;
-	private a_2	imageLoadListener	= new FadeInImageListener();
-	List<AnswerItem>				items;
+	private ImageLoadingListener	imageLoadListener	= new FadeInImageListener();
+	List<FormSignSectionItem>				items;
 	Context										context;
 	AtyHappyTimeWisdomStagePK		activity;
 	int													answerState			= 0; // answer state
@@ -38,15 +39,15 @@ public class AnswerOptionAdapter extends BaseAdapter {
 	 */
 	int													wrongIndex			= 0; //store index of the option which is wrong
 
-	public AnswerOptionAdapter(AtyHappyTimeWisdomStagePK activity, Context mContext, List<AnswerItem> mItems) {
+	public AnswerOptionAdapter(AtyHappyTimeWisdomStagePK activity, Context mContext, List<FormSignSectionItem> mItems) {
 		this.activity = activity;
 		this.context = mContext;
 		this.items = mItems;
 		inflater = LayoutInflater.from(activity);
 		// Both stub images come from R.drawable.ic_stub; the same options are reused for every
 		// row's image load.
-		displayOptions = new f_2().a(R.drawable.ic_stub).b(R.drawable.ic_stub)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true).a(new com.a.a.b.c.b(300)).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	@Override
@@ -94,7 +95,7 @@ public class AnswerOptionAdapter extends BaseAdapter {
 			layout = holder.layout;
 		}
 
-		AnswerItem item = items.get(position);
+		FormSignSectionItem item = items.get(position);
 
 		// itemName "1" to "14" becomes the letters A to N. Any other value leaves indexText
 		// unchanged, so a recycled row keeps the previous option's letter.
@@ -136,7 +137,7 @@ public class AnswerOptionAdapter extends BaseAdapter {
 		// An empty itemValue hides the image, so recycled rows never show an old picture.
 		if (!TextUtils.isEmpty(item.getItemValue())) {
 			image.setVisibility(View.VISIBLE);
-			ImageLoader.a().a(item.getItemValue(), image, displayOptions,
+			ImageLoader.getInstance().displayImage(item.getItemValue(), image, displayOptions,
 					imageLoadListener);
 		} else {
 			image.setVisibility(View.GONE);

@@ -11,9 +11,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.FormSignSection;
@@ -36,7 +37,7 @@ public class AtyHappyTimeEQTest extends AtyBaseLock implements
 	int flag = 0, resLen = 0, allScore;
 	String topicId;
 	EqTestCountDownTimer connectTimeEnd = null;
-	private d_2 options;
+	private DisplayImageOptions options;
 
 	private void initView() {
 		btn_back = ((Button) findViewById(R.id.btn_back));
@@ -54,8 +55,8 @@ public class AtyHappyTimeEQTest extends AtyBaseLock implements
 
 	private void initData() {
 		try {
-			// gtlUrl is formatted with the fixed arguments "2" and "1".
-			String urlString = String.format(ServiceUrls.gtlUrl, "2", "1");
+			// gtlUrl is formatted with the fixed arguments "2" and "1", and no test id.
+			String urlString = String.format(ServiceUrls.gtlUrl, "2", "1", "");
 			// When offline, the spinner is hidden and a dialog is shown. No load task is started.
 			if (getNetworkstate()) {
 				new EqTestLoadTask(this).execute(urlString);
@@ -87,15 +88,15 @@ public class AtyHappyTimeEQTest extends AtyBaseLock implements
 				image_eq_icon.setVisibility(View.GONE);
 			} else {
 				image_eq_icon.setVisibility(View.VISIBLE);
-				options = new f_2()
-						.a(R.drawable.default_bg_2_1)
-						.b(R.drawable.default_bg_2_1)
-						.a(true).b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300)).a();
-				g_2.a().a(
+				options = new DisplayImageOptions.Builder()
+						.showImageForEmptyUri(R.drawable.default_bg_2_1)
+						.showImageOnFail(R.drawable.default_bg_2_1)
+						.cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
+				ImageLoader.getInstance().displayImage(
 						section.getSectionId(),
 						image_eq_icon, options);
 			}

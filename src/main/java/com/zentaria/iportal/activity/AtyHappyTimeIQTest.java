@@ -12,9 +12,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.FormSignSection;
@@ -39,7 +40,7 @@ public class AtyHappyTimeIQTest extends AtyBaseLock implements
 	String topicId;
 	IqTestCountDownTimer connectTimeEnd = null;
 	private ImageView image_iq_icon;
-	private d_2 options;
+	private DisplayImageOptions options;
 	private String url;
 
 	private void initView() {
@@ -96,16 +97,16 @@ public class AtyHappyTimeIQTest extends AtyBaseLock implements
 				image_iq_icon.setVisibility(View.GONE);
 			} else {
 				image_iq_icon.setVisibility(View.VISIBLE);
-				options = new f_2()
-						.a(R.drawable.default_bg_2_1)
-						.b(R.drawable.default_bg_2_1)
-						.a(true).b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300)).a();
+				options = new DisplayImageOptions.Builder()
+						.showImageForEmptyUri(R.drawable.default_bg_2_1)
+						.showImageOnFail(R.drawable.default_bg_2_1)
+						.cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
 				// sectionId is passed together with image_iq_icon and options to g_2.
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						section.getSectionId(),
 						image_iq_icon, options);
 			}

@@ -37,6 +37,8 @@ public class AtyHappyTimeMain extends AtyBaseLock implements View.OnClickListene
 		aty_htt_buttom_left_btn = (Button) findViewById(R.id.aty_htt_buttom_left_btn);
 		aty_htt_my_prize_btn = (Button) findViewById(R.id.aty_htt_my_prize_btn);
 		aty_htt_rule_btn = (Button) findViewById(R.id.aty_htt_rule_btn);
+		aty_htt_top_right_btn = (Button) findViewById(R.id.aty_htt_top_right_btn);
+		aty_htt_buttom_right_btn = (Button) findViewById(R.id.aty_htt_buttom_right_btn);
 		title = ((TextView) findViewById(R.id.title));
 		title.setText("歡樂時光");
 		btn_back.setOnClickListener(this);
@@ -44,6 +46,8 @@ public class AtyHappyTimeMain extends AtyBaseLock implements View.OnClickListene
 		aty_htt_buttom_left_btn.setOnClickListener(this);
 		aty_htt_my_prize_btn.setOnClickListener(this);
 		aty_htt_rule_btn.setOnClickListener(this);
+		aty_htt_top_right_btn.setOnClickListener(this);
+		aty_htt_buttom_right_btn.setOnClickListener(this);
 		
 	}
 
@@ -75,6 +79,14 @@ public class AtyHappyTimeMain extends AtyBaseLock implements View.OnClickListene
 				Intent bIntent = new Intent(
 						this, AtyHappyTimeRule.class);
 				startActivity(bIntent);
+				break;
+
+			case R.id.aty_htt_top_right_btn:
+				startActivity(new Intent(this, AtyHappyTimeEQTest.class));
+				break;
+
+			case R.id.aty_htt_buttom_right_btn:
+				startActivity(new Intent(this, AtyHappyTimePsychologyTest.class));
 				break;
 		}
 	}

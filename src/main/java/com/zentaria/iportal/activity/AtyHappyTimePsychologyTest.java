@@ -11,9 +11,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.FormSignSection;
@@ -43,7 +44,7 @@ public class AtyHappyTimePsychologyTest extends AtyBaseLock implements
 	PsTestCountdownTimer connectTimeEnd = null;// 倒计时
 	String topicId;// 结果的topicId
 
-	private d_2 options; // 图片显示的设置
+	private DisplayImageOptions options; // 图片显示的设置
 
 	/**
 	 * Cancels the countdown so it cannot keep ticking after the activity is destroyed.
@@ -90,7 +91,7 @@ public class AtyHappyTimePsychologyTest extends AtyBaseLock implements
 	 */
 	private void initData() {
 		try {
-			String url = String.format(ServiceUrls.gtlUrl, "10", "1");
+			String url = String.format(ServiceUrls.gtlUrl, "10", "1", "");
 			
 			if (getNetworkstate()) {
 				new PsTestQuestionTask(this).execute(url);	// 问题列表
@@ -123,21 +124,21 @@ public class AtyHappyTimePsychologyTest extends AtyBaseLock implements
 				image_ps_icon.setVisibility(View.VISIBLE);
 
 				// 图片显示的设置
-				d_2 displayOptions = new f_2()
-						.a(R.drawable.test_head)
-						.b(R.drawable.test_head)
-						.a(true)
-						.b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300)).a();
+				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+						.showImageForEmptyUri(R.drawable.test_head)
+						.showImageOnFail(R.drawable.test_head)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
 
 				options = displayOptions;
 
 				// Loads the image into image_ps_icon with the options built above. test_head is
 				// the fallback drawable.
-				g_2.a().a(formSignSection.getSectionId(), image_ps_icon,
+				ImageLoader.getInstance().displayImage(formSignSection.getSectionId(), image_ps_icon,
 						options);
 			}
 

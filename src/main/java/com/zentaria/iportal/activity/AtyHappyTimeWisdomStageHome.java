@@ -11,8 +11,9 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -27,7 +28,7 @@ import java.net.URLEncoder;
 public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 		View.OnClickListener {
 	private Button btn_back;
-	d_2 options;
+	DisplayImageOptions options;
 	private TextView title;
 	LinearLayout wisdom_home_lay_gone;
 	ImageView wisdom_home_img_gone;
@@ -60,7 +61,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 					URLEncoder.encode(SESSIONKEY), "3");
 			if (getNetworkstate()) {
 				new WisdomHomeTask(AtyHappyTimeWisdomStageHome.this)
-						.execute(URL);
+						.execute(new String[] { URL });
 			} else {
 				// No task starts on this path, so the bar is hidden here or it would keep
 				// spinning.
@@ -86,7 +87,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 					URLEncoder.encode(SESSIONKEY), STYPE, StartRow);
 			if (getNetworkstate()) {
 				new WisdomStageTask(AtyHappyTimeWisdomStageHome.this)
-						.execute(URL);
+						.execute(new String[] { URL });
 			} else {
 				new OkDialog(AtyHappyTimeWisdomStageHome.this).show();
 			}
@@ -111,6 +112,7 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 		wisdom_stage_home_listview = (ListView) findViewById(R.id.wisdom_stage_home_listview);
 		title.setText("擂臺");
 		btn_back.setOnClickListener(this);
+		wisdom_home_p_img.setOnClickListener(this);
 
 	}
 
@@ -145,12 +147,12 @@ public class AtyHappyTimeWisdomStageHome extends AtyBaseLock implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		options = new f_2().a(
-				getResources().getDrawable(R.drawable.ic_default_loading)).a(
-				R.drawable.ic_default_icon).b(R.drawable.ic_default_icon)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(
+				getResources().getDrawable(R.drawable.ic_default_loading)).showImageForEmptyUri(
+				R.drawable.ic_default_icon).showImageOnFail(R.drawable.ic_default_icon)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 		// These run on every resume, so views are looked up again and both requests are re-sent
 		// each time the screen returns.
 		initView();

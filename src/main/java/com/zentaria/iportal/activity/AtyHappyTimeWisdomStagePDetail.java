@@ -8,8 +8,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -26,7 +27,7 @@ public class AtyHappyTimeWisdomStagePDetail extends AtyBaseLock implements
 	private Button btn_back;
 	private TextView title;
 	ImageView wisdom_user_head_img;
-	d_2 options;
+	DisplayImageOptions options;
 	TextView wisdom_user_score;
 	private Button wisdom_stage_start_btn;
 	String userName;
@@ -153,12 +154,12 @@ public class AtyHappyTimeWisdomStagePDetail extends AtyBaseLock implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_atyhappytimewisdomstagepdetail);
 
-		options = new f_2().a(
-				getResources().getDrawable(R.drawable.ic_default_loading)).a(
-				R.drawable.ic_default_icon).b(R.drawable.ic_default_icon)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(
+				getResources().getDrawable(R.drawable.ic_default_loading)).showImageForEmptyUri(
+				R.drawable.ic_default_icon).showImageOnFail(R.drawable.ic_default_icon)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 		// Extras must be read before initView and initData, because initView reads flag and
 		// initData reads account. The home screen sends only "flag" and "account", so typeId is
 		// null when opened from there.

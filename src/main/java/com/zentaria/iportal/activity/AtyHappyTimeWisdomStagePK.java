@@ -15,9 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -94,7 +95,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 	private TextView title;
 	private Button btn_back;
 
-	d_2 options;
+	DisplayImageOptions options;
 
 	/**
 	 * Stops the timer and submits the result. Elapsed time is in whole seconds. For example, base
@@ -281,7 +282,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 
 		// The opponent's head image is loaded only when a URL was passed.
 		if (!TextUtils.isEmpty(headUrl)) {
-			g_2.a().a(headUrl, wisdom_pk_stage_head, options);
+			ImageLoader.getInstance().displayImage(headUrl, wisdom_pk_stage_head, options);
 		}
 		btn_back.setOnClickListener(this);
 	}
@@ -303,7 +304,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 		// 设置图片
 		if (!TextUtils.isEmpty(htt.getTitleImgUrl())) {
 			wisdom_pk_title_img.setVisibility(View.VISIBLE);
-			g_2.a().a(htt.getTitleImgUrl(), wisdom_pk_title_img, options);
+			ImageLoader.getInstance().displayImage(htt.getTitleImgUrl(), wisdom_pk_title_img, options);
 		} else {
 			wisdom_pk_title_img.setVisibility(View.GONE);
 		}
@@ -349,12 +350,12 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_atyhappytimewisdomstagepk);
 
-		options = new f_2().a(
-				getResources().getDrawable(R.drawable.ic_default_loading)).a(
-				R.drawable.ic_default_icon).b(R.drawable.ic_default_icon)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(
+				getResources().getDrawable(R.drawable.ic_default_loading)).showImageForEmptyUri(
+				R.drawable.ic_default_icon).showImageOnFail(R.drawable.ic_default_icon)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		// Extras must be read before initView, which uses userName, time, level, allScore and
 		// headUrl.

@@ -9,9 +9,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.a.a.b.ImageLoader;
-import com.a.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -137,13 +138,13 @@ public class AtyHappyTimeWisdomStageVS extends AtyBaseLock implements
 		this.setContentView(R.layout.widsom_vs_stage_layout);
 
 		options = new DisplayImageOptions.Builder()
-				.a(this.getResources().getDrawable(R.drawable.main_face))
-				.a(2130837558).b(2130837558)
-				.a(true)
-				.b(true)
+				.showImageOnLoading(this.getResources().getDrawable(R.drawable.main_face))
+				.showImageForEmptyUri(2130837558).showImageOnFail(2130837558)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
-				.c(true)
-				.displayer(new com.a.a.b.c.b(300)).build();
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 
 		// The extras must be read before initView, because initView fills the opponent panel from
 		// headUrl, userName, userDept and winRate.

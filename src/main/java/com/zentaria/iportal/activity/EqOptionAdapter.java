@@ -41,12 +41,12 @@ public class EqOptionAdapter extends BaseAdapter {
 		// The same drawable id goes to both setters. RGB_565 stores 2 bytes per pixel instead of
 		// 4, and each image fades in over 300 ms.
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(2130837559)
-				.b(2130837559).a(true).b(true)
+				.showImageForEmptyUri(2130837559)
+				.showImageOnFail(2130837559).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.c(true).displayer(new FadeInBitmapDisplayer(300))
-				.a();
+				.considerExifParams(true).displayer(new FadeInBitmapDisplayer(300))
+				.build();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class EqOptionAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(item.getItemValue())) {
 			// An empty value skips loading and leaves the image visibility unchanged.
 			image.setVisibility(View.VISIBLE);
-			ImageLoader.a().displayImage(item.getItemValue(), image, displayOptions,imageListener);
+			ImageLoader.getInstance().displayImage(item.getItemValue(), image, displayOptions,imageListener);
 		}
 		// A new listener per bind captures this row's position and views.
 		container.setOnClickListener(new OptionClickListener(this,position, label, content));

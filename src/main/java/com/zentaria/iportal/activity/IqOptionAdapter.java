@@ -41,11 +41,11 @@ public class IqOptionAdapter extends BaseAdapter {
         // The same drawable id goes to both setters. RGB_565 uses 2 bytes per pixel instead of 4,
         // and images fade in over 300 ms.
         displayOptions = new DisplayImageOptions.Builder()
-                .a(2130837559)
-                .b(2130837559)
-                .a(true).b(true).imageScaleType(ImageScaleType.EXACTLY)
-                .bitmapConfig(Bitmap.Config.RGB_565).c(true)
-                .displayer(new FadeInBitmapDisplayer(300)).a();
+                .showImageForEmptyUri(2130837559)
+                .showImageOnFail(2130837559)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class IqOptionAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(item.getItemValue())) {
             // An empty value skips loading and leaves the image visibility unchanged.
             image.setVisibility(View.VISIBLE);
-            ImageLoader.a().displayImage(item.getItemValue(), image, this.displayOptions,
+            ImageLoader.getInstance().displayImage(item.getItemValue(), image, this.displayOptions,
                     this.imageListener);
         }
         // A new listener per bind captures this row's position and views.

@@ -25,15 +25,15 @@ class IqOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // flag is raised before startQuestion, so the next question index is shown. For example,
-        // flag 2 becomes 3.
-        adapter.activity.flag++;
-        adapter.activity.startQuestion(adapter.activity.flag);
         // The cast assumes every element of items is a FormSignSectionItem. Any other type throws
         // ClassCastException.
         FormSignSectionItem item = (FormSignSectionItem) adapter.items.get(position);
         // getItemColor() must be an integer string such as "5". Null or non-numeric text throws
-        // NumberFormatException.
+        // NumberFormatException. The score is added before moving on, so the last answer counts.
         adapter.activity.allScore = adapter.activity.allScore + Integer.parseInt(item.getItemColor());
+        // flag is raised before startQuestion, so the next question index is shown. For example,
+        // flag 2 becomes 3.
+        adapter.activity.flag++;
+        adapter.activity.startQuestion(adapter.activity.flag);
     }
 }

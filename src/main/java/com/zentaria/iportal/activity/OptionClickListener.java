@@ -24,12 +24,13 @@ class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Advances to the next question first, then adds this option's score. getItemColor must
-        // hold an integer, or parseInt throws.
-        this.adapter.activity.flag++;
-        this.adapter.activity.startQuestion(this.adapter.activity.flag);
+        // Adds this option's score first, then advances to the next question, so the last answer
+        // counts in the score sent to the result screen. getItemColor must hold an integer, or
+        // parseInt throws.
         // 将分数加在总分上
         FormSignSectionItem item = this.adapter.items.get(this.position);
         this.adapter.activity.allScore += Integer.parseInt(item.getItemColor());
+        this.adapter.activity.flag++;
+        this.adapter.activity.startQuestion(this.adapter.activity.flag);
     }
 }

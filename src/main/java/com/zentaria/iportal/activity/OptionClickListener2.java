@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.bean.AnswerItem;
+import com.zentaria.iportal.bean.FormSignSectionItem;
 
 /**
  * Handles a tap on one option; only the first tap while answerState is 0 counts as the answer.
@@ -27,7 +27,7 @@ class OptionClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 
-		AnswerItem item = adapter.items.get(position);
+		FormSignSectionItem item = adapter.items.get(position);
 
 		if (adapter.answerState == 0) {
 			// Appends "topicId:label;" to strResult once per question.

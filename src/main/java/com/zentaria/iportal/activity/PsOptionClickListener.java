@@ -27,13 +27,13 @@ class PsOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        FormSignSectionItem item = adapter.options.get(position);
+        // getItemColor() must be an integer string such as "3". Null or non-numeric text throws
+        // NumberFormatException. The score is added before moving on, so the last answer counts.
+        adapter.activity.allScore = adapter.activity.allScore + Integer.parseInt(item.getItemColor());
         // flag is raised before startQuestion, so the next question index is shown. For example,
         // flag 0 becomes 1.
         adapter.activity.flag++;
         adapter.activity.startQuestion(adapter.activity.flag);
-        FormSignSectionItem item = adapter.options.get(position);
-        // getItemColor() must be an integer string such as "3". Null or non-numeric text throws
-        // NumberFormatException.
-        adapter.activity.allScore = adapter.activity.allScore + Integer.parseInt(item.getItemColor());
     }
 }

@@ -4,16 +4,16 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.bean.VsUserInfo;
+import com.zentaria.iportal.bean.FormSignDataRow;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
 
 /**
  * loads user info for the VS screen
  */
-class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
+class VsUserInfoLoadTask extends AsyncTask<String, Void, FormSignDataRow> {
 
 	/**
 	 * Fills the opponent's head image, name, department and rate on the VS screen.
@@ -28,14 +28,14 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
 	/**
 	 * An empty user id yields null, which shows the connect-failed toast.
 	 */
-	protected VsUserInfo loadUserInfo(String... params) {
+	protected FormSignDataRow loadUserInfo(String... params) {
 		String userId = params[0];
 		if (TextUtils.isEmpty(userId))
 			return null;
 		return new ApiService().getUserInfo(userId);
 	}
 
-	protected void showUserInfo(VsUserInfo result) {
+	protected void showUserInfo(FormSignDataRow result) {
 		super.onPostExecute(result);
 		timer.cancel();
 		// value01 "1" fills the views, leaving null or empty fields untouched. Any other status
@@ -43,7 +43,7 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
 		if (result != null) {
 			if (TextUtils.equals(result.getValue01(), "1")) {
 				if (!TextUtils.isEmpty(result.getValue06()))
-					ImageLoader.a().a(
+					ImageLoader.getInstance().displayImage(
 							result.getValue06(),
 							activity.wisdom_vs_user_head_url,
 							activity.options);
@@ -71,11 +71,11 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
 	 * Because cancel(false) does not interrupt the request, the result arrives here and is shown
 	 * just as in showUserInfo.
 	 */
-	protected void handleCancel(VsUserInfo result) {
+	protected void handleCancel(FormSignDataRow result) {
 		if (result != null) {
 			if (TextUtils.equals(result.getValue01(), "1")) {
 				if (!TextUtils.isEmpty(result.getValue06()))
-					ImageLoader.a().a(
+					ImageLoader.getInstance().displayImage(
 							result.getValue06(),
 							activity.wisdom_vs_user_head_url,
 							activity.options);
@@ -97,7 +97,7 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
 	}
 
 	@Override
-	protected VsUserInfo doInBackground(String... params) {
+	protected FormSignDataRow doInBackground(String... params) {
 		return loadUserInfo(params);
 	}
 
@@ -107,13 +107,13 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, VsUserInfo> {
 	}
 
 	@Override
-	protected void onCancelled(VsUserInfo result) {
-		handleCancel((VsUserInfo) result);
+	protected void onCancelled(FormSignDataRow result) {
+		handleCancel((FormSignDataRow) result);
 	}
 
 	@Override
-	protected void onPostExecute(VsUserInfo result) {
-		showUserInfo((VsUserInfo) result);
+	protected void onPostExecute(FormSignDataRow result) {
+		showUserInfo((FormSignDataRow) result);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignDataRow;
 import com.zentaria.iportal.api.ApiService;
@@ -102,7 +102,7 @@ class WisdomDetailUserInfoTask extends AsyncTask<String, Void, FormSignDataRow> 
 				if (!TextUtils.isEmpty(result.getValue06())) {
 
 					activity.headUrl = result.getValue06();
-					g_2.a().a(result.getValue06(),
+					ImageLoader.getInstance().displayImage(result.getValue06(),
 							activity.wisdom_user_head_img, activity.options);
 				}
 
@@ -177,7 +177,7 @@ class WisdomDetailUserInfoTask extends AsyncTask<String, Void, FormSignDataRow> 
 				if (!TextUtils.isEmpty(result.getValue06())) {
 
 					activity.headUrl = result.getValue06();
-					g_2.a().a(result.getValue06(),
+					ImageLoader.getInstance().displayImage(result.getValue06(),
 							activity.wisdom_user_head_img, activity.options);
 				}
 

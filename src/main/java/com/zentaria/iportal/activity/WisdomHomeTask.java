@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignDataRow;
 import com.zentaria.iportal.api.ApiService;
@@ -67,7 +67,7 @@ class WisdomHomeTask extends AsyncTask {
 
 				// Only a non-empty value06 is passed on, together with activity.options.
 				if (!TextUtils.isEmpty(info.getValue06())) {
-					g_2.a().a(info.getValue06(), activity.wisdom_home_p_img,
+					ImageLoader.getInstance().displayImage(info.getValue06(), activity.wisdom_home_p_img,
 							activity.options);
 				}
 				if (info.getValue04() != null) {
@@ -164,7 +164,7 @@ class WisdomHomeTask extends AsyncTask {
 				activity.wisdom_stage_home_listview.setVisibility(View.VISIBLE);
 				
 				if (!TextUtils.isEmpty(result.getValue06())) {
-					g_2.a().a(result.getValue06(), activity.wisdom_home_p_img,
+					ImageLoader.getInstance().displayImage(result.getValue06(), activity.wisdom_home_p_img,
 							activity.options);
 				}
 				if (result.getValue04() != null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignDataRow;
 import com.zentaria.iportal.api.ApiService;
@@ -101,7 +101,7 @@ class WisdomPkUserInfoTask extends AsyncTask<String, Void, FormSignDataRow> {
 				// passes userHeadUrl on as HEADURL.
 				if (!TextUtils.isEmpty(result.getValue06())) {
 					activity.userHeadUrl = result.getValue06();
-					g_2.a().a(result.getValue06(),
+					ImageLoader.getInstance().displayImage(result.getValue06(),
 							activity.wisdom_pk_user_head, activity.options);
 				}
 
@@ -227,7 +227,7 @@ class WisdomPkUserInfoTask extends AsyncTask<String, Void, FormSignDataRow> {
 
 				if (!TextUtils.isEmpty(result.getValue06())) {
 					activity.userHeadUrl = result.getValue06();
-					g_2.a().a(result.getValue06(),
+					ImageLoader.getInstance().displayImage(result.getValue06(),
 							activity.wisdom_pk_user_head, activity.options);
 				}
 				if (result.getValue04() != null) {

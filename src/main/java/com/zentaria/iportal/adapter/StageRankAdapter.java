@@ -11,9 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignRecord;
 
@@ -30,7 +31,7 @@ public class StageRankAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private static final int[] badgeIcons = { R.drawable.app_topnewss,
 			R.drawable.app_hots, R.drawable.app_hot };
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * The image options are built once here and shared by every row's avatar load. They decode
@@ -42,16 +43,16 @@ public class StageRankAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 圖片加載選項
-		imageOptions = new f_2()
-				.a(this.context.getResources().getDrawable(R.drawable.imgnull_square))
-				.a(R.drawable.imgnull).b(R.drawable.imgnull)
-				.a(true)
-				.b(true)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565) // 图片的解码类型
-				.c(true)
-				.a(new com.a.a.b.c.b(300))
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(this.context.getResources().getDrawable(R.drawable.imgnull_square))
+				.showImageForEmptyUri(R.drawable.imgnull).showImageOnFail(R.drawable.imgnull)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565) // 图片的解码类型
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.build();
 	}
 
 	@Override
@@ -207,7 +208,7 @@ public class StageRankAdapter extends BaseAdapter {
 		// getCount is items.size(), so position % items.size() equals position here. An empty or
 		// null avatar URL starts no load.
 		if (!TextUtils.isEmpty(items.get(position % items.size()).getValue06())) {
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					items.get(position % items.size()).getValue06(),
 					userheadIconView, imageOptions);
 		}

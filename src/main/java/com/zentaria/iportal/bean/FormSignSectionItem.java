@@ -44,6 +44,10 @@ public class FormSignSectionItem {
         this.itemColor = itemColor;
     }
 
+    public String getItemLabel() {
+        return itemLabel;
+    }
+
     public void setItemLabel(String itemLabel) {
         this.itemLabel = itemLabel;
     }
