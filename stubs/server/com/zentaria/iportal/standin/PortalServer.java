@@ -55,6 +55,16 @@ public final class PortalServer {
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+
+		HappyTimeData happy = HappyTimeData.load();
+		endpoint(TestListPageEndpoint.PATH, new TestListPageEndpoint(data, happy));
+		endpoint(SetPraiseEndpoint.PATH, new SetPraiseEndpoint(data, happy, commonUrl.getHost()));
+		endpoint(TestsEndpoint.PATH, new TestsEndpoint(happy));
+		endpoint(TestResultEndpoint.PATH, new TestResultEndpoint(data, happy, commonUrl.getHost()));
+		endpoint(UserAwardEndpoint.PATH, new UserAwardEndpoint(data, happy));
+		endpoint(UserInfoEndpoint.PATH, new UserInfoEndpoint(data, happy));
+		endpoint(RingMainEndpoint.PATH, new RingMainEndpoint(data, happy));
+		endpoint(RingResultEndpoint.PATH, new RingResultEndpoint(data, happy));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
