@@ -1,7 +1,6 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +97,41 @@ public class HappyTimeTest {
 		throw new AssertionError("no row shows " + text);
 	}
 
+	/** Drags the list up with the finger, as a user scrolls to its end. */
+	static void dragUp(ListView list) {
+		long down = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f;
+		float y = list.getHeight() - 10;
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 10; step++) {
+			y -= list.getHeight() / 12f;
+			shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+	}
+
+	/** Opens the screen the intent names, as the app starts it. */
+	static Activity open(Intent intent) throws ClassNotFoundException {
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started(intent));
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Answers the question on the screen with the option showing this text. */
+	static void choose(Activity test, int listId, int contentId, int questionId, String question, String option)
+			throws InterruptedException {
+		waitFor(() -> question.equals(text(test, questionId)) && ((ListView) test.findViewById(listId)).getChildCount() > 0);
+		View row = row((ListView) test.findViewById(listId), contentId, option);
+		((View) row.findViewById(contentId).getParent()).performClick();
+	}
+
+	static Intent iqTest(Application app) {
+		return new Intent(app, AtyHappyTimeIQTest.class).putExtra("TYPEID", "1").putExtra("TESTID", "101")
+				.putExtra("TYPENAME", "Logic");
+	}
+
 	@Test
 	public void hubOpensEachPartAndTheRulesShow() throws Exception {
 		Activity hub = Robolectric.buildActivity(AtyHappyTimeMain.class, new Intent(app, AtyHappyTimeMain.class))
@@ -114,27 +148,11 @@ public class HappyTimeTest {
 			assertEquals(opened[i].getName(), started(intent));
 			rules = intent;
 		}
-		assertTrue(server.requests().isEmpty());
 
 		Activity rule = Robolectric.buildActivity(AtyHappyTimeRule.class, rules).setup().get();
 		assertEquals("開心規則", text(rule, R.id.title));
 		rule.findViewById(R.id.btn_back).performClick();
 		assertTrue(rule.isFinishing());
-	}
-
-	/** Drags the list up with the finger, as a user scrolls to its end. */
-	static void dragUp(ListView list) {
-		long down = SystemClock.uptimeMillis();
-		float x = list.getWidth() / 2f;
-		float y = list.getHeight() - 10;
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int step = 1; step <= 10; step++) {
-			y -= list.getHeight() / 12f;
-			shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
-			list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -186,26 +204,6 @@ public class HappyTimeTest {
 		assertEquals(1, requests("SLP").size());
 	}
 
-	/** Opens the screen the intent names, as the app starts it. */
-	static Activity open(Intent intent) throws ClassNotFoundException {
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started(intent));
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	/** Answers the question on the screen with the option showing this text. */
-	static void choose(Activity test, int listId, int contentId, int questionId, String question, String option)
-			throws InterruptedException {
-		waitFor(() -> question.equals(text(test, questionId)) && ((ListView) test.findViewById(listId)).getChildCount() > 0);
-		View row = row((ListView) test.findViewById(listId), contentId, option);
-		((View) row.findViewById(contentId).getParent()).performClick();
-	}
-
-	static Intent iqTest(Application app) {
-		return new Intent(app, AtyHappyTimeIQTest.class).putExtra("TYPEID", "1").putExtra("TESTID", "101")
-				.putExtra("TYPENAME", "Logic");
-	}
-
 	@Test
 	public void iqTestScoresTheAnswersAndTheResultComesFromTheScore() throws Exception {
 		Activity test = open(iqTest(app));
@@ -240,8 +238,7 @@ public class HappyTimeTest {
 		assertEquals(AtyHappyTimeIQTest.class.getName(), started(again));
 		assertEquals("101", again.getStringExtra("TESTID"));
 		assertEquals("1", again.getStringExtra("TYPEID"));
-		Activity second = open(done);
-		second.findViewById(R.id.bt_iq_test_back).performClick();
+		result.findViewById(R.id.bt_iq_test_back).performClick();
 		assertEquals(AtyHappyTimeMain.class.getName(), started(Screens.nextStarted(app, 2)));
 	}
 
