@@ -15,11 +15,11 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignSectionItem;
 
 import java.util.List;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows the answer options of one question and colours them right or wrong once an option is
