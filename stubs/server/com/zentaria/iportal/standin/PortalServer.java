@@ -104,6 +104,16 @@ public final class PortalServer {
 		file("iportalpz/webpage/touser.html", "touser.html");
 		file("eispwf/message/about.aspx", "about.html");
 		file(version.packagePath(), version.packagePath().substring(version.packagePath().lastIndexOf('/') + 1));
+
+		HappyTimeData happy = HappyTimeData.load();
+		endpoint(TestListPageEndpoint.PATH, new TestListPageEndpoint(data, happy));
+		endpoint(SetPraiseEndpoint.PATH, new SetPraiseEndpoint(data, happy, commonUrl.getHost()));
+		endpoint(TestsEndpoint.PATH, new TestsEndpoint(happy));
+		endpoint(TestResultEndpoint.PATH, new TestResultEndpoint(data, happy, commonUrl.getHost()));
+		endpoint(UserAwardEndpoint.PATH, new UserAwardEndpoint(data, happy));
+		endpoint(UserInfoEndpoint.PATH, new UserInfoEndpoint(data, happy));
+		endpoint(RingMainEndpoint.PATH, new RingMainEndpoint(data, happy));
+		endpoint(RingResultEndpoint.PATH, new RingResultEndpoint(data, happy));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
