@@ -26,8 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
- * case; GET and POST are both taken, parameters come from the query. Every request is kept in
- * requests().
+ * case; GET and POST are both taken, parameters come from the query. The path pic/NAME answers
+ * the picture standin/pic/NAME of the data. Every request is kept in requests().
  */
 public final class PortalServer {
 
@@ -36,6 +36,7 @@ public final class PortalServer {
 	private final URI commonUrl;
 	private final ParamCipher cipher;
 	private final PortalData data;
+	private final PrizeData prizes;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private HttpServer server;
@@ -55,6 +56,23 @@ public final class PortalServer {
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+
+		prizes = PrizeData.load(commonUrl.toString());
+		endpoint(SignInitEndpoint.PATH, new SignInitEndpoint(data, prizes));
+		endpoint(SignEndpoint.PATH, new SignEndpoint(data, prizes, "ActionSignResult"));
+		endpoint(SignEndpoint.AWARD_PATH, new SignEndpoint(data, prizes, "SubmitAwardResult"));
+		endpoint(MoneyRecordEndpoint.PATH, new MoneyRecordEndpoint(data, prizes));
+		endpoint(KingEggInitEndpoint.PATH, new KingEggInitEndpoint(data, prizes));
+		endpoint(KingEggEndpoint.PATH, new KingEggEndpoint(data, prizes));
+		endpoint(DrawMainEndpoint.PATH, new DrawMainEndpoint(data, prizes, commonUrl.getHost()));
+		endpoint(DrawResultEndpoint.PATH, new DrawResultEndpoint(data, prizes, commonUrl.getHost()));
+		endpoint(DrawLogEndpoint.PATH, new DrawLogEndpoint(data, prizes));
+		endpoint(LimitedSpikeEndpoint.PATH, new LimitedSpikeEndpoint(data, prizes));
+		endpoint(SeckillEndpoint.PATH, new SeckillEndpoint(data, prizes));
+		endpoint(ActivityLogEndpoint.PATH, new ActivityLogEndpoint(data, prizes));
+		endpoint(ActivityGiftEndpoint.PATH, new ActivityGiftEndpoint(data, prizes));
+		endpoint(MyRightEndpoint.PATH, new MyRightEndpoint(data, prizes));
+		endpoint(MyOrderEndpoint.PATH, new MyOrderEndpoint(data, prizes, commonUrl.toString()));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -106,8 +124,11 @@ public final class PortalServer {
 			requests.add(request);
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
+			byte[] picture = picture(path);
 			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
+			} else if (picture != null) {
+				reply(exchange, 200, "image/png", picture);
 			} else if (endpoint == null) {
 				reply(exchange, 404, "text/plain", "no endpoint " + path);
 			} else {
@@ -128,9 +149,22 @@ public final class PortalServer {
 		}
 	}
 
+	/** The picture of the data (standin/pic/NAME) that the path pic/NAME asks for, or null. */
+	private static byte[] picture(String path) throws IOException {
+		if (!path.startsWith(PrizeData.PICTURES) || path.indexOf('/', PrizeData.PICTURES.length()) >= 0) {
+			return null;
+		}
+		try (InputStream in = PortalServer.class.getResourceAsStream("/standin/" + path)) {
+			return in == null ? null : in.readAllBytes();
+		}
+	}
+
 	private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
-		byte[] body = text.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		reply(exchange, status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

@@ -15,8 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.a.a.b.a.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -34,7 +35,7 @@ public class AtyHitGoldenEgg extends AtyBase implements View.OnClickListener {
 	private Button btn_exit;
 	private TextView title;
 	//爆金蛋规则
-	private TextView tv_hit_egg_details;
+	TextView tv_hit_egg_details;
 	//爆金蛋剩余次数
 	TextView tv_hit_egg_count;
 	//中奖纪录按钮
@@ -62,6 +63,8 @@ public class AtyHitGoldenEgg extends AtyBase implements View.OnClickListener {
 	//连接超时管理
     EggResultTimer connectTimeOut;
 	private String key;
+	//活动编号，砸蛋时送出
+	String actId;
 	public FormSignEntry hitEggResult;
 
 	/**
@@ -79,11 +82,11 @@ public class AtyHitGoldenEgg extends AtyBase implements View.OnClickListener {
 		//锤子未摇动前，剩余次数为0
 		hitEggResult.setRemainCount("0");
 
-		options = new DisplayImageOptions.Builder().a(R.drawable.main_face)
-				.b(R.drawable.main_face)
-				.a(true)
+		options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.main_face)
+				.showImageOnFail(R.drawable.main_face)
+				.cacheInMemory(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)// 设置图片的解码类型
-				.c(true).displayer(new com.a.a.b.c.b(300)) // 设置图片的显示方式
+				.considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)) // 设置图片的显示方式
 				.build();
 
 		title.setText("砸金蛋");

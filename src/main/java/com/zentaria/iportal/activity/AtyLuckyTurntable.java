@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ApiService;
@@ -79,13 +79,13 @@ public class AtyLuckyTurntable extends AtyBase implements View.OnClickListener {
 
     ArrayList<HashMap<String, Object>> mData;
     int Strlong;
-    d_2 options;
+    DisplayImageOptions options;
 
     private LinearLayout ll_lucky_show;
     private Button btn_lucky_prize_records;
     private Button btn_lucky_event_details;
     private Button btn_lucky_close;
-    d_2 option;
+    DisplayImageOptions option;
     /**
      * 底部
      */
@@ -168,6 +168,8 @@ public class AtyLuckyTurntable extends AtyBase implements View.OnClickListener {
         id_lucky_turntable_pointer.setClickable(true);
 
         btn_back.setOnClickListener(this);
+
+        tv_winning_record.setOnClickListener(this);
 
         btn_lucky_prize_records.setOnClickListener(this);
 

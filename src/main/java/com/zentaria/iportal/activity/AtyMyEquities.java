@@ -52,6 +52,7 @@ public class AtyMyEquities extends AtyBaseLock implements View.OnClickListener {
 		frg_privilege_info = getSupportFragmentManager().findFragmentById(
 				R.id.frg_privilege_info);
 		btn_back.setOnClickListener(this);
+		ly_privilege_info.setOnClickListener(this);
 	}
 
 	/**

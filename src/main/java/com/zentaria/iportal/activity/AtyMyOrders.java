@@ -42,7 +42,7 @@ public class AtyMyOrders extends AtyBase implements View.OnClickListener {
 			String url = String.format(ServiceUrls.gmoUrl,
 					URLEncoder.encode(AesUtil.encrypt(getSysUserID())));
 			if (getNetworkstate()) {
-				loadOrdersTask.execute(url);
+				loadOrdersTask.execute(new String[] { url });
 			} else {
 				new OkDialog(this).show();
 			}

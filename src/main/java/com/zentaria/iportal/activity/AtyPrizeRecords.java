@@ -29,7 +29,7 @@ public class AtyPrizeRecords extends Activity {
 		refresh_prize_records_progressbar = (ProgressBar) findViewById(R.id.pb_prize_records_refresh_progressbar);
 		lv_prize_records = (ListView) findViewById(R.id.lv_prize_records_query);
 		btn_back = (Button) findViewById(R.id.btn_phone_list_back);
-		btn_back.setOnClickListener(new PrizeBackListener(this));
+		btn_back.setOnClickListener(new BackClickListener(this));
 		title = (TextView) findViewById(R.id.title_tv);
 		title.setText("中獎記錄");
 	}

@@ -34,7 +34,7 @@ public class AtySeckillRecord extends AtyBaseLock {
 	 */
 	final void initData() {
 		sAsync = new SeckillTask(this);
-		sAsync.execute();
+		sAsync.execute(new String[] {});
 	}
 
 	final void initView() {

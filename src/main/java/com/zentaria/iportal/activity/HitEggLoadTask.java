@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.a.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.bean.HitEggInfo;
+import com.zentaria.iportal.bean.FormSignStatusInfo;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
 
 public class HitEggLoadTask extends
-		AsyncTask<String, Void, HitEggInfo> {
+		AsyncTask<String, Void, FormSignStatusInfo> {
 
 	final AtyHitGoldenEgg activity;
 	HitEggTimeoutTimer timer;
@@ -20,12 +20,12 @@ public class HitEggLoadTask extends
 		this.activity = activity;
 	}
 
-	protected HitEggInfo loadEggInfo(String... params) {
+	protected FormSignStatusInfo loadEggInfo(String... params) {
 		// params[0] is passed on without any empty check.
 		return new ApiService().getKingEggInit(params[0]);
 	}
 
-	protected void showEggInfo(HitEggInfo result) {
+	protected void showEggInfo(FormSignStatusInfo result) {
 		super.onPostExecute(result);
 		timer.cancel();
 		// 获取并显示数据
@@ -35,8 +35,7 @@ public class HitEggLoadTask extends
 				// Status "1" shows the egg screen. "0" shows the message in value05. Any other
 				// status, or a null value01, leaves the progress bar visible.
 				if (status.equals("1")) {
-					ImageLoader.a()
-							.a(
+					ImageLoader.getInstance().displayImage(
 									result.getValue02(),
 									activity.iv_egg_title,
 									activity.options);
@@ -64,7 +63,7 @@ public class HitEggLoadTask extends
 	}
 
 	@SuppressLint("NewApi")
-	protected void handleCancel(HitEggInfo result) {
+	protected void handleCancel(FormSignStatusInfo result) {
 		// onCancelled(Result) exists from API level 11 on, which the lint suppression covers. A
 		// cancelled task still shows its result through showEggInfo.
 		super.onCancelled(result);
@@ -72,7 +71,7 @@ public class HitEggLoadTask extends
 	}
 
 	@Override
-	protected HitEggInfo doInBackground(String... params) {
+	protected FormSignStatusInfo doInBackground(String... params) {
 		return loadEggInfo(params);
 	}
 
@@ -82,13 +81,13 @@ public class HitEggLoadTask extends
 	}
 
 	@Override
-	protected void onCancelled(HitEggInfo result) {
-		handleCancel((HitEggInfo) result);
+	protected void onCancelled(FormSignStatusInfo result) {
+		handleCancel((FormSignStatusInfo) result);
 	}
 
 	@Override
-	protected void onPostExecute(HitEggInfo result) {
-		showEggInfo((HitEggInfo) result);
+	protected void onPostExecute(FormSignStatusInfo result) {
+		showEggInfo((FormSignStatusInfo) result);
 	}
 
 	@Override

@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
@@ -84,65 +86,65 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				
 				this.turntable.strDrawID = result.getDrawId();
 
-				this.turntable.options = new f_2()
-						.a(this.turntable.getResources().getDrawable(
+				this.turntable.options = new DisplayImageOptions.Builder()
+						.showImageOnLoading(this.turntable.getResources().getDrawable(
 								R.drawable.home_icon_default))
-						.a(R.drawable.home_icon_default)
-						.b(R.drawable.home_icon_default)
-						.a(true)
-						.b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300))
-						.a();
+						.showImageForEmptyUri(R.drawable.home_icon_default)
+						.showImageOnFail(R.drawable.home_icon_default)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300))
+						.build();
 
-				// option is reassigned before each g_2 load, so each call below takes the option
+				// option is reassigned before each image load, so each call below takes the option
 				// built directly above it. Keep each build next to its load.
-				this.turntable.option = new f_2()
-						.a(this.turntable.getResources().getDrawable(
+				this.turntable.option = new DisplayImageOptions.Builder()
+						.showImageOnLoading(this.turntable.getResources().getDrawable(
 								R.drawable.default_portrait_icon))
-						.a(R.drawable.default_portrait_icon)
-						.b(R.drawable.default_portrait_icon)
-						.a(true)
-						.b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300))
-						.a();
+						.showImageForEmptyUri(R.drawable.default_portrait_icon)
+						.showImageOnFail(R.drawable.default_portrait_icon)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300))
+						.build();
 
-				g_2.a().a(result.getDrawTitlPic(),
+				ImageLoader.getInstance().displayImage(result.getDrawTitlPic(),
 						this.turntable.id_lucky_turntable_title, this.turntable.option);
 				this.turntable.id_lucky_turntable_title
 						.setScaleType(ImageView.ScaleType.FIT_XY);
 
-				this.turntable.option = new f_2()
-						.a(this.turntable.getResources().getDrawable(
+				this.turntable.option = new DisplayImageOptions.Builder()
+						.showImageOnLoading(this.turntable.getResources().getDrawable(
 								R.drawable.round_turntable_pointer_bg))
-						.a(R.drawable.round_turntable_pointer_bg)
-						.b(R.drawable.round_turntable_pointer_bg)
-						.a(true)
-						.b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565)
-						.c(true)
-						.a(new com.a.a.b.c.b(300))
-						.a();
+						.showImageForEmptyUri(R.drawable.round_turntable_pointer_bg)
+						.showImageOnFail(R.drawable.round_turntable_pointer_bg)
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300))
+						.build();
 
-				g_2.a().a(result.getPointerOutPic(),
+				ImageLoader.getInstance().displayImage(result.getPointerOutPic(),
 						this.turntable.id_lucky_turntable_pointer_bg, this.turntable.option);//round_turntable_pointer_bg
 
-				this.turntable.option = new f_2()
-						.a(this.turntable.getResources().getDrawable(
+				this.turntable.option = new DisplayImageOptions.Builder()
+						.showImageOnLoading(this.turntable.getResources().getDrawable(
 								R.drawable.round_turntable_pointer))
-						.a(R.drawable.round_turntable_pointer)
-						.b(R.drawable.round_turntable_pointer).a(true).b(true)
-						.a(com.a.a.b.a.e.EXACTLY)
-						.a(Bitmap.Config.RGB_565).c(true)
-						.a(new com.a.a.b.c.b(300)).a();
+						.showImageForEmptyUri(R.drawable.round_turntable_pointer)
+						.showImageOnFail(R.drawable.round_turntable_pointer).cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.EXACTLY)
+						.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+						.displayer(new FadeInBitmapDisplayer(300)).build();
 
-				g_2.a().a(result.getPointerPic(),
+				ImageLoader.getInstance().displayImage(result.getPointerPic(),
 						this.turntable.id_lucky_turntable_pointer, this.turntable.option);
 				
 				

@@ -44,6 +44,8 @@ class LuckyTurntableResultTask extends AsyncTask<String, Void, LuckyTurntableAwa
 		super.onPostExecute(result);
 		
 		this.timer.cancel();
+		// Every answer stops the endless spin; a win starts the turn to its slice below.
+		this.turntable.id_lucky_turntable_pointer.clearAnimation();
 		
 		if(result != null){
 

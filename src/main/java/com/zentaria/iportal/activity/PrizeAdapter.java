@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.ProductAttribute;
 
@@ -27,7 +28,7 @@ public class PrizeAdapter extends BaseAdapter {
 	private Context context;
 	private List<ProductAttribute> items;
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public PrizeAdapter(AtyPrizeRecords a, Context context,
 			List<ProductAttribute> items) {
@@ -37,11 +38,11 @@ public class PrizeAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 
 		// Display options are built once and shared by every row.
-		imageOptions = new f_2()
-				.a(R.drawable.ic_goods_default_icon).b(R.drawable.ic_goods_default_icon)
-				.a(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.ic_goods_default_icon).showImageOnFail(R.drawable.ic_goods_default_icon)
+				.cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 
 	}
 
@@ -102,7 +103,7 @@ public class PrizeAdapter extends BaseAdapter {
 
 		// The image is requested on every bind, so a reused row is pointed at the current item's
 		// URL.
-		g_2.a().a(placeCategoryItem.getImageUrl(), imageview,
+		ImageLoader.getInstance().displayImage(placeCategoryItem.getImageUrl(), imageview,
 				this.imageOptions);
 
 		return convertView;

@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.activity.AtyWebView;
@@ -27,7 +29,7 @@ import java.util.List;
 
 /**
  * List adapter for order rows. Each row shows a title, date and message, an image loaded through
- * g_2, and a detail button.
+ * ImageLoader, and a detail button.
  */
 public class OrderAdapter extends BaseAdapter {
 
@@ -36,9 +38,9 @@ public class OrderAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	com.a.a.b.f.a_2 imageListener;
+	ImageLoadingListener imageListener;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	private Context context;
 
@@ -53,12 +55,12 @@ public class OrderAdapter extends BaseAdapter {
 		this.layoutResId = layoutResId;
 		this.imageListener = new FadeInImageListener2();
 
-		f_2 builder = new f_2()
-				.a(R.drawable.bg_event_default)
-				.b(R.drawable.bg_event_default).a(true).b(true)
-				.a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300));
-		this.displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.bg_event_default)
+				.showImageOnFail(R.drawable.bg_event_default).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300));
+		this.displayOptions = builder.build();
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -145,7 +147,7 @@ public class OrderAdapter extends BaseAdapter {
 		// item's URL, not the one it was first built for.
 		btnDetail.setOnClickListener(new OrderDetailClickListener(this, orderItem
 				.getDetailUrl()));
-		g_2.a().a(orderItem.getImageUrl(), imgIcon, displayOptions,
+		ImageLoader.getInstance().displayImage(orderItem.getImageUrl(), imgIcon, displayOptions,
 				imageListener);
 
 		if (!TextUtils.isEmpty(orderItem.getTitle())) {

@@ -22,4 +22,17 @@ public class DrawLogResult {
     public void setMsg(String msg) {
         this.msg = msg;
     }
+    /**
+     * PrizeQueryTask reads the status (IsOK) as name, the message (Msg) as code and
+     * the records as items.
+     */
+    public String getName() {
+        return isOk;
+    }
+    public String getCode() {
+        return msg;
+    }
+    public List<ProductAttribute> getItems() {
+        return logs;
+    }
 }

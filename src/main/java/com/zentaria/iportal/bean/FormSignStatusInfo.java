@@ -36,4 +36,22 @@ public class FormSignStatusInfo {
     public void setValue06(String value06) {
         this.value06 = value06;
     }
+    public String getValue01() {
+        return value01;
+    }
+    public String getValue02() {
+        return value02;
+    }
+    public String getValue03() {
+        return value03;
+    }
+    public String getValue04() {
+        return value04;
+    }
+    public String getValue05() {
+        return value05;
+    }
+    public String getValue06() {
+        return value06;
+    }
 }

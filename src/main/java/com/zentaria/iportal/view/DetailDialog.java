@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -29,7 +29,7 @@ public class DetailDialog extends Dialog implements View.OnClickListener {
 	private String extra;
 
 	public DetailDialog(Context context, FormSignEntry result, String keyword,
-			String extra, d_2 imageOptions) {
+			String extra, DisplayImageOptions imageOptions) {
 		super(context, R.style.DialogStyle);
 		this.context = context;
 		this.result = result;
@@ -42,7 +42,7 @@ public class DetailDialog extends Dialog implements View.OnClickListener {
 	private ImageView iconView;
 	ProgressBar loadingBar;
 	LinearLayout contentLayout;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	private void bindViews() {
 		nameText = (TextView) this.findViewById(R.id.username);

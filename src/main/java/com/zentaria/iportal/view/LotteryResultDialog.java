@@ -9,9 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.DisplayImageOptions;
-import com.a.a.b.ImageLoader;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.LuckyTurntableAwardResultInfo;
 
@@ -56,18 +57,18 @@ public class LotteryResultDialog extends Dialog implements android.view.View.OnC
 
 	private void showPrize() {
 
-		displayOptions = new f_2()
-		.a(context.getResources().getDrawable(R.drawable.bg_nophoto)).a(R.drawable.bg_nophoto)
-		.b(R.drawable.bg_nophoto)
-		.a(true)
-		.b(true)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.c(true)
-		.a(new com.a.a.b.c.b(300))
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(context.getResources().getDrawable(R.drawable.bg_nophoto)).showImageForEmptyUri(R.drawable.bg_nophoto)
+		.showImageOnFail(R.drawable.bg_nophoto)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.displayer(new FadeInBitmapDisplayer(300))
+		.build();
 		// Loads the prize image from getImageUrl into prizeImage with the options built above.
-		ImageLoader.a().a(prize.getImageUrl(), prizeImage, displayOptions);
+		ImageLoader.getInstance().displayImage(prize.getImageUrl(), prizeImage, displayOptions);
 		// getIsWin must not be null. Only "1" counts as a win and shows the title with the prize
 		// name. Any other value shows the no-win messages.
 		if (prize.getIsWin().equals("1")) {

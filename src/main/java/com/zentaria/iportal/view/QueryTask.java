@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.bean.FormSignEntry;
@@ -47,7 +47,7 @@ public class QueryTask extends AsyncTask<String, Void, FormSignEntry> {
 			if (result.getValue01() != null) {
 				String code = result.getValue01();
 				if (code.equals("1")) {
-					g_2.a().a(result.getValue05(),
+					ImageLoader.getInstance().displayImage(result.getValue05(),
 							owner.imageView, owner.imageOptions);
 					owner.nameText.setText(result.getValue02());
 					owner.result.setValue03(result.getValue03());
