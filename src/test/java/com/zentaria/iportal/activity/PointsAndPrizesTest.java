@@ -20,13 +20,19 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.Button;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
+import com.zentaria.iportal.api.AesUtil;
+import com.zentaria.iportal.api.ApiService;
+import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.app.App;
 import com.zentaria.iportal.app.SettingsStore;
+import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.bean.ProductAttribute;
 import com.zentaria.iportal.bean.UserBaseInfoResult;
 import com.zentaria.iportal.dao.UserInfoDao;
@@ -43,7 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -279,5 +287,179 @@ public class PointsAndPrizesTest {
 		} else {
 			assertEquals(names[slice], ((ProductAttribute) prizes.adapter.getItem(0)).getStock());
 		}
+	}
+
+	/** The rows the list shows now, laid out as on the screen. */
+	private static View row(Activity screen, ListView list, int position) {
+		Screens.frames(screen);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	@Test
+	public void prizeRecordsListWhatTheUserWon() throws Exception {
+		logIn("P1020302");
+		AtyPrizeRecords records = Robolectric.buildActivity(AtyPrizeRecords.class,
+				new Intent(app, AtyPrizeRecords.class)).setup().get();
+		until(() -> records.adapter != null);
+		assertEquals(2, records.adapter.getCount());
+		View first = row(records, records.lv_prize_records, 0);
+		assertEquals("Lucky turntable", text(first, R.id.goods_name));
+		assertEquals("Umbrella", text(first, R.id.stock));
+		assertEquals("1", text(first, R.id.hb_number));
+		assertEquals("20 points", text(row(records, records.lv_prize_records, 1), R.id.stock));
+		assertEquals("P1020302", requests("DRAWAWARD.SVC/GDLOG").get(0).params().get("s4"));
+		Screens.shoot(records, "points-prize-records");
+
+		records.findViewById(R.id.btn_phone_list_back).performClick();
+		assertTrue(records.isFinishing());
+	}
+
+	@Test
+	public void limitedSpikeGrabLowersTheStockAndTheGiftIsCollectedInTheRecords() throws Exception {
+		logIn("P1020301");
+		AtyLimitedSpike spike = Robolectric.buildActivity(AtyLimitedSpike.class,
+				new Intent(app, AtyLimitedSpike.class)).setup().get();
+		until(() -> spike.lv_spike_list.getAdapter() != null);
+		assertEquals(4, spike.lv_spike_list.getAdapter().getCount());
+		View coffee = row(spike, spike.lv_spike_list, 0);
+		assertEquals("5", text(coffee, R.id.vouchertime_item_textview));
+		assertEquals("秒殺結束", text(row(spike, spike.lv_spike_list, 3), R.id.spike_timer_btn_item));
+		assertEquals("馬上開始", text(row(spike, spike.lv_spike_list, 2), R.id.spike_timer_btn_item));
+		Screens.shoot(spike, "points-limited-spike");
+
+		ListAdapter before = spike.lv_spike_list.getAdapter();
+		coffee.findViewById(R.id.spike_timer_btn_item).performClick();
+		until(() -> spike.lv_spike_list.getAdapter() != before);
+		Dialog status = ShadowDialog.getLatestDialog();
+		assertEquals("You got it! Collect it in your spike records.",
+				((TextView) status.findViewById(R.id.status_message)).getText().toString());
+		assertEquals("S01", requests("LIMITEDSPIKE.SVC/AS").get(0).params().get("s5"));
+		assertEquals("4", text(row(spike, spike.lv_spike_list, 0), R.id.vouchertime_item_textview));
+
+		spike.findViewById(R.id.tv_seckill_record).performClick();
+		Intent intent = Screens.nextStarted(app, 5);
+		AtySeckillRecord records = Robolectric.buildActivity(AtySeckillRecord.class, intent).setup().get();
+		until(() -> records.aRecordAdapter != null);
+		assertEquals(2, records.aRecordAdapter.getCount());
+		View won = row(records, records.listView, 0);
+		assertEquals("Coffee voucher", text(won, R.id.records_name_tv));
+		Button collect = (Button) won.findViewById(R.id.records_activity_btn);
+		assertEquals(View.VISIBLE, collect.getVisibility());
+		Screens.shoot(records, "points-seckill-records");
+
+		collect.performClick();
+		until(() -> !requests("POCKETTREASURE.SVC/GAL").isEmpty() && requests("POCKETTREASURE.SVC/GAL").size() == 2
+				&& row(records, records.listView, 0).findViewById(R.id.records_activity_btn).getVisibility() == View.GONE);
+		assertEquals("領取成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("W1", requests("POCKETTREASURE.SVC/GAG").get(0).params().get("s5"));
+		assertTrue(text(row(records, records.listView, 0), R.id.records_get_time_tv).startsWith(
+				java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))));
+	}
+
+	@Test
+	public void equitiesListTheUsersRights() throws Exception {
+		logIn("P1020301");
+		AtyMyEquities equities = Robolectric.buildActivity(AtyMyEquities.class,
+				new Intent(app, AtyMyEquities.class)).setup().get();
+		FrgPrivilegeInfo rights = (FrgPrivilegeInfo) equities.getSupportFragmentManager()
+				.findFragmentById(R.id.frg_privilege_info);
+		until(() -> rights.adapter != null);
+		assertEquals(2, rights.adapter.getCount());
+		View parking = row(equities, rights.listView, 0);
+		assertEquals("Parking space", text(parking, R.id.item_name));
+		assertEquals("Building A, B2", text(parking, R.id.myprivilege_grade));
+		assertEquals(3, ((ViewGroup) parking.findViewById(R.id.myprivilege_start)).getChildCount());
+		assertEquals("P1020301", requests("POCKETTREASURE.SVC/GMR").get(0).params().get("s4"));
+		Screens.shoot(equities, "points-equities");
+	}
+
+	@Test
+	public void ordersListTheUsersOrdersAndOpenTheirDetailPage() throws Exception {
+		logIn("P1020301");
+		AtyMyOrders orders = Robolectric.buildActivity(AtyMyOrders.class, new Intent(app, AtyMyOrders.class))
+				.setup().get();
+		until(() -> orders.lv_my_orders.getAdapter() != null);
+		assertEquals(2, orders.lv_my_orders.getAdapter().getCount());
+		assertEquals(View.GONE, orders.refresh_my_order_progressbar.getVisibility());
+		View first = row(orders, orders.lv_my_orders, 0);
+		assertEquals("Coffee voucher", text(first, R.id.tvOrderTitle));
+		assertEquals("PO-2024-0417", text(first, R.id.tvOrderDate));
+		Screens.shoot(orders, "points-my-orders");
+
+		first.findViewById(R.id.btnOrderDetail).performClick();
+		Intent detail = Screens.nextStarted(app, 5);
+		assertEquals(AtyWebView.class.getName(), detail.getComponent().getClassName());
+		GridViewItem page = (GridViewItem) detail.getSerializableExtra("itemInfo");
+		assertEquals(server.url() + "order/PO-2024-0417", page.getViewUrl());
+	}
+
+	/**
+	 * What is used up stays used up: a second sign-in the same day, a hit or a spin with no chance
+	 * left (from a screen opened before the last one was used), and a spike another employee sold
+	 * out, are each refused with their notice.
+	 */
+	@Test
+	public void signInsChancesAndSpikesAreRefusedOnceUsedUp() throws Exception {
+		logIn("P1020303");
+		AtyIntegralSign page = Robolectric.buildActivity(AtyIntegralSign.class,
+				new Intent(app, AtyIntegralSign.class)).setup().get();
+		AtyIntegralSign earlierPage = Robolectric.buildActivity(AtyIntegralSign.class,
+				new Intent(app, AtyIntegralSign.class)).setup().get();
+		until(() -> page.lv_integral_sign.getAdapter() != null && earlierPage.lv_integral_sign.getAdapter() != null);
+		page.btn_get_integral_sign.performClick();
+		until(() -> "50".equals(text(page, R.id.tv_my_money)));
+		earlierPage.btn_get_integral_sign.performClick();
+		until(() -> requests("DAILYSIGN.SVC/AS").size() == 2 && ShadowToast.getLatestToast() != null);
+		assertEquals("You have already signed in today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
+		assertFalse(earlierPage.btn_get_integral_sign.isClickable());
+		page.initData();
+		until(() -> page.refresh_integral_sign_progressbar.getVisibility() == View.GONE);
+		assertEquals("50", text(page, R.id.tv_my_money));
+
+		AtyHitGoldenEgg egg = openEgg();
+		AtyHitGoldenEgg earlierEgg = openEgg();
+		egg.iv_hammer.performClick();
+		Screens.frames(egg);
+		Screens.frames(egg);
+		until(() -> requests("DRAWAWARD.SVC/AKE").size() == 1 && egg.hitEggResult.getRemainCount().equals("0"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+		assertEquals("您還有0次砸蛋機會", egg.tv_hit_egg_count.getText().toString());
+		egg.iv_hammer.performClick();
+		assertTrue(egg.iv_hammer.getAnimation() == null || egg.iv_hammer.getAnimation().hasEnded());
+		earlierEgg.iv_hammer.performClick();
+		Screens.frames(earlierEgg);
+		Screens.frames(earlierEgg);
+		Dialog notice = ShadowDialog.getLatestDialog();
+		TextView said = (TextView) notice.findViewById(R.id.username);
+		until(() -> said.getText().length() > 0);
+		assertEquals("You have no chances left.", said.getText().toString());
+		assertEquals(2, requests("DRAWAWARD.SVC/AKE").size());
+
+		AtyLuckyTurntable turntable = openTurntable();
+		AtyLuckyTurntable earlierTurntable = openTurntable();
+		turntable.id_lucky_turntable_pointer.performClick();
+		until(() -> "您還有0次抽獎機會".equals(turntable.id_lucky_turntable_resttimes.getText().toString()));
+		earlierTurntable.id_lucky_turntable_pointer.performClick();
+		until(() -> "You have no draws left.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, earlierTurntable.id_lucky_turntable_pointer.getAnimation());
+		AtyLuckyTurntable spent = openTurntable();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.notice_message));
+		assertFalse(spent.id_lucky_turntable_pointer.isClickable());
+		assertEquals("已抽獎", spent.id_lucky_turntable_start.getText().toString());
+
+		AtyLimitedSpike spike = Robolectric.buildActivity(AtyLimitedSpike.class,
+				new Intent(app, AtyLimitedSpike.class)).setup().get();
+		until(() -> spike.lv_spike_list.getAdapter() != null);
+		View concert = row(spike, spike.lv_spike_list, 1);
+		assertEquals("1", text(concert, R.id.vouchertime_item_textview));
+		assertEquals("1", new ApiService().actionSeckill(String.format(ServiceUrls.rnlUrl,
+				URLEncoder.encode(AesUtil.encrypt("P1020302")), URLEncoder.encode(AesUtil.encrypt("S02")))).getIsOk());
+		ListAdapter before = spike.lv_spike_list.getAdapter();
+		concert.findViewById(R.id.spike_timer_btn_item).performClick();
+		until(() -> spike.lv_spike_list.getAdapter() != before);
+		assertEquals("Sold out.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.status_message))
+				.getText().toString());
+		assertEquals("秒殺結束", text(row(spike, spike.lv_spike_list, 1), R.id.spike_timer_btn_item));
 	}
 }
