@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.bean.FormSignStatusInfo;
+import com.zentaria.iportal.bean.HitEggInfo;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
 
 public class HitEggLoadTask extends
-		AsyncTask<String, Void, FormSignStatusInfo> {
+		AsyncTask<String, Void, HitEggInfo> {
 
 	final AtyHitGoldenEgg activity;
 	HitEggTimeoutTimer timer;
@@ -20,12 +20,12 @@ public class HitEggLoadTask extends
 		this.activity = activity;
 	}
 
-	protected FormSignStatusInfo loadEggInfo(String... params) {
+	protected HitEggInfo loadEggInfo(String... params) {
 		// params[0] is passed on without any empty check.
 		return new ApiService().getKingEggInit(params[0]);
 	}
 
-	protected void showEggInfo(FormSignStatusInfo result) {
+	protected void showEggInfo(HitEggInfo result) {
 		super.onPostExecute(result);
 		timer.cancel();
 		// 获取并显示数据
@@ -63,7 +63,7 @@ public class HitEggLoadTask extends
 	}
 
 	@SuppressLint("NewApi")
-	protected void handleCancel(FormSignStatusInfo result) {
+	protected void handleCancel(HitEggInfo result) {
 		// onCancelled(Result) exists from API level 11 on, which the lint suppression covers. A
 		// cancelled task still shows its result through showEggInfo.
 		super.onCancelled(result);
@@ -71,7 +71,7 @@ public class HitEggLoadTask extends
 	}
 
 	@Override
-	protected FormSignStatusInfo doInBackground(String... params) {
+	protected HitEggInfo doInBackground(String... params) {
 		return loadEggInfo(params);
 	}
 
@@ -81,13 +81,13 @@ public class HitEggLoadTask extends
 	}
 
 	@Override
-	protected void onCancelled(FormSignStatusInfo result) {
-		handleCancel((FormSignStatusInfo) result);
+	protected void onCancelled(HitEggInfo result) {
+		handleCancel((HitEggInfo) result);
 	}
 
 	@Override
-	protected void onPostExecute(FormSignStatusInfo result) {
-		showEggInfo((FormSignStatusInfo) result);
+	protected void onPostExecute(HitEggInfo result) {
+		showEggInfo((HitEggInfo) result);
 	}
 
 	@Override

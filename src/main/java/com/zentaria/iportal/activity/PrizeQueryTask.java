@@ -10,7 +10,7 @@ import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.app.App;
-import com.zentaria.iportal.bean.DrawLogResult;
+import com.zentaria.iportal.bean.ProductList;
 import com.zentaria.iportal.view.OkDialog;
 
 import java.net.URLEncoder;
@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 /**
  * Loads prize records into AtyPrizeRecords.
  */
-public class PrizeQueryTask extends AsyncTask<String, Object, DrawLogResult> {
+public class PrizeQueryTask extends AsyncTask<String, Object, ProductList> {
 
 	final AtyPrizeRecords activity;
 
@@ -27,8 +27,8 @@ public class PrizeQueryTask extends AsyncTask<String, Object, DrawLogResult> {
 	}
 
 	@Override
-	protected DrawLogResult doInBackground(String... arg0) {
-		DrawLogResult result = new DrawLogResult();
+	protected ProductList doInBackground(String... arg0) {
+		ProductList result = new ProductList();
 		try {
 			// The employee number is encrypted and URL-encoded before it goes into the URL
 			// template.
@@ -45,7 +45,7 @@ public class PrizeQueryTask extends AsyncTask<String, Object, DrawLogResult> {
 	}
 
 	@Override
-	protected void onPostExecute(DrawLogResult result) {
+	protected void onPostExecute(ProductList result) {
 
 		// The spinner is hidden first, so every path below, including early returns, leaves it
 		// hidden.
@@ -85,7 +85,7 @@ public class PrizeQueryTask extends AsyncTask<String, Object, DrawLogResult> {
 
 	@SuppressLint("NewApi")
 	@Override
-	protected void onCancelled(DrawLogResult result) {
+	protected void onCancelled(ProductList result) {
 		super.onCancelled(result);
 		// A cancelled run is rendered like a normal one, so the spinner is still hidden.
 		this.onPostExecute(result);

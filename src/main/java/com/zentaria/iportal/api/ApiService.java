@@ -25,7 +25,7 @@ import com.zentaria.iportal.bean.CommonResult;
 import com.zentaria.iportal.bean.ContactCard;
 import com.zentaria.iportal.bean.DetailItem;
 import com.zentaria.iportal.bean.DeviceLockResult;
-import com.zentaria.iportal.bean.DrawLogResult;
+import com.zentaria.iportal.bean.ProductList;
 import com.zentaria.iportal.bean.FormContentList;
 import com.zentaria.iportal.bean.FormSignCategory;
 import com.zentaria.iportal.bean.FormSignCommonInfo;
@@ -46,7 +46,7 @@ import com.zentaria.iportal.bean.FormSignSection;
 import com.zentaria.iportal.bean.FormSignSectionItem;
 import com.zentaria.iportal.bean.FormSignSectionResult;
 import com.zentaria.iportal.bean.FormSignSelectResult;
-import com.zentaria.iportal.bean.FormSignStatusInfo;
+import com.zentaria.iportal.bean.HitEggInfo;
 import com.zentaria.iportal.bean.FormSignSubGroup;
 import com.zentaria.iportal.bean.FormSignSubmitResult;
 import com.zentaria.iportal.bean.FormSignTableTitle;
@@ -1054,13 +1054,13 @@ public class ApiService {
         return out;
     }
 
-    public DrawLogResult getDrawLog(String URl) {
+    public ProductList getDrawLog(String URl) {
         String reqResult = requestData(URl);
-        DrawLogResult result = null;
+        ProductList result = null;
         if (reqResult != null) {
             try {
                 JSONObject json = new JSONObject(reqResult);
-                result = new DrawLogResult();
+                result = new ProductList();
                 JSONObject actionSignResult = json.getJSONObject("GetDrawLogResult");
                 String isOk = actionSignResult.getString("IsOK");
                 String msg = actionSignResult.getString("Msg");
@@ -1201,12 +1201,12 @@ public class ApiService {
         return result;
     }
 
-    public FormSignStatusInfo getKingEggInit(String url) {
+    public HitEggInfo getKingEggInit(String url) {
         String reqResult = requestData(url);
-        FormSignStatusInfo result = null;
+        HitEggInfo result = null;
         if (reqResult != null) {
             try {
-                result = new FormSignStatusInfo();
+                result = new HitEggInfo();
                 JSONObject json = new JSONObject(reqResult);
                 json = json.getJSONObject("GetKingEggInitResult");
                 result.setValue01(json.getString("IsOK"));

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Lucky draw records (GetDrawLogResult).
  */
-public class DrawLogResult {
+public class ProductList {
 
     private List<ProductAttribute> logs;
     private String isOk;

@@ -4,7 +4,7 @@ package com.zentaria.iportal.bean;
  * Golden egg start (GetKingEggInitResult): value01 = IsOK, value02 = titlepic,
  * value03 = regulardesc, value04 = resttimes, value05 = Msg, value06 = actid.
  */
-public class FormSignStatusInfo {
+public class HitEggInfo {
 
     private String value01;
     private String value02;
