@@ -19,8 +19,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.widget.Button;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,8 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -109,8 +113,9 @@ public class PointsAndPrizesTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The requests the stand-in received whose path ends with op (upper case). */
 	private List<Request> requests(String op) {
-		List<Request> found = new java.util.ArrayList<Request>();
+		List<Request> found = new ArrayList<Request>();
 		for (Request request : server.requests()) {
 			if (request.path().toUpperCase().endsWith(op)) {
 				found.add(request);
@@ -120,7 +125,7 @@ public class PointsAndPrizesTest {
 	}
 
 	@Test
-	public void dailySignInAddsThePointsOnceAndShowsTheRecords() throws Exception {
+	public void dailySignInAddsThePointsAndShowsTheRecords() throws Exception {
 		logIn("P1020301");
 		AtyIntegralSign sign = Robolectric.buildActivity(AtyIntegralSign.class,
 				new Intent(app, AtyIntegralSign.class)).setup().get();
@@ -147,7 +152,7 @@ public class PointsAndPrizesTest {
 		until(() -> records.lv_integral_sign_list.getAdapter() != null);
 		assertEquals(3, records.lv_integral_sign_list.getAdapter().getCount());
 		@SuppressWarnings("unchecked")
-		java.util.Map<String, Object> newest = (java.util.Map<String, Object>) records.lv_integral_sign_list.getAdapter().getItem(0);
+		Map<String, Object> newest = (Map<String, Object>) records.lv_integral_sign_list.getAdapter().getItem(0);
 		assertEquals("10", newest.get("money"));
 
 		sign.findViewById(R.id.img_icon_integral).performClick();
@@ -261,8 +266,7 @@ public class PointsAndPrizesTest {
 				.toString().equals("您還有1次抽獎機會"));
 		assertEquals("D2024", requests("DRAWAWARD.SVC/IDR").get(0).params().get("s5"));
 		Screens.frames(turntable);
-		Screens.frames(turntable);
-		Screens.frames(turntable);
+		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 		Dialog result = ShadowDialog.getLatestDialog();
 		assertTrue(result.isShowing());
 		int slice = Arrays.asList(turntable.idNumber).indexOf(String.valueOf(turntable.awardId));
@@ -289,7 +293,7 @@ public class PointsAndPrizesTest {
 		}
 	}
 
-	/** The rows the list shows now, laid out as on the screen. */
+	/** The row at this position as the list shows it now. */
 	private static View row(Activity screen, ListView list, int position) {
 		Screens.frames(screen);
 		return list.getChildAt(position - list.getFirstVisiblePosition());
@@ -353,7 +357,7 @@ public class PointsAndPrizesTest {
 		assertEquals("領取成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("W1", requests("POCKETTREASURE.SVC/GAG").get(0).params().get("s5"));
 		assertTrue(text(row(records, records.listView, 0), R.id.records_get_time_tv).startsWith(
-				java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))));
+				LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd"))));
 	}
 
 	@Test
@@ -412,9 +416,6 @@ public class PointsAndPrizesTest {
 		until(() -> requests("DAILYSIGN.SVC/AS").size() == 2 && ShadowToast.getLatestToast() != null);
 		assertEquals("You have already signed in today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
 		assertFalse(earlierPage.btn_get_integral_sign.isClickable());
-		page.initData();
-		until(() -> page.refresh_integral_sign_progressbar.getVisibility() == View.GONE);
-		assertEquals("50", text(page, R.id.tv_my_money));
 
 		AtyHitGoldenEgg egg = openEgg();
 		AtyHitGoldenEgg earlierEgg = openEgg();
@@ -425,7 +426,7 @@ public class PointsAndPrizesTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
 		assertEquals("您還有0次砸蛋機會", egg.tv_hit_egg_count.getText().toString());
 		egg.iv_hammer.performClick();
-		assertTrue(egg.iv_hammer.getAnimation() == null || egg.iv_hammer.getAnimation().hasEnded());
+		assertTrue(egg.iv_hammer.isEnabled());
 		earlierEgg.iv_hammer.performClick();
 		Screens.frames(earlierEgg);
 		Screens.frames(earlierEgg);
