@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * case; GET and POST are both taken, parameters come from the query. Web pages and files are
  * served as they are from the data folder. Every request is kept in requests(). The push part
  * listens on pushHost of the settings; startPush() starts it (only the tests that need it start
- * it, since its port is fixed).
+ * it, since its port is fixed). The path pic/NAME answers the picture standin/pic/NAME of the data.
  */
 public final class PortalServer {
 
@@ -42,6 +42,7 @@ public final class PortalServer {
 	private final PortalData data;
 	private final OfflineData offline;
 	private final PushServer push;
+	private final PrizeData prizes;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, String> files = new HashMap<String, String>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
@@ -114,6 +115,23 @@ public final class PortalServer {
 		endpoint(UserInfoEndpoint.PATH, new UserInfoEndpoint(data, happy));
 		endpoint(RingMainEndpoint.PATH, new RingMainEndpoint(data, happy));
 		endpoint(RingResultEndpoint.PATH, new RingResultEndpoint(data, happy));
+
+		prizes = PrizeData.load(commonUrl.toString());
+		endpoint(SignInitEndpoint.PATH, new SignInitEndpoint(data, prizes));
+		endpoint(SignEndpoint.PATH, new SignEndpoint(data, prizes, "ActionSignResult"));
+		endpoint(SignEndpoint.AWARD_PATH, new SignEndpoint(data, prizes, "SubmitAwardResult"));
+		endpoint(MoneyRecordEndpoint.PATH, new MoneyRecordEndpoint(data, prizes));
+		endpoint(KingEggInitEndpoint.PATH, new KingEggInitEndpoint(data, prizes));
+		endpoint(KingEggEndpoint.PATH, new KingEggEndpoint(data, prizes));
+		endpoint(DrawMainEndpoint.PATH, new DrawMainEndpoint(data, prizes, commonUrl.getHost()));
+		endpoint(DrawResultEndpoint.PATH, new DrawResultEndpoint(data, prizes, commonUrl.getHost()));
+		endpoint(DrawLogEndpoint.PATH, new DrawLogEndpoint(data, prizes));
+		endpoint(LimitedSpikeEndpoint.PATH, new LimitedSpikeEndpoint(data, prizes));
+		endpoint(SeckillEndpoint.PATH, new SeckillEndpoint(data, prizes));
+		endpoint(ActivityLogEndpoint.PATH, new ActivityLogEndpoint(data, prizes));
+		endpoint(ActivityGiftEndpoint.PATH, new ActivityGiftEndpoint(data, prizes));
+		endpoint(MyRightEndpoint.PATH, new MyRightEndpoint(data, prizes));
+		endpoint(MyOrderEndpoint.PATH, new MyOrderEndpoint(data, prizes, commonUrl.toString()));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -207,6 +225,7 @@ public final class PortalServer {
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
 			String file = files.get(path.toLowerCase(Locale.ROOT));
+			byte[] picture = picture(path);
 			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
 			} else if (file != null) {
@@ -214,6 +233,8 @@ public final class PortalServer {
 					reply(exchange, 200, file.endsWith(".html") ? "text/html" : "application/octet-stream",
 							in.readAllBytes());
 				}
+			} else if (picture != null) {
+				reply(exchange, 200, "image/png", picture);
 			} else if (endpoint == null) {
 				reply(exchange, 404, "text/plain", "no endpoint " + path);
 			} else {
@@ -231,6 +252,16 @@ public final class PortalServer {
 			reply(exchange, 500, "text/plain", String.valueOf(e));
 		} finally {
 			exchange.close();
+		}
+	}
+
+	/** The picture of the data (standin/pic/NAME) that the path pic/NAME asks for, or null. */
+	private static byte[] picture(String path) throws IOException {
+		if (!path.startsWith(PrizeData.PICTURES) || path.indexOf('/', PrizeData.PICTURES.length()) >= 0) {
+			return null;
+		}
+		try (InputStream in = PortalServer.class.getResourceAsStream("/standin/" + path)) {
+			return in == null ? null : in.readAllBytes();
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.a.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.HitEggInfo;
 import com.zentaria.iportal.api.ApiService;
@@ -35,8 +35,7 @@ public class HitEggLoadTask extends
 				// Status "1" shows the egg screen. "0" shows the message in value05. Any other
 				// status, or a null value01, leaves the progress bar visible.
 				if (status.equals("1")) {
-					ImageLoader.a()
-							.a(
+					ImageLoader.getInstance().displayImage(
 									result.getValue02(),
 									activity.iv_egg_title,
 									activity.options);

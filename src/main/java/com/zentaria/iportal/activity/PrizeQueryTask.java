@@ -36,7 +36,7 @@ public class PrizeQueryTask extends AsyncTask<String, Object, ProductList> {
 					URLEncoder.encode(AesUtil.encrypt(App
 							.getInstance().getEmpNo())));
 			ApiService api = new ApiService();
-			result = api.getPrizeRecords(url);
+			result = api.getDrawLog(url);
 
 		} catch (Exception e) {
 			e.printStackTrace();

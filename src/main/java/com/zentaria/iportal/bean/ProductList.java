@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Lucky draw records (GetDrawLogResult).
  */
-public class DrawLogResult {
+public class ProductList {
 
     private List<ProductAttribute> logs;
     private String isOk;
@@ -21,5 +21,18 @@ public class DrawLogResult {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+    /**
+     * PrizeQueryTask reads the status (IsOK) as name, the message (Msg) as code and
+     * the records as items.
+     */
+    public String getName() {
+        return isOk;
+    }
+    public String getCode() {
+        return msg;
+    }
+    public List<ProductAttribute> getItems() {
+        return logs;
     }
 }

@@ -4,7 +4,7 @@ package com.zentaria.iportal.bean;
  * Golden egg start (GetKingEggInitResult): value01 = IsOK, value02 = titlepic,
  * value03 = regulardesc, value04 = resttimes, value05 = Msg, value06 = actid.
  */
-public class FormSignStatusInfo {
+public class HitEggInfo {
 
     private String value01;
     private String value02;
@@ -35,5 +35,23 @@ public class FormSignStatusInfo {
 
     public void setValue06(String value06) {
         this.value06 = value06;
+    }
+    public String getValue01() {
+        return value01;
+    }
+    public String getValue02() {
+        return value02;
+    }
+    public String getValue03() {
+        return value03;
+    }
+    public String getValue04() {
+        return value04;
+    }
+    public String getValue05() {
+        return value05;
+    }
+    public String getValue06() {
+        return value06;
     }
 }
