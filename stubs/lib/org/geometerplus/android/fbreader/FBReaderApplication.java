@@ -1,8 +1,8 @@
-// Stand-in for the FBReader e-book engine's application class, which the app's App extends. The
-// engine's own start-up is not part of this build, so this is a plain Application.
+// Stand-in for the FBReader e-book engine's application class, which the app's App extends: the
+// engine's Android application (a_2), which makes the engine's library and main window.
 package org.geometerplus.android.fbreader;
 
-import android.app.Application;
+import org.geometerplus.zlibrary.ui.android.c.a_2;
 
-public class FBReaderApplication extends Application {
+public class FBReaderApplication extends a_2 {
 }

@@ -36,7 +36,9 @@ public final class PortalServer {
 	private final URI commonUrl;
 	private final ParamCipher cipher;
 	private final PortalData data;
+	private final BookData books;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Map<String, FileEndpoint> files = new HashMap<String, FileEndpoint>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private HttpServer server;
 
@@ -52,13 +54,34 @@ public final class PortalServer {
 		commonUrl = URI.create(settings.getProperty("commonUrl"));
 		cipher = new ParamCipher(settings.getProperty("aesKey"));
 		data = PortalData.load();
+		books = BookData.load(commonUrl.toString());
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
 		endpoint(EmpBaseInfoEndpoint.PATH, new EmpBaseInfoEndpoint(data, commonUrl.getHost()));
+		endpoint(MyBooksEndpoint.PATH, new MyBooksEndpoint(data, books));
+		endpoint(DeleteMyBookEndpoint.PATH, new DeleteMyBookEndpoint(books));
+		endpoint(RecommendedBooksEndpoint.PATH, new RecommendedBooksEndpoint(books));
+		endpoint(RankedBooksEndpoint.PATH, new RankedBooksEndpoint(books));
+		endpoint(BookCategoriesEndpoint.PATH, new BookCategoriesEndpoint(books));
+		endpoint(CategoryBooksEndpoint.PATH, new CategoryBooksEndpoint(books));
+		endpoint(MagazineIssuesEndpoint.PATH, new MagazineIssuesEndpoint(books));
+		endpoint(BookDetailEndpoint.PATH, new BookDetailEndpoint(books));
+		endpoint(BookCommentsEndpoint.PATH, new BookCommentsEndpoint(data, books));
+		endpoint(PublishCommentEndpoint.PATH, new PublishCommentEndpoint(books));
+		endpoint(PublishPraiseEndpoint.PATH, new PublishPraiseEndpoint(books));
+		endpoint(AddToShelfEndpoint.PATH, new AddToShelfEndpoint(books));
+		endpoint(DownloadBookEndpoint.PATH, new DownloadBookEndpoint(books));
+		endpoint(BookAgendaEndpoint.PATH, new BookAgendaEndpoint(books));
+		file(BookFileEndpoint.PATH, new BookFileEndpoint(books));
+		file(PdfPageEndpoint.PATH, new PdfPageEndpoint());
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
 		endpoints.put(path.toLowerCase(Locale.ROOT), endpoint);
+	}
+
+	private void file(String path, FileEndpoint file) {
+		files.put(path.toLowerCase(Locale.ROOT), file);
 	}
 
 	public synchronized void start() throws IOException {
@@ -87,6 +110,10 @@ public final class PortalServer {
 		return data;
 	}
 
+	public BookData books() {
+		return books;
+	}
+
 	public ParamCipher cipher() {
 		return cipher;
 	}
@@ -106,7 +133,12 @@ public final class PortalServer {
 			requests.add(request);
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
-			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
+			FileEndpoint file = files.get(path.toLowerCase(Locale.ROOT));
+			byte[] bytes = file == null ? null : file.file(request);
+			if (file != null) {
+				reply(exchange, bytes == null ? 404 : 200, "application/octet-stream",
+						bytes == null ? ("no file " + uri).getBytes(StandardCharsets.UTF_8) : bytes);
+			} else if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
 			} else if (endpoint == null) {
 				reply(exchange, 404, "text/plain", "no endpoint " + path);
@@ -129,8 +161,11 @@ public final class PortalServer {
 	}
 
 	private static void reply(HttpExchange exchange, int status, String type, String text) throws IOException {
-		byte[] body = text.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+		reply(exchange, status, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);

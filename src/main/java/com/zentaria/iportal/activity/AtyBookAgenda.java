@@ -38,7 +38,7 @@ public class AtyBookAgenda extends AtyBaseLock {
     String suffix=".txt";
     ContentResolver resolver;
     String bookId = "";
-    Book b = null;
+    Book currentBook = null;
     String agentId ="";
     
     
@@ -54,12 +54,12 @@ public class AtyBookAgenda extends AtyBaseLock {
     final void openBook(String json, String agentId) {
 		// The path is SAVEPATH + json + ".txt". For example, json "12" gives SAVEPATH + "12.txt".
 		Book book = createBookForFile(ZLFile.createFileByPath(SAVEPATH + json + suffix));
-		b = book;
+		currentBook = book;
 
 		// A file the collection does not know is ignored silently: no reader is opened and no
 		// bookmark is written.
 		if(book != null){
-			CoreReadActivity.openBookActivity(AtyBookAgenda.this, b,null,bookId, strTitle, agentId);
+			CoreReadActivity.launch(AtyBookAgenda.this, currentBook,null,bookId, strTitle, agentId);
 			// Unbinds only after the reader has been started. onResume binds again when this
 			// screen comes back.
 			getCollection().unbind();

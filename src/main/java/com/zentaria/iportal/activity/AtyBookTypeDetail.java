@@ -113,9 +113,9 @@ public class AtyBookTypeDetail extends AtyBaseLock implements View.OnClickListen
 	        finish();
 			break;
 		case R.id.bt_book_type_serach:
-			// Clears earlier results so a search replaces them instead of appending. strPageIndex
-			// is left as it is.
+			// Clears earlier results so a search replaces them instead of appending, from page 1.
 			list.clear();
+			strPageIndex = 1;
 			initData();
 			break;
 		default:

@@ -140,6 +140,7 @@ public class AtyMyBookShelf extends AtyBaseLock implements View.OnClickListener,
 		// reloaded.
 		if (bookInfo != null) {
 			adapter.hideImages();
+			book_self_del_iv_isVisiable = false;
 			initData();
 		}
 	}

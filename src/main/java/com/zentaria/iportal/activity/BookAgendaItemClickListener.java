@@ -46,7 +46,7 @@ public class BookAgendaItemClickListener implements AdapterView.OnItemClickListe
 				agenda.currentBook = agenda.createBookForFile(epubFile);
 				// If no book can be created from the file, the click does nothing more.
 				if (agenda.currentBook != null) {
-					CoreReadActivity.startReading(agenda, agenda.currentBook, null, agenda.bookId, agenda.strTitle, agenda.agentId);
+					CoreReadActivity.launch(agenda, agenda.currentBook, null, agenda.bookId, agenda.strTitle, agenda.agentId);
 					agenda.changeMark();
 					agenda.onBackPressed();
 				}

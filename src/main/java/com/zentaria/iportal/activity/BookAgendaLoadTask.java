@@ -61,7 +61,7 @@ public class BookAgendaLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadAgenda((String[]) params);
+		return loadAgenda((String) params[0]);
 	}
 
 	@Override

@@ -5,9 +5,10 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookInfo;
 import com.zentaria.iportal.api.ApiService;
@@ -41,11 +42,11 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 	protected void showBookDetails(BookInfo localBookInfo) {
 		FadeInDisplayListener displayListener = new FadeInDisplayListener();
 		// default_st is the placeholder image for both the loading and the failure states.
-		d_2 displayOptions = new f_2()
-				.a(R.drawable.default_st).b(R.drawable.default_st)
-				.a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).c(true)
-				.a(new com.a.a.b.c.b(300)).a();
+		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.default_st).showImageOnFail(R.drawable.default_st)
+				.cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300)).build();
 		// A null result shows the generic exception toast. An isOK other than "1" toasts the
 		// server's message instead.
 		if (localBookInfo != null) {
@@ -82,7 +83,7 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 				}
 				// The cover loads asynchronously into img_icon, using the options and listener
 				// built above.
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						localBookInfo.getBookCoverUrl(),
 						activity.img_icon, displayOptions, displayListener);
 				// bookInfo is stored only for successful loads.

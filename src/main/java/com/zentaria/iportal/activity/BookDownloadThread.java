@@ -109,24 +109,11 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			// 下载失败
 			e.printStackTrace();
 		} catch (Exception e) {
+			// 下载失败: nothing is recorded, and the handler hears what=1
 			e.printStackTrace();
-			// 数据库添加数据
-			BookmarkDbHelper helper = new BookmarkDbHelper(agenda);
-			helper.addBookmark(agenda.agentId, this.fileName + agenda.suffix);
-			BookRecord info = new BookRecord();
-			info.setName(this.fileName + agenda.suffix);
-			info.setCaption("00%");
-			info.setSummary(AtyBookAgenda.SAVEPATH + this.fileName + agenda.suffix);
-			if (BookDao.queryBookByField(agenda.resolver, "book_name", this.fileName + agenda.suffix) == null) {
-				BookDao.insertBook(agenda.resolver, info);
-			}
-			// 通知打开书籍
-
-			Message msg = Message.obtain();
-			msg.what = 3;
-			msg.obj = fileName;
-			msg.arg1 = Integer.valueOf(agenda.agentId);// 用来区别当前是哪本书
-			agenda.handler.sendMessage(msg);
+			Message failMsg = Message.obtain();
+			failMsg.what = 1;
+			agenda.handler.sendMessage(failMsg);
 		}
 	}
 

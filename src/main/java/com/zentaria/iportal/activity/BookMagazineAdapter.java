@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.bean.BookInfo;
 
 import java.util.List;
@@ -25,8 +27,8 @@ import java.util.List;
 public class BookMagazineAdapter extends BaseAdapter 
 {
     private LayoutInflater inflater;
-    private com.a.a.b.f.a_2 imageListener;
-    private d_2 displayOptions;
+    private ImageLoadingListener imageListener;
+    private DisplayImageOptions displayOptions;
 
     List<BookInfo> books;
     Context context;
@@ -41,7 +43,7 @@ public class BookMagazineAdapter extends BaseAdapter
         books = list;
         inflater = LayoutInflater.from(atymybookmagazinelist);
         // Built once and reused for every cover load in getView.
-        displayOptions = (new f_2()).a(2130837559).b(2130837559).a(true).b(true).a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true).a(new com.a.a.b.c.b(300)).a();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageForEmptyUri(2130837559).showImageOnFail(2130837559).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
     public int getCount()
@@ -153,7 +155,7 @@ public class BookMagazineAdapter extends BaseAdapter
         {
             textview3.setText(books.get(i).getSummary());
         }
-        g_2.a().a(books.get(i).getBookCoverUrl(), imageview, displayOptions, imageListener);
+        ImageLoader.getInstance().displayImage(books.get(i).getBookCoverUrl(), imageview, displayOptions, imageListener);
         return view;
     }
 }

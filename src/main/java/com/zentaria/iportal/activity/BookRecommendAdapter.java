@@ -9,9 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookInfo;
 
@@ -30,8 +32,8 @@ public class BookRecommendAdapter extends BaseAdapter {
     /**
      * Each adapter gets its own listener, but the set of seen URIs behind it is static.
      */
-    private com.a.a.b.f.a_2 imageListener = new FirstLoadFadeListener();
-    private d_2 displayOptions;
+    private ImageLoadingListener imageListener = new FirstLoadFadeListener();
+    private DisplayImageOptions displayOptions;
 
     public BookRecommendAdapter(FrgMyBookRecommend myBookRecommend,Context context,List books) {
         owner = myBookRecommend;
@@ -41,16 +43,16 @@ public class BookRecommendAdapter extends BaseAdapter {
         // owner must be attached when the adapter is built.
         inflater = LayoutInflater.from(owner.getActivity());
 
-        displayOptions = new f_2()
-                .a(R.drawable.loading_icon)
-                .b(R.drawable.loading_icon)
-                .a(true)
-                .b(true)
-                .a(com.a.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .c(true)
-                .a(new com.a.a.b.c.b(300))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(R.drawable.loading_icon)
+                .showImageOnFail(R.drawable.loading_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
     }
 
     @Override
@@ -156,7 +158,7 @@ public class BookRecommendAdapter extends BaseAdapter {
         }
 
         // The cover is requested on every bind, including recycled rows.
-        g_2.a().a(books.get(i).getBookCoverUrl(), bookImg, displayOptions, imageListener);
+        ImageLoader.getInstance().displayImage(books.get(i).getBookCoverUrl(), bookImg, displayOptions, imageListener);
         return view;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zentaria.iportal.app.SettingsStore;
-import com.zentaria.iportal.bean.ItemInfo;
+import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.api.ToastUtil;
 
 class BookShelfItemClickListener  implements AdapterView.OnItemClickListener
@@ -29,10 +29,10 @@ class BookShelfItemClickListener  implements AdapterView.OnItemClickListener
 				String tempUrl=shelf.bookList.get(i).getLinkUrl();
 				if(SettingsStore.isNetworkState(shelf))
 				{
-					ItemInfo item = new ItemInfo();
-					item.setType(1);
+					GridViewItem item = new GridViewItem();
+					item.setFlag(1);
 					item.setTitle(shelf.bookList.get(i).getTitle());
-					item.setUrl(tempUrl);
+					item.setViewUrl(tempUrl);
 					Intent intent = new Intent(shelf, AtyWebView.class);
 					intent.putExtra("itemInfo", item);
 					shelf.startActivity(intent);

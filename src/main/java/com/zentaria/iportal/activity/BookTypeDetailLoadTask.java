@@ -131,7 +131,7 @@ class BookTypeDetailLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadDetail((String[])params);
+		return loadDetail((String) params[0]);
 	}
 	
 	@Override

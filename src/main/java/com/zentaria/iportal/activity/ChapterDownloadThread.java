@@ -143,35 +143,10 @@ public class ChapterDownloadThread extends Thread
 		}
 		catch (Exception e) 
 		{
-			// Any other failure still writes the bookmark and book record and sends the same
-			// what=3 message as a success.
+			// Any other failure records nothing and sends what=1, as a refused target does.
 			e.printStackTrace();
-			//保存到数据库Bookmark
-			BookmarkDbHelper dbHelper = new BookmarkDbHelper(activity);
-			dbHelper.addBookmark(bookId, fileName + fileSuffix);
-			
-			//保存书籍记录到数据库
-			DataRecord rec = new DataRecord();
-			rec.setRecordId(Long.valueOf(bookId));
-			rec.setName(fileName + fileSuffix);
-			rec.setCaption("00%");
-			rec.setSummary(AppConstants.downloadDir + fileName + fileSuffix);
-			
-			// Unlike the success path, this existing-record check goes by book_name including the
-			// suffix.
-			DataRecord query = BookDao.findBookByField(activity.database, "book_name", fileName + fileSuffix);
-			if (query == null)
-			{
-				BookDao.insertBook(activity.database, rec);
-			}
-	
 			Message message = Message.obtain();
-			message.what = 3;
-			
-			message.obj = fileName+fileSuffix;
-			
-			message.arg1 = Integer.valueOf(bookId);
-			
+			message.what = 1;
 			activity.handler.sendMessage(message);
 		}
 	}

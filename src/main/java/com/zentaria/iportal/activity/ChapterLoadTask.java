@@ -58,7 +58,7 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 	{
 		super.onPostExecute(result);
 		
-		activity.loadingDialog.dismiss();
+		activity.progressDialog.dismiss();
 		
 		// The loading dialog is dismissed before any outcome, including a failed request that
 		// returns null.
@@ -72,20 +72,20 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 		{
 			App.getInstance().setItems(result.getItems());
 			System.out.println("   app.agendas list   ==  " + App.getInstance().getItems().toString());
-			// The last-index check runs first, so with a single chapter and position 0 the
-			// last-chapter toast wins.
-			if (position == result.getItems().size() - 1)
+			// position is the 1-based chapter to open: past the last chapter or before the first
+			// only the toast shows.
+			if (position > result.getItems().size())
 			{
 				ToastUtil.showToast(activity, "已經是最後一章", 0);
 			}
-			else if (position == 0)
+			else if (position < 1)
 			{
 				ToastUtil.showToast(activity, "已經是第一章", 0);
 			}
 			else
 			{
-				// Opens the chapter before the current one. For example, position 4 opens item 3,
-				// and item 3's part2 names the file.
+				// Opens chapter position, which is item position - 1. For example, position 4 opens
+				// item 3, and item 3's part2 names the file.
 				activity.openChapter(activity.chapterUrlPrefix + ((TriplePartInfo)result.getItems().get(position - 1)).getPart1(), activity.bookName + " " + ((TriplePartInfo)result.getItems().get(position - 1)).getPart2() + ".txt");
 			}
 		}

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.zentaria.iportal.app.App;
-import com.zentaria.iportal.bean.BookChapter;
+import com.zentaria.iportal.bean.TriplePartInfo;
 import com.zentaria.iportal.api.ToastUtil;
 
 import org.geometerplus.zlibrary.ui.android.view.o;
@@ -38,14 +38,14 @@ class ChapterScrollListener implements o {
                         --currentChapter;
                         // The key is rebuilt from the item's own chapter id, and the chapter opens
                         // as "<bookTitle> <chapterTitle>.txt".
-                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((BookChapter) App.getInstance().getItems().get(currentChapter - 1)).getChapterId()).toString();
+                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
 						activity.openChapter(
 								activity.chapterKey,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
-										.append(((BookChapter) App.getInstance().getItems()
+										.append(((TriplePartInfo) App.getInstance().getItems()
 												.get(currentChapter - 1))
-												.getChapterTitle()).append(".txt")
+												.getPart2()).append(".txt")
 										.toString());
                     } else if (currentChapter <= 1) {
                         ToastUtil.showLongToast(activity, "已經是第一章");
@@ -64,14 +64,14 @@ class ChapterScrollListener implements o {
                     // last-chapter toast shows.
                     if (currentChapter > 0 && currentChapter < App.getInstance().getItems().size()) {
                         ++currentChapter;
-                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((BookChapter) App.getInstance().getItems().get(currentChapter - 1)).getChapterId()).toString();
+                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
 						activity.openChapter(
 								activity.chapterKey,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
-										.append(((BookChapter) App.getInstance().getItems()
+										.append(((TriplePartInfo) App.getInstance().getItems()
 												.get(currentChapter - 1))
-												.getChapterTitle()).append(".txt")
+												.getPart2()).append(".txt")
 										.toString());
                     } else if (currentChapter >= App.getInstance().getItems().size()) {
                         ToastUtil.showLongToast(activity, "已經是最後一章");

@@ -1,6 +1,5 @@
 package com.zentaria.iportal.activity;
 
-import android.database.Cursor;
 import android.os.Message;
 
 import com.zentaria.iportal.dao.BookDao;
@@ -74,12 +73,11 @@ public class DownloadThread extends Thread {
                     m_record.setName(path+owner.suffix);
                     m_record.setCaption("00%");
                     m_record.setSummary(AtyMyBooKDetails.SAVEPATH +path+owner.suffix);
-                    Cursor m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", bookId);
+                    DataRecord m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", bookId);
                     if(m_cursor==null){
                         BookDao.insertBook(owner.resolver, m_record);
                     }
-                    // The handler gets what = 4 with obj = the base name without suffix. The
-                    // generic exception path below sends the same message.
+                    // The handler gets what = 4 with obj = the base name without suffix.
                     Message msg = Message.obtain();
                     msg.what = 4;
                     msg.obj=path;
@@ -101,25 +99,10 @@ public class DownloadThread extends Thread {
                 // the handler.
                 e.printStackTrace();
             } catch (Exception e) {
-                // Other failures still add the bookmark and the record and send the same what = 4
-                // as a success. The existing row is looked up here by book_name rather than by
-                // book_id.
+                // Other failures record nothing and send what = 1, as a refused download does.
                 e.printStackTrace();
-                BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                ldb1.addBookmark(bookId, path+owner.suffix);
-                
-                DataRecord m_record=new DataRecord();
-                m_record.setRecordId(Long.valueOf(bookId));
-                m_record.setName(path+owner.suffix);
-                m_record.setCaption("00%");
-                m_record.setSummary(AtyMyBooKDetails.SAVEPATH +path+owner.suffix);
-                Cursor m_cursor=BookDao.queryBookByField(owner.resolver, "book_name", path+owner.suffix);
-                if(m_cursor==null){
-                    BookDao.insertBook(owner.resolver, m_record);
-                }
                 Message msg = Message.obtain();
-                msg.what = 4;
-                msg.obj=path;
+                msg.what = 1;
                 owner.handler.sendMessage(msg);
             }
         }

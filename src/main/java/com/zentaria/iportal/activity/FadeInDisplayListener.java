@@ -8,11 +8,14 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Displays ImageView's content with "fade-in" animation
  * 
  */
-class FadeInDisplayListener extends com.a.a.b.f.c {
+class FadeInDisplayListener extends SimpleImageLoadingListener {
 
 	/**
 	 * This list is static, so each URI animates only on its first display in the process. It grows
@@ -22,13 +25,13 @@ class FadeInDisplayListener extends com.a.a.b.f.c {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			// A null bitmap or a URI seen before skips the animation call.
 			boolean firstDisplay = !displayedUris.contains(imageUri);
 			if (firstDisplay) {
-				com.a.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUris.add(imageUri);
 			}
 		}

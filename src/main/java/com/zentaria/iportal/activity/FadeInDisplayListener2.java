@@ -8,7 +8,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInDisplayListener2 extends com.a.a.b.f.c
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class FadeInDisplayListener2 extends SimpleImageLoadingListener
 {
 
     FadeInDisplayListener2()
@@ -24,7 +27,7 @@ class FadeInDisplayListener2 extends com.a.a.b.f.c
     /**
      * Does nothing when bitmap is null.
      */
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         if(bitmap != null)
         {
@@ -32,7 +35,7 @@ class FadeInDisplayListener2 extends com.a.a.b.f.c
             // fade in only the first time an image URL is shown
             if(!displayedImageUrls.contains(s) ? true : false)
             {
-                com.a.a.b.c.b.a(imageview, 500);
+                FadeInBitmapDisplayer.animate(imageview, 500);
                 displayedImageUrls.add(s);
             }
         }

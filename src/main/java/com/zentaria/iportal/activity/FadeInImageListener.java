@@ -8,7 +8,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.a.a.b.f.c {
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class FadeInImageListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Shared by all instances and never cleared, so each URL triggers the call below once per
@@ -18,13 +21,13 @@ class FadeInImageListener extends com.a.a.b.f.c {
 			.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUrl, View view, Bitmap loadedBitamp) {
+	public void onLoadingComplete(String imageUrl, View view, Bitmap loadedBitamp) {
 		if (loadedBitamp != null) {
 			// The view must be an ImageView, or this cast throws.
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !displayedUrls.contains(imageUrl);
 			if (firstDisplay) {
-				com.a.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUrl);
 			}
 		}

@@ -103,6 +103,7 @@ public class FrgMyBookRanking extends FrgBase implements AdapterView.OnItemClick
 			}
 			
 			bookList.clear();
+			page = 1;
 			loadData();
 			break;
 		default:

@@ -98,6 +98,7 @@ public class FrgMyBookRecommend extends FrgBase implements AdapterView.OnItemCli
 			}
 			
 			bookList.clear();
+			page = 1;
 			loadData();
 			break;
 		default:

@@ -8,7 +8,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class ImageLoadListener extends com.a.a.b.f.c 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadListener extends SimpleImageLoadingListener 
 {
 	/**
 	 * This list is static, so a URI counts as shown for every instance for the life of the
@@ -17,7 +20,7 @@ class ImageLoadListener extends com.a.a.b.f.c
 	static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		if (loadedImage != null)
 		{
@@ -26,7 +29,7 @@ class ImageLoadListener extends com.a.a.b.f.c
 			if (firstDisplay)
 			{
 				// fade in only the first time an image is shown
-				com.a.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImages.add(imageUri);
 			}
 		}

@@ -157,7 +157,7 @@ class LoadMagazineTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return fetchBooks((String[])aobj);
+        return fetchBooks(new String[] { (String) aobj[0] });
     }
 
     protected void onCancelled()

@@ -51,7 +51,7 @@ class LoadShelfTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return fetchBooks((String[])aobj);
+        return fetchBooks(new String[] { (String) aobj[0] });
     }
 
     protected void onPostExecute(Object obj)

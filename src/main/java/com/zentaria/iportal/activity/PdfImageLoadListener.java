@@ -5,11 +5,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Drives one page's progress bar from load callbacks: shown on start, hidden on success or
  * failure.
  */
-class PdfImageLoadListener extends com.a.a.b.f.c {
+class PdfImageLoadListener extends SimpleImageLoadingListener {
 
 	private final ProgressBar progressBar;
 
@@ -23,25 +26,25 @@ class PdfImageLoadListener extends com.a.a.b.f.c {
 
 	// 开始加载
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		this.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	// 加载完成
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap bitmap) {
 		this.progressBar.setVisibility(View.GONE);
 	}
 
 	// 加载失败
 	@Override
-	public void a(String imageUri, View view,
-			com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			FailReason failReason) {
 		String str = null;
 		// Each listed failure reason maps to a fixed English message; any other reason leaves str
 		// null.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 		case IO_ERROR:
 			str = "Input/Output error";
 			break;

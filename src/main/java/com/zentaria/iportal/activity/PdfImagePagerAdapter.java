@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 
 /**
@@ -25,7 +26,7 @@ import com.zentaria.iportal.R;
 class PdfImagePagerAdapter extends PagerAdapter {
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	final AtyReadPDFOnline activity;
 
 	PdfImagePagerAdapter(AtyReadPDFOnline readPdfActivity,
@@ -33,10 +34,10 @@ class PdfImagePagerAdapter extends PagerAdapter {
 		this.activity = readPdfActivity;
 		this.inflater = LayoutInflater.from(context);
 		// Built once and shared by every page, so all pages load with the same options.
-		this.displayOptions = new f_2().a(true).
-				b(true).a(com.a.a.b.a.e.EXACTLY). // 设置图片的比例类型
-				a(Bitmap.Config.RGB_565). // 设置图片的解码格式
-				c(true).a(new com.a.a.b.c.b(300)).a();
+		this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).
+				cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY). // 设置图片的比例类型
+				bitmapConfig(Bitmap.Config.RGB_565). // 设置图片的解码格式
+				considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
 	}
 
 	/**
@@ -70,7 +71,7 @@ class PdfImagePagerAdapter extends PagerAdapter {
 		String showStr = (position + 1) + "/" + this.activity.list.size();
 		imageNumTv.setText(showStr);
 		// 加载图片,并通过监听控制进度条的显示
-		g_2.a().a(this.activity.list.get(position),
+		ImageLoader.getInstance().displayImage(this.activity.list.get(position),
 				imageView, this.displayOptions, new PdfImageLoadListener(
 						this, progressBar));
 		// The page view itself is the key object, which is why isViewFromObject compares the view

@@ -1,6 +1,5 @@
 package com.zentaria.iportal.activity;
 
-import android.database.Cursor;
 import android.os.Message;
 
 import com.zentaria.iportal.dao.BookDao;
@@ -95,11 +94,10 @@ public class RangeDownloadThread extends Thread {
                         m_record.setName(owner.bookInfo.getTitle()+owner.suffix);
                         m_record.setCaption("00%");
                         m_record.setSummary(AtyMyBooKDetails.SAVEPATH +owner.bookInfo.getTitle()+owner.suffix);
-                        Cursor m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", owner.bookId);
+                        DataRecord m_cursor=BookDao.queryBookByFieldValue(owner.resolver, "book_id", owner.bookId);
                         if(m_cursor==null) BookDao.insertBook(owner.resolver, m_record);
                     }
-                    // what = 3 is sent once per finished range, and also from the generic
-                    // exception path below.
+                    // what = 3 is sent once per finished range.
                     Message msg = Message.obtain();
                     msg.what = 3;
                     owner.handler.sendMessage(msg);
@@ -113,27 +111,11 @@ public class RangeDownloadThread extends Thread {
                 // A SocketException sends no message and records nothing.
                 e.printStackTrace();
               } catch (Exception e) {
-                // Other failures record the book as on success. The txt record here has no record
-                // id and is looked up by book_name instead of book_id.
+                // Any other failure records nothing and reports what = 0, the download-failed
+                // toast.
                 e.printStackTrace();
-                if(owner.suffix.equals(".pdf")){
-                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                    ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
-                }else if (owner.suffix.equals(".txt")) {
-                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                    ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
-                    
-                    DataRecord m_record=new DataRecord();
-                    m_record.setName(owner.bookInfo.getTitle()+owner.suffix);
-                    m_record.setCaption("00%");
-                    m_record.setSummary(AtyMyBooKDetails.SAVEPATH +owner.bookInfo.getTitle()+owner.suffix);
-                    Cursor m_cursor=BookDao.queryBookByField(owner.resolver, "book_name", owner.bookInfo.getTitle()+owner.suffix);
-                    if(m_cursor==null){
-                        BookDao.insertBook(owner.resolver, m_record);
-                    }
-                }
                 Message msg = Message.obtain();
-                msg.what = 3;
+                msg.what = 0;
                 owner.handler.sendMessage(msg);
               }
         }

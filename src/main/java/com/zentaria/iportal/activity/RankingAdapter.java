@@ -9,9 +9,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookInfo;
 
@@ -32,9 +34,9 @@ public class RankingAdapter extends BaseAdapter
 	
 	private LayoutInflater inflater;
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
-	private com.a.a.b.f.a_2 imageListener = new ImageLoadListener();
+	private ImageLoadingListener imageListener = new ImageLoadListener();
 
 	public RankingAdapter(FrgMyBookRanking rank, Context context, List books)
 	{
@@ -45,16 +47,16 @@ public class RankingAdapter extends BaseAdapter
 		inflater = LayoutInflater.from(ranking.getActivity());
 		
 		// Built once per adapter and reused for every row's cover request.
-		displayOptions = new f_2()
-		.a(R.drawable.contact_manager_cell_photo)
-		.b(R.drawable.contact_manager_cell_photo)
-		.a(true)
-		.b(true)
-		.a(com.a.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.c(true)
-		.a(new com.a.a.b.c.b(300))
-		.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.contact_manager_cell_photo)
+		.showImageOnFail(R.drawable.contact_manager_cell_photo)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.displayer(new FadeInBitmapDisplayer(300))
+		.build();
 	}
 	
 	@Override
@@ -176,7 +178,7 @@ public class RankingAdapter extends BaseAdapter
 		}
 		
 		// A cover load is requested on every bind, using the adapter's shared imageListener.
-		g_2.a().a(books.get(position).getBookCoverUrl(), bookCover, displayOptions, imageListener);
+		ImageLoader.getInstance().displayImage(books.get(position).getBookCoverUrl(), bookCover, displayOptions, imageListener);
 		
         return convertView;
 	}

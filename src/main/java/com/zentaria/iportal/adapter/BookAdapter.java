@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookInfo;
 
@@ -32,8 +34,8 @@ public class BookAdapter extends BaseAdapter {
      * changes lookTimes in place.
      */
     List<BookInfo> books = new ArrayList<BookInfo>();
-    private d_2 displayOptions;
-    private com.a.a.b.f.a_2 imageListener = new FadeInImageListener();
+    private DisplayImageOptions displayOptions;
+    private ImageLoadingListener imageListener = new FadeInImageListener();
 
     public BookAdapter(Context context, int layoutId, List<BookInfo> books) {
         this.context = context;
@@ -43,12 +45,12 @@ public class BookAdapter extends BaseAdapter {
 
         // Built once and shared by every row. The same drawable resource is passed to both of the
         // first two setters.
-        displayOptions = new f_2()
-                .a(2130837559)
-                .b(2130837559)
-                .a(true).b(true).a(com.a.a.b.a.e.EXACTLY)
-                .a(Bitmap.Config.RGB_565).c(true)
-                .a(new com.a.a.b.c.b(300)).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(2130837559)
+                .showImageOnFail(2130837559)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
     @Override
@@ -169,7 +171,7 @@ public class BookAdapter extends BaseAdapter {
         }
         // The cover loads on every bind. imageListener gives each URL its first-display handling
         // only once per process.
-        g_2.a().a(books.get(position).getBookCoverUrl(), cover,
+        ImageLoader.getInstance().displayImage(books.get(position).getBookCoverUrl(), cover,
                 displayOptions ,imageListener);
         return convertView;
     }

@@ -9,9 +9,10 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.DensityUtil;
 import com.zentaria.iportal.bean.BookInfo;
@@ -29,7 +30,7 @@ public class BookGridAdapter extends BaseAdapter {
     List<BookInfo> books;
     private OnBookRemovedListener listener;
     private LayoutInflater inflater;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private List<ImageView> loadedImages;
 
     public BookGridAdapter(Context context, List<BookInfo> books,
@@ -40,12 +41,12 @@ public class BookGridAdapter extends BaseAdapter {
         this.books = books;
         // Collects every remove button handed out by getView, so hideImages can reach them all.
         loadedImages = new ArrayList<ImageView>();
-        displayOptions = new f_2()
-                .a(context.getResources().getDrawable(2130837559))
-                .a(2130837558)
-                .b(2130837558).a(true).b(true)
-                .a(com.a.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).c(true)
-                .a(new com.a.a.b.c.b(300)).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(context.getResources().getDrawable(2130837559))
+                .showImageForEmptyUri(2130837558)
+                .showImageOnFail(2130837558).cacheInMemory(true).cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+                .displayer(new FadeInBitmapDisplayer(300)).build();
 
     }
 
@@ -135,7 +136,7 @@ public class BookGridAdapter extends BaseAdapter {
         }
         // Empty cells load no cover.
         if (position < this.books.size()) {
-            g_2.a().a(books.get(position).getBookCoverUrl(), cover, displayOptions);
+            ImageLoader.getInstance().displayImage(books.get(position).getBookCoverUrl(), cover, displayOptions);
         }
         loadedImages.add(removeButton);
 

@@ -8,7 +8,10 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.a.a.b.f.c {
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class FadeInImageListener extends SimpleImageLoadingListener {
 
     /**
      * Static and synchronized, so all adapters share it and each URL is handled once per process.
@@ -17,12 +20,12 @@ class FadeInImageListener extends com.a.a.b.f.c {
     static final List<String> shownUrls = Collections.synchronizedList(new LinkedList<String>());
 
     @Override
-    public void a(String imageUri, View view, Bitmap b) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap b) {
       if (b != null) {
         ImageView imageView = (ImageView) view;
         boolean firstDisplay = !shownUrls.contains(imageUri);
         if (firstDisplay) {
-          com.a.a.b.c.b.a(imageView, 500);
+          FadeInBitmapDisplayer.animate(imageView, 500);
           shownUrls.add(imageUri);
         }
       }
