@@ -37,10 +37,10 @@ class ChapterScrollListener implements o {
                     if (currentChapter > 1 && currentChapter <= App.getInstance().getItems().size()) {
                         --currentChapter;
                         // The key is rebuilt from the item's own chapter id, and the chapter opens
-                        // as "<bookTitle> <chapterTitle>.txt".
-                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
+                        // as "<bookTitle> <chapterTitle>.txt"; openChapter keeps the key once it is open.
+                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
 						activity.openChapter(
-								activity.chapterKey,
+								key,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
 										.append(((TriplePartInfo) App.getInstance().getItems()
@@ -64,9 +64,9 @@ class ChapterScrollListener implements o {
                     // last-chapter toast shows.
                     if (currentChapter > 0 && currentChapter < App.getInstance().getItems().size()) {
                         ++currentChapter;
-                        activity.chapterKey = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
+                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
 						activity.openChapter(
-								activity.chapterKey,
+								key,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
 										.append(((TriplePartInfo) App.getInstance().getItems()

@@ -239,13 +239,13 @@ public class CoreReadActivity extends AtyBaseLock {
 	 */
 	final void openChapter(String key, String fileName) {
 		File file = new File(AppConstants.downloadDir + fileName);
-		if (file.exists()) {
+		if (file.isFile()) {
 			chapterKey = key;
 			openBook(getIntent().putExtra(BOOK_PATH, file.getPath()).putExtra("chapterKey", key), null, true);
 			new BookmarkDbHelper(this).setCurrentBookmark(bookTitle, key);
 		} else {
 			progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
-			progressDialog.setMessage(getString(R.string.msg_loading_data));
+			progressDialog.setMessage(getString(R.string.reader_loading_chapter));
 			progressDialog.show();
 			for (TriplePartInfo chapter : app.getItems()) {
 				if (key.equals(bookId + chapter.getPart1())) {

@@ -48,6 +48,7 @@ public class BookDetailsTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		BookTesting.logIn(app);
+		BookTesting.clearDownloads();
 	}
 
 	@After

@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zentaria.iportal.app.AppConstants;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.UserBaseInfoResult;
 import com.zentaria.iportal.dao.UserInfoDao;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,14 @@ final class BookTesting {
 		UserBaseInfoResult info = new UserBaseInfoResult();
 		info.setEmpNo(USER);
 		new UserInfoDao().replaceUserInfo(info);
+	}
+
+	/** Deletes what earlier tests downloaded: the download folder outlives a test. */
+	static void clearDownloads() {
+		File[] files = new File(AppConstants.downloadDir).listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			file.delete();
+		}
 	}
 
 	/** Idles the main looper (timers too) until the condition holds; false after ten seconds. */

@@ -30,12 +30,10 @@ public abstract class ZLApplication {
 		myIdToActionMap.remove(actionId);
 	}
 
-	/** Runs the action registered under the id; an id not yet registered gets this action first. */
+	/** Registers the action under the id, in place of the one there, and runs it. */
 	public final void runAction(String actionId, ZLAction action) {
-		if (!myIdToActionMap.containsKey(actionId)) {
-			addAction(actionId, action);
-		}
-		myIdToActionMap.get(actionId).run();
+		addAction(actionId, action);
+		action.run();
 	}
 
 	public final PopupPanel getPopupById(String id) {
