@@ -45,6 +45,8 @@ public final class PortalServer {
 	private final PrizeData prizes;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, String> files = new HashMap<String, String>();
+	private final BookData books;
+	private final Map<String, FileEndpoint> fileEndpoints = new HashMap<String, FileEndpoint>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
 	private HttpServer server;
 
@@ -132,6 +134,23 @@ public final class PortalServer {
 		endpoint(ActivityGiftEndpoint.PATH, new ActivityGiftEndpoint(data, prizes));
 		endpoint(MyRightEndpoint.PATH, new MyRightEndpoint(data, prizes));
 		endpoint(MyOrderEndpoint.PATH, new MyOrderEndpoint(data, prizes, commonUrl.toString()));
+		books = BookData.load(commonUrl.toString());
+		endpoint(MyBooksEndpoint.PATH, new MyBooksEndpoint(data, books));
+		endpoint(DeleteMyBookEndpoint.PATH, new DeleteMyBookEndpoint(books));
+		endpoint(RecommendedBooksEndpoint.PATH, new RecommendedBooksEndpoint(books));
+		endpoint(RankedBooksEndpoint.PATH, new RankedBooksEndpoint(books));
+		endpoint(BookCategoriesEndpoint.PATH, new BookCategoriesEndpoint(books));
+		endpoint(CategoryBooksEndpoint.PATH, new CategoryBooksEndpoint(books));
+		endpoint(MagazineIssuesEndpoint.PATH, new MagazineIssuesEndpoint(books));
+		endpoint(BookDetailEndpoint.PATH, new BookDetailEndpoint(books));
+		endpoint(BookCommentsEndpoint.PATH, new BookCommentsEndpoint(data, books));
+		endpoint(PublishCommentEndpoint.PATH, new PublishCommentEndpoint(books));
+		endpoint(PublishPraiseEndpoint.PATH, new PublishPraiseEndpoint(books));
+		endpoint(AddToShelfEndpoint.PATH, new AddToShelfEndpoint(books));
+		endpoint(DownloadBookEndpoint.PATH, new DownloadBookEndpoint(books));
+		endpoint(BookAgendaEndpoint.PATH, new BookAgendaEndpoint(books));
+		file(BookFileEndpoint.PATH, new BookFileEndpoint(books));
+		file(PdfPageEndpoint.PATH, new PdfPageEndpoint());
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -141,6 +160,11 @@ public final class PortalServer {
 	/** A web page or file the server serves as it is, from its data folder standin/. */
 	private void file(String path, String name) {
 		files.put(path.toLowerCase(Locale.ROOT), "/standin/" + name);
+	}
+
+	/** A file the server makes for each request (a book's file, a PDF page). */
+	private void file(String path, FileEndpoint file) {
+		fileEndpoints.put(path.toLowerCase(Locale.ROOT), file);
 	}
 
 	public synchronized void start() throws IOException {
@@ -205,6 +229,10 @@ public final class PortalServer {
 		return push;
 	}
 
+	public BookData books() {
+		return books;
+	}
+
 	public ParamCipher cipher() {
 		return cipher;
 	}
@@ -226,7 +254,12 @@ public final class PortalServer {
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
 			String file = files.get(path.toLowerCase(Locale.ROOT));
 			byte[] picture = picture(path);
-			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
+			FileEndpoint fileEndpoint = fileEndpoints.get(path.toLowerCase(Locale.ROOT));
+			byte[] bytes = fileEndpoint == null ? null : fileEndpoint.file(request);
+			if (fileEndpoint != null) {
+				reply(exchange, bytes == null ? 404 : 200, "application/octet-stream",
+						bytes == null ? ("no file " + uri).getBytes(StandardCharsets.UTF_8) : bytes);
+			} else if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
 			} else if (file != null) {
 				try (InputStream in = PortalServer.class.getResourceAsStream(file)) {

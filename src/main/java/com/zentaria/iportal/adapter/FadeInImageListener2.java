@@ -11,6 +11,9 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Fades an image in only the first time its URI is shown in this process; later loads of the same
  * URI appear without animation.

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView that is as tall as all its rows, so it can sit in a scrolling screen or in another
- * list's row without scrolling by itself.
+ * A list that sits inside a scrolling parent (a row of another list, a scroll view): it is as tall
+ * as all its rows, so it never scrolls itself.
  */
 public class MyListView extends ListView {
 
