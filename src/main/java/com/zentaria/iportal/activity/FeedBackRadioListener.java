@@ -19,16 +19,16 @@ class FeedBackRadioListener implements OnCheckedChangeListener {
 		// Maps the four radio buttons to flag values "1" to "4"; any other id leaves flag
 		// unchanged.
 		switch (checkedId) {
-		case R.id.rb_0:
+		case R.id.feed_radio_one:
 			owner.flag = "1";
 			break;
-		case R.id.rb_1:
+		case R.id.feed_radio_two:
 			owner.flag = "2";
 			break;
-		case R.id.rb_2:
+		case R.id.feed_radio_three:
 			owner.flag = "3";
 			break;
-		case R.id.rb_3:
+		case R.id.feed_radio_four:
 			owner.flag = "4";
 			break;
 		}

@@ -93,7 +93,7 @@ class LoadIdeaTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return fetchIdeas((String[])aobj);
+        return fetchIdeas(new String[] {(String) aobj[0]});
     }
 
     protected void onCancelled()
