@@ -140,6 +140,14 @@ public final class PortalData {
 		user.lastLogins.put(deviceId, LocalDateTime.now().format(LOGIN_TIME));
 	}
 
+	/** The app on the device with this unique id takes the user's pushes: no other user's now. */
+	public synchronized void connectPush(User user, String uniqueId) {
+		for (User other : users.values()) {
+			other.pushDevices.remove(uniqueId);
+		}
+		user.pushDevices.add(uniqueId);
+	}
+
 	/** The user has logged out on the device with this unique id: it is no longer the user's. */
 	public synchronized void recordLogout(User user, String uniqueId) {
 		UUID uuid = UUID.fromString(uniqueId);

@@ -23,25 +23,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
  * case; GET and POST are both taken, parameters come from the query. Web pages and files are
- * served as they are from the data folder. Every request is kept in requests(). The push part
- * listens on pushHost of the settings; startPush() starts it (only the tests that need it start
- * it, since its port is fixed).
+ * served as they are from the data folder, and the head icon of the user asked for. Every request
+ * is kept in requests(). The push part listens on pushHost of the settings; startPush() starts it
+ * (only the tests that need it start it, since its port is fixed).
  */
 public final class PortalServer {
 
 	static final String SETTINGS = "/com/zentaria/iportal/jni/server.properties";
+	/** A user's head icon, ?userno=employee number (ServiceUrls.picInfoUrl). */
+	static final String HEAD_ICON = "eispwf/common/GetPicInfo.aspx";
 
 	private final URI commonUrl;
 	private final ParamCipher cipher;
 	private final PortalData data;
 	private final OfflineData offline;
 	private final PushServer push;
+	private final MainScreenData mainScreen;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, String> files = new HashMap<String, String>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
@@ -98,11 +102,24 @@ public final class PortalServer {
 		endpoint(SignClauseEndpoint.PATH, new SignClauseEndpoint(data));
 		endpoint(CheckUpdateEmpInfoEndpoint.PATH, new CheckUpdateEmpInfoEndpoint(data));
 		endpoint(UpdateEmpInfoNewEndpoint.PATH, new UpdateEmpInfoNewEndpoint(data));
+		mainScreen = MainScreenData.load();
+		endpoint(MainPageInfoEndpoint.PATH, new MainPageInfoEndpoint(data, mainScreen, url()));
+		endpoint(SignRewardEndpoint.PATH, new SignRewardEndpoint(data, mainScreen));
+		endpoint(InitInfoEndpoint.PATH, new InitInfoEndpoint(data, mainScreen));
+		endpoint(ConnectPushEndpoint.PATH, new ConnectPushEndpoint(data));
+		endpoint(PushListEndpoint.PATH, new PushListEndpoint(data, mainScreen));
+		endpoint(CareInfoEndpoint.PATH, new CareInfoEndpoint(data, mainScreen));
+		ServiceDesk desk = ServiceDesk.load();
+		endpoint(MessageTypesEndpoint.PATH, new MessageTypesEndpoint(desk, url()));
+		endpoint(InsertMessageEndpoint.PATH, new InsertMessageEndpoint(data, desk));
+		endpoint(MyMessagesEndpoint.PATH, new MyMessagesEndpoint(data, desk));
 		VersionInfoEndpoint version = new VersionInfoEndpoint(url());
 		endpoint(VersionInfoEndpoint.PATH, version);
 
 		file("iportalpz/webpage/touser.html", "touser.html");
 		file("eispwf/message/about.aspx", "about.html");
+		file("iportalpz/webpage/pledge.html", "pledge.html");
+		file("eispwf/message/faq.aspx", "faq.html");
 		file(version.packagePath(), version.packagePath().substring(version.packagePath().lastIndexOf('/') + 1));
 	}
 
@@ -138,14 +155,20 @@ public final class PortalServer {
 	}
 
 	/**
-	 * Adds a notice for every user to the data and queues it as a push (command 32,
-	 * {"PushData":{"MODULE","CONTENT","TITLE"}}) for each device each user has logged in from.
+	 * Adds a notice for every user to the data and to each user's pushes, and queues it as a push
+	 * (command 32, {"PushData":{"MODULE","CONTENT","TITLE"}}) for each device each user has logged
+	 * in from or registered for pushes.
 	 */
 	public void addNotice(String module, String title, String content) {
 		Json message = Json.object().put("PushData",
 				Json.object().put("MODULE", module).put("CONTENT", content).put("TITLE", title));
 		for (User user : data.addNotice(module, title, content)) {
-			for (String device : user.getDevices()) {
+			mainScreen.addPush(user.getEmpNo(), module, title, content);
+			Set<String> devices = user.getDevices();
+			synchronized (data) {
+				devices.addAll(user.pushDevices);
+			}
+			for (String device : devices) {
 				push.queue(pushClientId(device), message.toString());
 			}
 		}
@@ -199,6 +222,14 @@ public final class PortalServer {
 			String file = files.get(path.toLowerCase(Locale.ROOT));
 			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
+			} else if (HEAD_ICON.equalsIgnoreCase(path)) {
+				User user = data.user(request.plain("userno"));
+				byte[] icon = user == null ? null : mainScreen.headIcon(user.getEmpNo());
+				if (icon == null) {
+					reply(exchange, 404, "text/plain", "no picture");
+				} else {
+					reply(exchange, 200, "image/png", icon);
+				}
 			} else if (file != null) {
 				try (InputStream in = PortalServer.class.getResourceAsStream(file)) {
 					reply(exchange, 200, file.endsWith(".html") ? "text/html" : "application/octet-stream",

@@ -11,7 +11,8 @@ import java.util.Set;
 /**
  * An employee: employee number, sign-in account and password (an initial one that HR gave must be
  * replaced at the first login; none at all means the user signs in by SMS code), mobile phone,
- * the devices (IMEIs) the user has logged in from with the time of the last login on each,
+ * the devices (IMEIs) the user has logged in from with the time of the last login on each, the
+ * devices (unique ids) the app has registered for the user's pushes,
  * whether the user agreed to the service terms, and the base-info fields (under the key names of
  * the GEBI reply).
  * PortalData changes it; read it through PortalData's lock when the server is running.
@@ -25,6 +26,7 @@ public final class User {
 	String phone;
 	final Set<String> devices = new LinkedHashSet<String>();
 	final Map<String, String> lastLogins = new LinkedHashMap<String, String>();
+	final Set<String> pushDevices = new LinkedHashSet<String>();
 	boolean termsAgreed;
 	final Map<String, String> info = new LinkedHashMap<String, String>();
 

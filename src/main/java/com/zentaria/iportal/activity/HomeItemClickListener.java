@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zentaria.iportal.dao.PortalLocalDao;
+
 class HomeItemClickListener implements View.OnClickListener
 {
 	final FrgHome home;
@@ -26,7 +28,7 @@ class HomeItemClickListener implements View.OnClickListener
 		{
 			try
 			{
-				Intent intent = new Intent(home.getActivity(), Class.forName(className));
+				Intent intent = new Intent(home.getActivity(), PortalLocalDao.screenClass(className));
 				home.getActivity().startActivity(intent);
 			}
 			catch (ClassNotFoundException e)

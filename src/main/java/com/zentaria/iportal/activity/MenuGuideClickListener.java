@@ -34,7 +34,7 @@ class MenuGuideClickListener implements View.OnClickListener {
             try {
                 // MGUIFLAG must be a fully qualified activity class name. A name that does not
                 // resolve is logged and the click is ignored.
-                Intent localIntent = new Intent(activity, Class.forName(localTMenuGuide.getMGUIFLAG()));
+                Intent localIntent = new Intent(activity, PortalLocalDao.screenClass(localTMenuGuide.getMGUIFLAG()));
                 // The checks run in order, so codes 801 and 802 take priority over the
                 // AtyLimitedSpike class match. Code 215 is checked last.
                 if (guideCode.equals("801")) {

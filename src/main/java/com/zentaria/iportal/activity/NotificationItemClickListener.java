@@ -39,7 +39,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener{
                     TMenuGuide bean = dao.queryMenuGuideById(moduleId);
                     if(bean != null && !TextUtils.isEmpty(bean.getMGUIFLAG())){
                         try {
-                            Class clazz = Class.forName(bean.getMGUIFLAG());
+                            Class clazz = PortalLocalDao.screenClass(bean.getMGUIFLAG());
                             Intent intent = new Intent(owner.getActivity(), clazz);
 
                             // The order of checks matters: 801 and 802 are tested before the

@@ -54,7 +54,7 @@ public class BannerClickListener implements View.OnClickListener{
 				TMenuGuide guide = dao.queryMenuGuideById(linkUrl);
 				if(guide != null && !TextUtils.isEmpty(guide.getMGUIFLAG())){
 					try {
-						Intent intent = new Intent(owner.context,Class.forName(guide.getMGUIFLAG()));
+						Intent intent = new Intent(owner.context,PortalLocalDao.screenClass(guide.getMGUIFLAG()));
 						// Link ids are checked before the class name. So "801" and "802" take
 						// their FLAG extra even when the class is AtyLimitedSpike.
 						if(linkUrl.equals("801")){

@@ -77,7 +77,7 @@ public class BannerClickListener2 implements View.OnClickListener {
 					try {
 
 						Intent intent = new Intent(adapter.context,
-								Class.forName(menuGuide.getMGUIFLAG()));
+								PortalLocalDao.screenClass(menuGuide.getMGUIFLAG()));
 
 						// Menu ids are checked first; the AtyLimitedSpike check applies only to
 						// ids other than "801" and "802".

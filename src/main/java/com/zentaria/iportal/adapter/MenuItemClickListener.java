@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zentaria.iportal.dao.PortalLocalDao;
+
 /**
  * Opens the activity whose fully qualified class name was given. An empty name does nothing, and a
  * name that fails to load is only logged.
@@ -27,7 +29,7 @@ this.owner = owner;
     if (!TextUtils.isEmpty(this.activityClass))
       try
       {
-        Intent intent = new Intent(this.owner.owner.context, Class.forName(this.activityClass));
+        Intent intent = new Intent(this.owner.owner.context, PortalLocalDao.screenClass(this.activityClass));
         // The checks run in order and only the first match adds an extra. Menu ids 801 and 802 win
         // over the AtyLimitedSpike class check. menuId must be non-null here.
         if (this.menuId.equals("801")) {

@@ -2507,6 +2507,7 @@ public class ApiService {
                 BitmapLoader loader = new BitmapLoader();
                 Bitmap b = loader.fetchBitmap(iconUrl);
                 if (b != null) {
+                    f.getParentFile().mkdirs();
                     return BitmapUtil.saveBitmapAsPng(b, fileName);
                 }
             }

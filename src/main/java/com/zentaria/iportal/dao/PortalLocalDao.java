@@ -590,6 +590,22 @@ public class PortalLocalDao extends OfflineDbHelper {
 		return groupBeans;
 	}
 
+	/**
+	 * The screen a menu guide's MGUIFLAG names. The server names the screens in the package
+	 * com.zentaria.iportal.aty; they live in .activity and .salary. Other names load as they are.
+	 */
+	public static Class<?> screenClass(String flag) throws ClassNotFoundException {
+		String aty = "com.zentaria.iportal.aty.";
+		if (!flag.startsWith(aty)) {
+			return Class.forName(flag);
+		}
+		try {
+			return Class.forName("com.zentaria.iportal.activity." + flag.substring(aty.length()));
+		} catch (ClassNotFoundException e) {
+			return Class.forName("com.zentaria.iportal.salary." + flag.substring(aty.length()));
+		}
+	}
+
 	public TMenuGuide queryMenuGuideById(String id) {
 		TMenuGuide tMenuGuide = null;
 		String sql = "select * from TMenuGuide where MGID=?";

@@ -103,7 +103,7 @@ public class OfflineSyncTest {
 		start();
 
 		assertEquals("2015/01/01 00:00:00", updateDates().get(0));
-		assertEquals("com.zentaria.iportal.activity.AtyAttendance",
+		assertEquals("com.zentaria.iportal.aty.AtyAttendance",
 				new PortalLocalDao(app).queryMenuGuideById("201").getMGUIFLAG());
 		List<AllFunctionsViewItemInfo> groups = new PortalLocalDao(app).queryMenuGroups("記錄");
 		assertEquals(1, groups.size());
@@ -119,17 +119,17 @@ public class OfflineSyncTest {
 	@Test
 	public void theRunningServiceAppliesAnUpdateAndADeleteOnItsNextCheck() throws Exception {
 		ServiceController<IportalService> service = start();
-		server.offline().put("L", "202", "202", "請假與調休記錄", "2", "com.zentaria.iportal.activity.AtyVacateTrack",
+		server.offline().put("L", "202", "202", "請假與調休記錄", "2", "com.zentaria.iportal.aty.AtyVacateTrack",
 				"2", "", "請假單進度", "請假", "0");
 		server.offline().delete("H", "0302");
 
 		runChecks(service);
 
 		assertEquals("2024/05/01 08:00:00", updateDates().get(updateDates().size() - 1));
-		assertEquals("com.zentaria.iportal.activity.AtyVacateTrack",
+		assertEquals("com.zentaria.iportal.aty.AtyVacateTrack",
 				new PortalLocalDao(app).queryMenuGuideById("202").getMGUIFLAG());
 		assertEquals(1, rows("TMenuGuide", "MGID = '202'"));
-		assertEquals(7, rows("TMenuGuide", null));
+		assertEquals(9, rows("TMenuGuide", null));
 		List<TLeaveSubType> subTypes = new PortalLocalDao(app).queryLeaveSubTypes("1", "03");
 		assertEquals(1, subTypes.size());
 		assertEquals("普通病假", subTypes.get(0).getLSTNAME());
