@@ -69,7 +69,7 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 	private View atymain_network_tv;
 	private int width = 0;
 	private int height = 0;
-	boolean is_closed = false;
+	boolean is_closed = true;
 	RewardDialog check = null;
 	private NotifiRefreshReceiver receiver = null;
 	private StartupCheckTask isAgreeServcieTerms = null;
@@ -578,10 +578,10 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// With the menu closed, the first back press only arms is_closed. Once armed, every press
-		// goes to the exit check before the menu check. mExitTime starts at 0, so the first armed
-		// press always shows the toast. Example: toast at 10000 ms; a press at 11500 ms (1500 ≤
-		// 2000) exits; a press at 12500 ms shows the toast again.
+		// is_closed is true while the side menu is closed. Then every press goes to the exit check.
+		// mExitTime starts at 0, so the first press always shows the toast. Example: toast at
+		// 10000 ms; a press at 11500 ms (1500 ≤ 2000) exits; a press at 12500 ms shows the toast
+		// again.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {// 监控/拦截/屏蔽返回键
 			if (is_closed) {
 				long currentTime = System.currentTimeMillis();// 双击退出
