@@ -141,7 +141,7 @@ public final class PortalData {
 	}
 
 	/** The app on the device with this unique id takes the user's pushes: no other user's now. */
-	public synchronized void connectPush(User user, String uniqueId) {
+	synchronized void connectPush(User user, String uniqueId) {
 		for (User other : users.values()) {
 			other.pushDevices.remove(uniqueId);
 		}
