@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -32,10 +33,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * served as they are from the data folder. Every request is kept in requests(). The push part
  * listens on pushHost of the settings; startPush() starts it (only the tests that need it start
  * it, since its port is fixed). The path pic/NAME answers the picture standin/pic/NAME of the data.
+ * served as they are from the data folder, and the head icon of the user asked for. Every request
+ * is kept in requests(). The push part listens on pushHost of the settings; startPush() starts it
+ * (only the tests that need it start it, since its port is fixed).
  */
 public final class PortalServer {
 
 	static final String SETTINGS = "/com/zentaria/iportal/jni/server.properties";
+	/** A user's head icon, ?userno=employee number (ServiceUrls.picInfoUrl). */
+	static final String HEAD_ICON = "eispwf/common/GetPicInfo.aspx";
 
 	private final URI commonUrl;
 	private final ParamCipher cipher;
@@ -43,6 +49,7 @@ public final class PortalServer {
 	private final OfflineData offline;
 	private final PushServer push;
 	private final PrizeData prizes;
+	private final MainScreenData mainScreen;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, String> files = new HashMap<String, String>();
 	private final BookData books;
@@ -101,11 +108,22 @@ public final class PortalServer {
 		endpoint(SignClauseEndpoint.PATH, new SignClauseEndpoint(data));
 		endpoint(CheckUpdateEmpInfoEndpoint.PATH, new CheckUpdateEmpInfoEndpoint(data));
 		endpoint(UpdateEmpInfoNewEndpoint.PATH, new UpdateEmpInfoNewEndpoint(data));
+		mainScreen = MainScreenData.load();
+		endpoint(SignRewardEndpoint.PATH, new SignRewardEndpoint(data, mainScreen));
+		endpoint(ConnectPushEndpoint.PATH, new ConnectPushEndpoint(data));
+		endpoint(PushListEndpoint.PATH, new PushListEndpoint(data, mainScreen));
+		endpoint(CareInfoEndpoint.PATH, new CareInfoEndpoint(data, mainScreen));
+		ServiceDesk desk = ServiceDesk.load();
+		endpoint(MessageTypesEndpoint.PATH, new MessageTypesEndpoint(desk, url()));
+		endpoint(InsertMessageEndpoint.PATH, new InsertMessageEndpoint(data, desk));
+		endpoint(MyMessagesEndpoint.PATH, new MyMessagesEndpoint(data, desk));
 		VersionInfoEndpoint version = new VersionInfoEndpoint(url());
 		endpoint(VersionInfoEndpoint.PATH, version);
 
 		file("iportalpz/webpage/touser.html", "touser.html");
 		file("eispwf/message/about.aspx", "about.html");
+		file("iportalpz/webpage/pledge.html", "pledge.html");
+		file("eispwf/message/faq.aspx", "faq.html");
 		file(version.packagePath(), version.packagePath().substring(version.packagePath().lastIndexOf('/') + 1));
 
 		HappyTimeData happy = HappyTimeData.load();
@@ -119,6 +137,7 @@ public final class PortalServer {
 		endpoint(RingResultEndpoint.PATH, new RingResultEndpoint(data, happy));
 
 		prizes = PrizeData.load(commonUrl.toString());
+		endpoint(MainPageInfoEndpoint.PATH, new MainPageInfoEndpoint(data, mainScreen, prizes, url()));
 		endpoint(SignInitEndpoint.PATH, new SignInitEndpoint(data, prizes));
 		endpoint(SignEndpoint.PATH, new SignEndpoint(data, prizes, "ActionSignResult"));
 		endpoint(SignEndpoint.AWARD_PATH, new SignEndpoint(data, prizes, "SubmitAwardResult"));
@@ -190,14 +209,20 @@ public final class PortalServer {
 	}
 
 	/**
-	 * Adds a notice for every user to the data and queues it as a push (command 32,
-	 * {"PushData":{"MODULE","CONTENT","TITLE"}}) for each device each user has logged in from.
+	 * Adds a notice for every user to the data and to each user's pushes, and queues it as a push
+	 * (command 32, {"PushData":{"MODULE","CONTENT","TITLE"}}) for each device each user has logged
+	 * in from or registered for pushes.
 	 */
 	public void addNotice(String module, String title, String content) {
 		Json message = Json.object().put("PushData",
 				Json.object().put("MODULE", module).put("CONTENT", content).put("TITLE", title));
 		for (User user : data.addNotice(module, title, content)) {
-			for (String device : user.getDevices()) {
+			mainScreen.addPush(user.getEmpNo(), module, title, content);
+			Set<String> devices = user.getDevices();
+			synchronized (data) {
+				devices.addAll(user.pushDevices);
+			}
+			for (String device : devices) {
 				push.queue(pushClientId(device), message.toString());
 			}
 		}
@@ -261,6 +286,14 @@ public final class PortalServer {
 						bytes == null ? ("no file " + uri).getBytes(StandardCharsets.UTF_8) : bytes);
 			} else if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
+			} else if (HEAD_ICON.equalsIgnoreCase(path)) {
+				User user = data.user(request.plain("userno"));
+				byte[] icon = user == null ? null : mainScreen.headIcon(user.getEmpNo());
+				if (icon == null) {
+					reply(exchange, 404, "text/plain", "no picture");
+				} else {
+					reply(exchange, 200, "image/png", icon);
+				}
 			} else if (file != null) {
 				try (InputStream in = PortalServer.class.getResourceAsStream(file)) {
 					reply(exchange, 200, file.endsWith(".html") ? "text/html" : "application/octet-stream",
