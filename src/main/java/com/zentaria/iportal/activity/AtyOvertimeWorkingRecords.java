@@ -22,7 +22,7 @@ import com.zentaria.iportal.view.OkDialog;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 加班記錄
@@ -35,7 +35,7 @@ public class AtyOvertimeWorkingRecords extends AtyBaseLock implements OnClickLis
 	 */
 	private String url;
 	ApiService jsonAccount;
-	ArrayList<HashMap<String, Object>> mData;
+	ArrayList<Map<String, Object>> mData;
 	/**
 	 * The displayed date. Only the previous/next buttons move it, one day at a time.
 	 */

@@ -18,7 +18,7 @@ import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.Address;
 import com.zentaria.iportal.salary.SalaryPwdLoginActivity;
 import com.zentaria.iportal.view.DateWheelDialog;
-import com.zentaria.iportal.view.TimeWheelDialog;
+import com.zentaria.iportal.view.TimePickerDialog;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class AtyVacateSubmit extends AtyBaseLock implements
 	}
 
 	private void selectTime(int id) {
-		TimeWheelDialog timeDialog = new TimeWheelDialog(AtyVacateSubmit.this, id);
+		TimePickerDialog timeDialog = new TimePickerDialog(AtyVacateSubmit.this, id);
 		timeDialog.setOnTimeSetListener(new TimeSetListener(AtyVacateSubmit.this, id));
 		timeDialog.show();
 

@@ -42,7 +42,7 @@ public class FilterDialog implements View.OnClickListener {
 	}
 
 	private CellAdapter areaAdapter = null;
-	private StatusAdapter statusAdapter = null;
+	private CellAdapterB statusAdapter = null;
 	private BuAdapter buAdapter = null;
 
 	/**
@@ -123,7 +123,7 @@ public class FilterDialog implements View.OnClickListener {
 		// The grids are dereferenced here, so this must run after showDialog has looked them up.
 		areaAdapter = new CellAdapter(this, context, areaList,R.layout.filter_item_cell);
 		areaGrid.setAdapter(areaAdapter);
-		statusAdapter = new StatusAdapter(this, context, statusList,R.layout.filter_item_cell);
+		statusAdapter = new CellAdapterB(this, context, statusList,R.layout.filter_item_cell);
 		statusGrid.setAdapter(statusAdapter);
 		buAdapter = new BuAdapter(this, context, buList,R.layout.filter_item_cell);
 		buGrid.setAdapter(buAdapter);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zentaria.iportal.bean.SectionRows;
-import com.zentaria.iportal_pz_android.R;
+import com.zentaria.iportal.R;
 
 import java.util.List;
 

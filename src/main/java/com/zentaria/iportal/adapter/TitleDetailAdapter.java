@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zentaria.iportal.bean.TwoPartEntry;
-import com.zentaria.iportal_pz_android.R;
+import com.zentaria.iportal.R;
 
 import java.util.List;
 
