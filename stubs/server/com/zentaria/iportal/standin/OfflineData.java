@@ -103,6 +103,17 @@ public final class OfflineData {
 		row.changed = now();
 	}
 
+	/** The fields of the table's rows that are not deleted, in key order. */
+	synchronized List<List<String>> rows(String table) {
+		List<List<String>> found = new ArrayList<List<String>>();
+		for (Row row : rows.values()) {
+			if (row.table.equals(table) && !row.deleted) {
+				found.add(new ArrayList<String>(row.fields));
+			}
+		}
+		return found;
+	}
+
 	/** The rows changed after the time given, in table and key order. */
 	synchronized List<Row> changedSince(LocalDateTime since) {
 		List<Row> changed = new ArrayList<Row>();

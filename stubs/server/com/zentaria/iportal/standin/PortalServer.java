@@ -28,7 +28,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
- * case; GET and POST are both taken, parameters come from the query. Every request is kept in
+ * case (one that takes its argument as the last segment of the path by the path up to it); GET
+ * and POST are both taken, parameters come from the query. Every request is kept in
  * requests(). The push part listens on pushHost of the settings; startPush() starts it (only the
  * tests that need it start it, since its port is fixed).
  */
@@ -40,6 +41,7 @@ public final class PortalServer {
 	private final ParamCipher cipher;
 	private final PortalData data;
 	private final OfflineData offline;
+	private final HrData hr;
 	private final PushServer push;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
@@ -58,6 +60,7 @@ public final class PortalServer {
 		cipher = new ParamCipher(settings.getProperty("aesKey"));
 		data = PortalData.load();
 		offline = OfflineData.load();
+		hr = HrData.load();
 		push = new PushServer(settings.getProperty("pushHost"));
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
@@ -74,6 +77,19 @@ public final class PortalServer {
 		endpoint(CloseTrackingEndpoint.PATH, new CloseTrackingEndpoint(data));
 		endpoint(CancelFormEndpoint.PATH, new CancelFormEndpoint(data));
 		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
+		endpoint(CheckLeaveEndpoint.PATH, new CheckLeaveEndpoint(data, offline, hr));
+		endpoint(LeaveBaseInfoEndpoint.PATH, new LeaveBaseInfoEndpoint(data, hr));
+		endpoint(SubmitLeaveEndpoint.PATH, new SubmitLeaveEndpoint(data, offline, hr));
+		endpoint(LeaveDeputyEndpoint.PATH, new LeaveDeputyEndpoint(data, hr));
+		endpoint(EmpInfoEndpoint.PATH, new EmpInfoEndpoint(data));
+		endpoint(LeaveTrackingEndpoint.PATH, new LeaveTrackingEndpoint(data, offline, hr));
+		endpoint(CancelLeaveEndpoint.PATH, new CancelLeaveEndpoint(hr));
+		endpoint(LeaveInfoEndpoint.PATH, new LeaveInfoEndpoint(data, offline, hr));
+		endpoint(OvertimeEndpoint.PATH, new OvertimeEndpoint(data, hr));
+		endpoint(CardAttendEndpoint.PATH, new CardAttendEndpoint(data, hr));
+		endpoint(GuardTotalEndpoint.PATH, new GuardTotalEndpoint(hr));
+		endpoint(GuardDetailEndpoint.PATH, new GuardDetailEndpoint(hr));
+		endpoint(GuardExceptionEndpoint.PATH, new GuardExceptionEndpoint(hr));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -138,6 +154,10 @@ public final class PortalServer {
 		return offline;
 	}
 
+	public HrData hr() {
+		return hr;
+	}
+
 	public PushServer push() {
 		return push;
 	}
@@ -161,6 +181,10 @@ public final class PortalServer {
 			requests.add(request);
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
+			if (endpoint == null) {
+				// An operation that takes its argument as the last segment of the path.
+				endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT));
+			}
 			if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");
 			} else if (endpoint == null) {
