@@ -138,7 +138,7 @@ class DetailQueryTask extends AsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		MixedListInfo data = fetchDetail((String[]) params); 
+		MixedListInfo data = fetchDetail((String) params[0]); 
 		return data;
 	}
 	

@@ -75,7 +75,7 @@ class ListUpQueryTask extends AsyncTask{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		SectionInfo data = fetchListUp((String[]) params); 
+		SectionInfo data = fetchListUp((String) params[0]); 
 		return data;
 	}
 	
