@@ -14,7 +14,6 @@ import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.dao.UserInfoDao;
 import com.zentaria.iportal.service.IportalService;
-import com.zentaria.iportal.welcomepager.WelcomeFirstPager;
 import com.zentaria.lib.widget.whellview.WheelView;
 
 import org.robolectric.Robolectric;
@@ -32,17 +31,15 @@ final class Hr {
 		new UserInfoDao().replaceUserInfo(new ApiService().getEmpBaseInfo(empNo));
 	}
 
-	/** The start of the app and its background service's first check: the offline tables synced. */
+	/** The first check of the background service the app starts: the offline tables synced. */
 	static void syncOfflineTables(Application app) throws InterruptedException {
-		Robolectric.buildActivity(WelcomeFirstPager.class).setup();
-		Intent intent = shadowOf(app).getNextStartedService();
-		ServiceController<IportalService> service = Robolectric.buildService(IportalService.class, intent).create();
+		ServiceController<IportalService> service = Robolectric.buildService(IportalService.class,
+				new Intent(app, IportalService.class)).create();
 		service.startCommand(0, 1);
 		for (int i = 0; i < 200 && service.get().getTaskCounter().taskCount > 0; i++) {
 			Thread.sleep(50);
 		}
 		assertEquals(0, service.get().getTaskCounter().taskCount);
-		shadowOf(app).clearNextStartedActivities();
 	}
 
 	/** A finger put down on the view, moved by dy in steps, and lifted. */

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -155,5 +157,49 @@ public class LeaveApplyTest {
 		assertEquals("王雅婷", filed.deputies().get(0)[1]);
 		assertTrue(text(form, R.id.vacate_form_textView1).isEmpty());
 		assertEquals(0, agents.getAdapter().getCount());
+	}
+
+	/** Taps submit and returns the toast it shows. */
+	private static String submitToast(AtyVacateSubmit form) {
+		form.findViewById(R.id.vacate_submit_btn).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void theFormAsksForEachFieldInTurnAndForAValidAgent() throws Exception {
+		Bundle types = new Bundle();
+		types.putString("bigType", "02");
+		types.putString("smlType", "");
+		AtyVacateSubmit form = Robolectric.buildActivity(AtyVacateSubmit.class,
+				new Intent(app, AtyVacateSubmit.class).putExtra("type", types)).setup().get();
+		LocalDate day = wednesday();
+		assertEquals("開始日期不能為空!", submitToast(form));
+		pickDate(form, R.id.vacate_form_textView1, day);
+		assertEquals("開始時間不能為空!", submitToast(form));
+		pickTime(form, R.id.vacate_form_textView2, 14);
+		assertEquals("結束日期不能為空!", submitToast(form));
+		pickDate(form, R.id.vacate_form_textView3, day);
+		assertEquals("結束時間不能為空!", submitToast(form));
+		pickTime(form, R.id.vacate_form_textView4, 10);
+		Office.until(() -> "The end must be after the start.".equals(text(form, R.id.vacate_hint)), 10);
+		assertEquals("", text(form, R.id.vacate_form_textView5));
+		assertEquals("請假原因不能為空!", submitToast(form));
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		form.findViewById(R.id.vacate_form_add_ly).performClick();
+		Dialog agent = ShadowDialog.getLatestDialog();
+		agent.findViewById(R.id.confirm_button).performClick();
+		assertEquals("請填寫代理人工號", ShadowToast.getTextOfLatestToast());
+		EditText agentNo = (EditText) agent.findViewById(R.id.agent_no);
+		agentNo.requestFocus();
+		agentNo.setText("P9999999");
+		agent.findViewById(R.id.work_item).requestFocus();
+		Office.until(() -> "代理人工號輸入有誤，請重新輸入".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertEquals("", agentNo.getText().toString());
+		agentNo.setText("P1020303");
+		agent.findViewById(R.id.confirm_button).performClick();
+		assertEquals("請填寫工作事項", ShadowToast.getTextOfLatestToast());
+		assertTrue(agent.isShowing());
+		assertNull(((ListView) form.findViewById(R.id.vacate_from_listview)).getAdapter());
 	}
 }
