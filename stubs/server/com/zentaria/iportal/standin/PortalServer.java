@@ -29,13 +29,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Reads the app's settings file (commonUrl, aesKey) and listens on 127.0.0.1 at the port of
  * commonUrl. Each endpoint is registered by its path below commonUrl, matched without regard to
- * case; GET and POST are both taken, parameters come from the query. Web pages and files are
- * served as they are from the data folder. Every request is kept in requests(). The push part
- * listens on pushHost of the settings; startPush() starts it (only the tests that need it start
- * it, since its port is fixed). The path pic/NAME answers the picture standin/pic/NAME of the data.
- * served as they are from the data folder, and the head icon of the user asked for. Every request
- * is kept in requests(). The push part listens on pushHost of the settings; startPush() starts it
- * (only the tests that need it start it, since its port is fixed).
+ * case (one that takes its argument as the last segment of the path by the path up to it); GET
+ * and POST are both taken, parameters come from the query. Web pages and files are served as they
+ * are from the data folder, and the head icon of the user asked for; the path pic/NAME answers the
+ * picture standin/pic/NAME of the data. Every request is kept in requests(). The push part listens
+ * on pushHost of the settings; startPush() starts it (only the tests that need it start it, since
+ * its port is fixed).
  */
 public final class PortalServer {
 
@@ -47,6 +46,7 @@ public final class PortalServer {
 	private final ParamCipher cipher;
 	private final PortalData data;
 	private final OfflineData offline;
+	private final HrData hr;
 	private final PushServer push;
 	private final PrizeData prizes;
 	private final MainScreenData mainScreen;
@@ -70,6 +70,7 @@ public final class PortalServer {
 		cipher = new ParamCipher(settings.getProperty("aesKey"));
 		data = PortalData.load();
 		offline = OfflineData.load();
+		hr = HrData.load();
 		push = new PushServer(settings.getProperty("pushHost"));
 
 		endpoint(AutoLoginCheckEndpoint.PATH, new AutoLoginCheckEndpoint(data));
@@ -170,6 +171,19 @@ public final class PortalServer {
 		endpoint(BookAgendaEndpoint.PATH, new BookAgendaEndpoint(books));
 		file(BookFileEndpoint.PATH, new BookFileEndpoint(books));
 		file(PdfPageEndpoint.PATH, new PdfPageEndpoint());
+		endpoint(CheckLeaveEndpoint.PATH, new CheckLeaveEndpoint(data, offline, hr));
+		endpoint(LeaveBaseInfoEndpoint.PATH, new LeaveBaseInfoEndpoint(data, hr));
+		endpoint(SubmitLeaveEndpoint.PATH, new SubmitLeaveEndpoint(data, offline, hr));
+		endpoint(LeaveDeputyEndpoint.PATH, new LeaveDeputyEndpoint(data, hr));
+		endpoint(EmpInfoEndpoint.PATH, new EmpInfoEndpoint(data));
+		endpoint(LeaveTrackingEndpoint.PATH, new LeaveTrackingEndpoint(data, offline, hr));
+		endpoint(CancelLeaveEndpoint.PATH, new CancelLeaveEndpoint(hr));
+		endpoint(LeaveInfoEndpoint.PATH, new LeaveInfoEndpoint(data, offline, hr));
+		endpoint(OvertimeEndpoint.PATH, new OvertimeEndpoint(data, hr));
+		endpoint(CardAttendEndpoint.PATH, new CardAttendEndpoint(data, hr));
+		endpoint(GuardTotalEndpoint.PATH, new GuardTotalEndpoint(hr));
+		endpoint(GuardDetailEndpoint.PATH, new GuardDetailEndpoint(hr));
+		endpoint(GuardExceptionEndpoint.PATH, new GuardExceptionEndpoint(hr));
 	}
 
 	private void endpoint(String path, Endpoint endpoint) {
@@ -250,6 +264,10 @@ public final class PortalServer {
 		return offline;
 	}
 
+	public HrData hr() {
+		return hr;
+	}
+
 	public PushServer push() {
 		return push;
 	}
@@ -277,6 +295,10 @@ public final class PortalServer {
 			requests.add(request);
 
 			Endpoint endpoint = endpoints.get(path.toLowerCase(Locale.ROOT));
+			if (endpoint == null) {
+				// An operation that takes its argument as the last segment of the path.
+				endpoint = endpoints.get(path.substring(0, path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT));
+			}
 			String file = files.get(path.toLowerCase(Locale.ROOT));
 			byte[] picture = picture(path);
 			FileEndpoint fileEndpoint = fileEndpoints.get(path.toLowerCase(Locale.ROOT));
