@@ -87,6 +87,7 @@ public final class PortalServer {
 		endpoint(CloseTrackingEndpoint.PATH, new CloseTrackingEndpoint(data));
 		endpoint(CancelFormEndpoint.PATH, new CancelFormEndpoint(data));
 		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
+		endpoint(AppNewsEndpoint.PATH, new AppNewsEndpoint(data));
 		NoticeBoard notices = NoticeBoard.load();
 		endpoint(BannerListEndpoint.PATH, new BannerListEndpoint(data, notices, commonUrl.toString(), cipher));
 		endpoint(NoticeListEndpoint.PATH, new NoticeListEndpoint(data, notices));

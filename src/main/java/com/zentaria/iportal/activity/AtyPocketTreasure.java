@@ -24,7 +24,7 @@ public class AtyPocketTreasure extends AtyGridView {
 		// A new adapter on every call, built over the list as it stands now.
 		gridViewAdapter = new MenuAdapter(this, R.layout.gridview_item, list);
 		gridview.setAdapter(gridViewAdapter);
-		gridview.setOnItemClickListener(new PocketItemClickListener(this));
+		gridview.setOnItemClickListener(new PocketTreasureItemListener(this));
 	}
 
 	@Override

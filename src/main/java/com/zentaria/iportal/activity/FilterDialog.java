@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.AcListGroups;
 import com.zentaria.iportal.bean.StringPair;
-import com.zentaria.iportal.view.MyGridView;
+import com.zentaria.iportal.view.GridViewNoScroll;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public class FilterDialog implements View.OnClickListener {
 	private Button confirmButton;
 	private Button exceptionButton;
 	private Button resetButton;
-	private MyGridView areaGrid;
-	private MyGridView statusGrid;
-	private MyGridView buGrid;
+	private GridViewNoScroll areaGrid;
+	private GridViewNoScroll statusGrid;
+	private GridViewNoScroll buGrid;
 	List<StringPair> selectedAreas = new ArrayList<StringPair>();
 	List<StringPair> selectedStatuses = new ArrayList<StringPair>();
 	List<StringPair> selectedBus = new ArrayList<StringPair>();
@@ -145,9 +145,9 @@ public class FilterDialog implements View.OnClickListener {
 		confirmButton = (Button) view.findViewById(R.id.filter_button_confirm);
 		exceptionButton = (Button) view.findViewById(R.id.filter_button_exception);
 		resetButton = (Button) view.findViewById(R.id.filter_button_reset);
-		areaGrid = (MyGridView) view.findViewById(R.id.filter_entrance_area_grid);
-		statusGrid = (MyGridView) view.findViewById(R.id.filter_entrance_status_grid);
-		buGrid = (MyGridView) view.findViewById(R.id.filter_entrance_bu_grid);
+		areaGrid = (GridViewNoScroll) view.findViewById(R.id.filter_entrance_area_grid);
+		statusGrid = (GridViewNoScroll) view.findViewById(R.id.filter_entrance_status_grid);
+		buGrid = (GridViewNoScroll) view.findViewById(R.id.filter_entrance_bu_grid);
 
 		titleText.setText("門禁權限");
 

@@ -150,7 +150,7 @@ public class FrgHome extends FrgBase implements View.OnClickListener, MessageLis
 				newsTitle.setText(response.getForms().get(0).getPart1());
 				// An alpha of 150 out of 255 leaves the background about 59% opaque.
 				newsBanner.getBackground().setAlpha(150);
-				newsBanner.setVisibility(View.GONE);
+				newsBanner.setVisibility(View.VISIBLE);
 
 				PortalLocalDao portalLocalDao = new PortalLocalDao(getActivity());
 				String loadPath = response.getForms().get(0).getPart2();

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BannerDetail;
 
@@ -28,7 +29,7 @@ public class BannerAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private static final int[] placeholderIcons = { R.drawable.app_topnewss,
 			R.drawable.app_hots, R.drawable.app_hot };
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * The image options are built once per adapter. They decode with Bitmap.Config.ARGB_4444,
@@ -40,16 +41,16 @@ public class BannerAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// 圖片加載選項
-		imageOptions = new f_2()
-				.a(this.context.getResources().getDrawable(R.drawable.imgnull_square))
-				.a(R.drawable.imgnull).b(R.drawable.imgnull)
-				.a(true)
-				.b(true)
-				.a(com.a.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.ARGB_4444) // 图片的解码类型
-				.c(true)
-				.a(new com.a.a.b.c.b(300))
-				.a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(this.context.getResources().getDrawable(R.drawable.imgnull_square))
+				.showImageForEmptyUri(R.drawable.imgnull).showImageOnFail(R.drawable.imgnull)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.ARGB_4444) // 图片的解码类型
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.build();
 
 	}
 
@@ -76,15 +77,15 @@ public class BannerAdapter extends BaseAdapter {
 		if (null == convertView) {
 			convertView = inflater.inflate(R.layout.item_banner, null);
 			imageView = (ImageView) convertView.findViewById(R.id.imgView);
-			convertView.setTag(new BannerViewHolder(this, imageView));
+			convertView.setTag(new ImageHolder(this, imageView));
 		} else {
-			imageView = ((BannerViewHolder) convertView.getTag()).imageView;
+			imageView = ((ImageHolder) convertView.getTag()).imageView;
 		}
 		// With a null or empty list, the placeholders cycle by position instead. For example,
 		// position 4 shows placeholderIcons[1], since 4 % 3 = 1.
 		if (items != null && !items.isEmpty()) {
 			System.out.println("list.get(position % list.size()).getUrl() "+items.get(position % items.size()).getPicUrl());
-			g_2.a().a(items.get(position % items.size()).getPicUrl(),
+			ImageLoader.getInstance().displayImage(items.get(position % items.size()).getPicUrl(),
 					imageView, imageOptions);
 
 			// The listener receives the already-wrapped index, so it can index items directly.

@@ -82,6 +82,7 @@ public class IportalService extends Service implements ReceiverEventListener {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		taskQueue.start();
+		executor.execute(new NewsRequestTask(this));
 		// START_STICKY asks the system to recreate the service after it is killed.
 		return IportalService.START_STICKY;
 	}

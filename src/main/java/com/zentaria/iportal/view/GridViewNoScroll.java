@@ -8,9 +8,9 @@ import android.widget.GridView;
  * A GridView that is as tall as all its rows, so it can sit in a scrolling panel without
  * scrolling by itself.
  */
-public class MyGridView extends GridView {
+public class GridViewNoScroll extends GridView {
 
-	public MyGridView(Context context, AttributeSet attrs) {
+	public GridViewNoScroll(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
