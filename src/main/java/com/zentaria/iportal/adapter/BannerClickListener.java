@@ -79,7 +79,7 @@ public class BannerClickListener implements View.OnClickListener{
 				 // An IsJumpin value of "0" runs LoginTask with the function name and return name.
 				 // Any value other than "1" or "0" does nothing.
 				 LoginTask loginTask = new LoginTask(this);
-				 loginTask.execute(owner.items.get(position).getFunctionName(),owner.items.get(position).getFunReturnName());
+				 loginTask.execute(new String[]{owner.items.get(position).getFunctionName(),owner.items.get(position).getFunReturnName()});
 			}
 			
 		}
