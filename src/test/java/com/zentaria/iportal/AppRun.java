@@ -76,9 +76,14 @@ public class AppRun {
 			intent = Screens.nextStarted(app, 10);
 			Activity main = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
 			Screens.shoot(main, "10-main");
+			main.findViewById(R.id.mobileOfficeLayout).performClick();
+			intent = Screens.nextStarted(app, 10);
+			Screens.shoot(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), "11-mobile-office");
+			main.findViewById(R.id.ly_functions).performClick();
+			Screens.shoot(main, "12-all-functions");
 			main.findViewById(R.id.btn_setting).performClick();
 			intent = Screens.nextStarted(app, 10);
-			Screens.shoot(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), "11-settings");
+			Screens.shoot(Robolectric.buildActivity(activityClass(intent), intent).setup().get(), "13-settings");
 		} finally {
 			server.stop();
 		}
