@@ -7,8 +7,6 @@ package com.zentaria.iportal.standin;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -71,17 +69,9 @@ public final class BookData {
 	}
 
 	static BookData load(String baseUrl) throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = BookData.class.getResourceAsStream(BOOKS_FILE)) {
-			if (in == null) {
-				throw new IOException("no " + BOOKS_FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(BOOKS_FILE);
 		BookData data = new BookData(baseUrl);
-		for (String id : list(file.getProperty("books"))) {
+		for (String id : DataFile.list(file.getProperty("books"))) {
 			Book book = new Book(id);
 			book.title = file.getProperty(id + ".title");
 			book.author = file.getProperty(id + ".author");
@@ -108,28 +98,16 @@ public final class BookData {
 			}
 			data.comments.put(id, bookComments);
 		}
-		for (String category : list(file.getProperty("categories"))) {
+		for (String category : DataFile.list(file.getProperty("categories"))) {
 			data.categories.put(category.substring(0, category.indexOf(':')), category.substring(category.indexOf(':') + 1));
 		}
-		data.fixed.addAll(list(file.getProperty("fixed")));
+		data.fixed.addAll(DataFile.list(file.getProperty("fixed")));
 		for (String name : file.stringPropertyNames()) {
 			if (name.startsWith("shelf.")) {
-				data.shelves.put(name.substring("shelf.".length()), list(file.getProperty(name)));
+				data.shelves.put(name.substring("shelf.".length()), DataFile.list(file.getProperty(name)));
 			}
 		}
 		return data;
-	}
-
-	private static List<String> list(String commaSeparated) {
-		List<String> items = new ArrayList<String>();
-		if (commaSeparated != null) {
-			for (String item : commaSeparated.split(",")) {
-				if (!item.trim().isEmpty()) {
-					items.add(item.trim());
-				}
-			}
-		}
-		return items;
 	}
 
 	public synchronized Book book(String id) {

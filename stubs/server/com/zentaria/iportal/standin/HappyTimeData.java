@@ -6,10 +6,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -104,15 +100,7 @@ final class HappyTimeData {
 	final Map<String, List<Prize>> prizes = new LinkedHashMap<String, List<Prize>>();
 
 	static HappyTimeData load() throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = HappyTimeData.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(FILE);
 		HappyTimeData data = new HappyTimeData();
 		data.pageSize = Integer.parseInt(file.getProperty("pageSize"));
 		for (String id : list(file.getProperty("tests"), ",")) {

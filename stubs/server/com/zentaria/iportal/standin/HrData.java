@@ -6,10 +6,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -80,14 +76,7 @@ public final class HrData {
 
 	static HrData load() throws IOException {
 		HrData data = new HrData();
-		try (InputStream in = HrData.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				data.file.load(reader);
-			}
-		}
+	data.file.putAll(DataFile.load(FILE));
 		for (String name : new TreeMap<Object, Object>(data.file).keySet().toArray(new String[0])) {
 			int at = name.indexOf(".leave.");
 			if (at > 0) {

@@ -5,10 +5,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -72,15 +68,7 @@ public final class OfficeData {
 	private final Map<String, Doc> docs = new LinkedHashMap<String, Doc>();
 
 	static OfficeData load() throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = OfficeData.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(FILE);
 		OfficeData data = new OfficeData();
 		data.users.putAll(file);
 		for (String id : split(file.getProperty("forms"), ",")) {

@@ -6,10 +6,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -51,15 +47,7 @@ public final class OfflineData {
 	private final TreeMap<String, Row> rows = new TreeMap<String, Row>();
 
 	static OfflineData load() throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = OfflineData.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(FILE);
 		LocalDateTime updated = LocalDateTime.parse(file.getProperty("updated"), TIME);
 		OfflineData data = new OfflineData();
 		for (String name : file.stringPropertyNames()) {

@@ -6,10 +6,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -40,24 +36,16 @@ public final class PortalData {
 	private final Random random = new Random();
 
 	static PortalData load() throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = PortalData.class.getResourceAsStream(USERS_FILE)) {
-			if (in == null) {
-				throw new IOException("no " + USERS_FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(USERS_FILE);
 		PortalData data = new PortalData();
 		data.office = OfficeData.load();
-		for (String empNo : list(file.getProperty("users"))) {
+		for (String empNo : DataFile.list(file.getProperty("users"))) {
 			User user = new User(empNo);
 			user.account = file.getProperty(empNo + ".account", empNo);
 			user.password = file.getProperty(empNo + ".password", "");
 			user.initialPassword = Boolean.parseBoolean(file.getProperty(empNo + ".initialPassword"));
 			user.phone = file.getProperty(empNo + ".phone", "");
-			user.devices.addAll(list(file.getProperty(empNo + ".devices")));
+			user.devices.addAll(DataFile.list(file.getProperty(empNo + ".devices")));
 			for (String name : file.stringPropertyNames()) {
 				if (name.startsWith(empNo + INFO)) {
 					user.info.put(name.substring(empNo.length() + INFO.length()), file.getProperty(name));
@@ -66,18 +54,6 @@ public final class PortalData {
 			data.users.put(empNo, user);
 		}
 		return data;
-	}
-
-	private static List<String> list(String commaSeparated) {
-		List<String> items = new ArrayList<String>();
-		if (commaSeparated != null) {
-			for (String item : commaSeparated.split(",")) {
-				if (!item.trim().isEmpty()) {
-					items.add(item.trim());
-				}
-			}
-		}
-		return items;
 	}
 
 	/** The office forms, sign passwords and rule confirmations (standin/office.properties). */

@@ -6,10 +6,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -67,15 +63,7 @@ final class PrizeData {
 
 	/** Loads the data file; pictures are given as addresses below baseUrl. */
 	static PrizeData load(String baseUrl) throws IOException {
-		Properties file = new Properties();
-		try (InputStream in = PrizeData.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				file.load(reader);
-			}
-		}
+		Properties file = DataFile.load(FILE);
 		PrizeData data = new PrizeData(file, baseUrl);
 		for (String key : file.stringPropertyNames()) {
 			if (!key.endsWith(".points")) {

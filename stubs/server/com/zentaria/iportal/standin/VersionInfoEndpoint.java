@@ -5,10 +5,6 @@
 package com.zentaria.iportal.standin;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -26,14 +22,7 @@ final class VersionInfoEndpoint implements Endpoint {
 
 	VersionInfoEndpoint(String serverUrl) throws IOException {
 		this.serverUrl = serverUrl;
-		try (InputStream in = VersionInfoEndpoint.class.getResourceAsStream(FILE)) {
-			if (in == null) {
-				throw new IOException("no " + FILE + " on the class path");
-			}
-			try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-				release.load(reader);
-			}
-		}
+	release.putAll(DataFile.load(FILE));
 	}
 
 	/** The path of the package below the server's base URL. */

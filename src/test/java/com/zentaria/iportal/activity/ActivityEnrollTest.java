@@ -1,7 +1,6 @@
 package com.zentaria.iportal.activity;
 
 import static com.zentaria.iportal.activity.NoticeDeliverTest.logIn;
-import static com.zentaria.iportal.activity.NoticeDeliverTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +82,7 @@ public class ActivityEnrollTest {
 		Intent intent = new Intent(app, AtyWantEnrollActivity.class).putExtra("activity_title_name", title)
 				.putExtra("activity_title_id", id);
 		AtyWantEnrollActivity screen = Robolectric.buildActivity(AtyWantEnrollActivity.class, intent).setup().get();
-		until(() -> screen.itemDetails != null);
+		assertTrue(Screens.idleUntil(() -> screen.itemDetails != null, 10));
 		return screen;
 	}
 
@@ -97,7 +96,7 @@ public class ActivityEnrollTest {
 		AtyShowActivity screen = Robolectric.buildActivity(AtyShowActivity.class,
 				new Intent(app, AtyShowActivity.class)).setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.lv_entryactivity_list_show);
-		until(() -> list.getChildCount() == 3);
+		assertTrue(Screens.idleUntil(() -> list.getChildCount() == 3, 10));
 		assertTrue(server.requests().get(0).path().endsWith("GAEM"));
 		assertEquals("P1020301", server.requests().get(0).params().get("s4"));
 		View run = row(list, R.id.link, "Family day fun run");
@@ -141,7 +140,7 @@ public class ActivityEnrollTest {
 		Screens.shoot(screen, "activity-enroll");
 
 		enroll(screen, "0912345601");
-		until(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()), 10));
 		Request sent = lastRequest();
 		assertTrue(sent.path().endsWith("IAER"));
 		assertEquals("P1020301", sent.params().get("s4"));
@@ -160,9 +159,10 @@ public class ActivityEnrollTest {
 		assertEquals(sent, server.requests().size());
 
 		enroll(screen, "0912345601");
-		until(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()), 10));
 		enroll(screen, "0912345601");
-		until(() -> "You have already enrolled in Spring badminton cup.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "You have already enrolled in Spring badminton cup.".equals(ShadowToast.getTextOfLatestToast()),
+				10));
 
 		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		for (NetworkInfo info : network.getAllNetworkInfo()) {
@@ -178,18 +178,19 @@ public class ActivityEnrollTest {
 	public void myRecordsShowEachEnrollment() throws Exception {
 		AtyRecordsList empty = Robolectric.buildActivity(AtyRecordsList.class, new Intent(app, AtyRecordsList.class))
 				.setup().get();
-		until(() -> empty.findViewById(R.id.tv_activityrecord_list_show_nomessage).getVisibility() == View.VISIBLE);
+		assertTrue(Screens.idleUntil(() -> empty.findViewById(R.id.tv_activityrecord_list_show_nomessage).getVisibility() == View.VISIBLE,
+				10));
 		assertEquals("You have not enrolled in any activity yet.", text(empty, R.id.tv_activityrecord_list_show_nomessage));
 		assertTrue(lastRequest().path().endsWith("GUAR"));
 		assertEquals("P1020301", lastRequest().params().get("s4"));
 
 		enroll(openEnroll("A1", "Family day fun run"), "0912345601");
-		until(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()), 10));
 
 		AtyRecordsList records = Robolectric.buildActivity(AtyRecordsList.class, new Intent(app, AtyRecordsList.class))
 				.setup().get();
 		ListView list = (ListView) records.findViewById(R.id.lv_activityrecord_list_result);
-		until(() -> list.getChildCount() == 1);
+		assertTrue(Screens.idleUntil(() -> list.getChildCount() == 1, 10));
 		View record = list.getChildAt(0);
 		assertEquals("Family day fun run", ((TextView) record.findViewById(R.id.records_activity_type)).getText().toString());
 		assertEquals("5 km run", ((TextView) record.findViewById(R.id.records_activity_time)).getText().toString());

@@ -3,7 +3,6 @@ package com.zentaria.iportal.activity;
 import static com.zentaria.iportal.activity.HappyTimeTest.open;
 import static com.zentaria.iportal.activity.HappyTimeTest.row;
 import static com.zentaria.iportal.activity.HappyTimeTest.started;
-import static com.zentaria.iportal.activity.HappyTimeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,8 +64,9 @@ public class ArenaTest {
 
 	private static ListView ranking(Activity home) throws InterruptedException {
 		ListView list = (ListView) home.findViewById(R.id.wisdom_stage_home_listview);
-		waitFor(() -> home.findViewById(R.id.wisdom_home_lay_gone).isShown() && list.getAdapter() != null
-				&& list.getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> home.findViewById(R.id.wisdom_home_lay_gone).isShown()
+				&& list.getAdapter() != null
+				&& list.getChildCount() > 0, 10));
 		return list;
 	}
 
@@ -82,9 +82,9 @@ public class ArenaTest {
 
 	/** Picks the answer showing this text, and lets its colours show until the next question. */
 	private static void answer(Activity pk, String question, String option) throws InterruptedException {
-		waitFor(() -> question.equals(HappyTimeTest.text(pk, R.id.wisdom_pk_title_desc)));
+		assertTrue(Screens.idleUntil(() -> question.equals(HappyTimeTest.text(pk, R.id.wisdom_pk_title_desc)), 10));
 		ListView answers = (ListView) pk.findViewById(R.id.wisdom_pk_listview);
-		waitFor(() -> answers.getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> answers.getChildCount() > 0, 10));
 		((View) row(answers, R.id.wisdom_stage_answer_item_content, option)
 				.findViewById(R.id.wisdom_stage_answer_item_content).getParent()).performClick();
 	}
@@ -132,7 +132,7 @@ public class ArenaTest {
 		Intent intent = new Intent(app, AtyHappyTimeWisdomStagePDetail.class).putExtra("flag", "1")
 				.putExtra("account", "P1020301");
 		Activity detail = open(intent);
-		waitFor(() -> !HappyTimeTest.text(detail, R.id.wisdom_user_name_tx).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !HappyTimeTest.text(detail, R.id.wisdom_user_name_tx).isEmpty(), 10));
 		assertEquals("陳志明", HappyTimeTest.text(detail, R.id.wisdom_user_name_tx));
 		assertEquals("資訊技術處", HappyTimeTest.text(detail, R.id.wisdom_user_userdept_tx));
 		assertEquals("60", HappyTimeTest.text(detail, R.id.wisdom_user_score));
@@ -149,7 +149,7 @@ public class ArenaTest {
 				.putExtra("USERNAME", "王雅婷").putExtra("LEVEL", "5").putExtra("ALLSCORE", "20").putExtra("HEADURL", "")
 				.putExtra("WINRATE", "80%").putExtra("USERDEPT", "人力資源處").putExtra("TIME", "45");
 		Activity vs = open(intent);
-		waitFor(() -> !HappyTimeTest.text(vs, R.id.widdom_vs_user_name).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !HappyTimeTest.text(vs, R.id.widdom_vs_user_name).isEmpty(), 10));
 		assertEquals("陳志明", HappyTimeTest.text(vs, R.id.widdom_vs_user_name));
 		assertEquals("王雅婷", HappyTimeTest.text(vs, R.id.widdom_vs_stage_name));
 		assertEquals("80%", HappyTimeTest.text(vs, R.id.widdom_vs_stage_rate));
@@ -167,7 +167,7 @@ public class ArenaTest {
 	@Test
 	public void pkWonTakesTheStageAndItsPrize() throws Exception {
 		Activity pk = open(pkOnLogicStage());
-		waitFor(() -> pk.findViewById(R.id.wisdom_pk_relative_gone).isShown());
+		assertTrue(Screens.idleUntil(() -> pk.findViewById(R.id.wisdom_pk_relative_gone).isShown(), 10));
 		assertEquals("00:45", HappyTimeTest.text(pk, R.id.wisdom_pk_stage_use_time));
 		answer(pk, "What comes next: 3, 6, 12, 24, ?", "48");
 		assertEquals("3", HappyTimeTest.text(pk, R.id.wisdom_pk_stage_answer_num_all));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.bean.BookInfo;
@@ -40,7 +41,7 @@ public class BookCityTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		BookTesting.logIn(app);
+		Accounts.logIn(server, BookTesting.USER);
 	}
 
 	@After
@@ -71,9 +72,9 @@ public class BookCityTest {
 	public void bookCityShowsRecommendedRankedAndCategoryBooks() throws Exception {
 		AtyMyBookCity city = Robolectric.buildActivity(AtyMyBookCity.class, new Intent(app, AtyMyBookCity.class)).setup().get();
 		final FrgMyBookRecommend recommend = (FrgMyBookRecommend) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_recommend);
-		assertTrue(BookTesting.until(() -> recommend.bookList.size() == 5));
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 5, 10));
 		recommend.listView.findViewById(R.id.load_more_btn).performClick();
-		assertTrue(BookTesting.until(() -> recommend.bookList.size() == 6));
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 6, 10));
 		assertEquals("The Night Ferry", recommend.bookList.get(5).getTitle());
 		BookTesting.tapRow(recommend.listView, 0);
 		Intent details = Screens.nextStarted(app, 1);
@@ -83,14 +84,14 @@ public class BookCityTest {
 
 		city.findViewById(R.id.ly_my_book_city_ranking).performClick();
 		final FrgMyBookRanking ranking = (FrgMyBookRanking) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_ranking);
-		assertTrue(BookTesting.until(() -> ranking.bookList.size() == 5));
+		assertTrue(Screens.idleUntil(() -> ranking.bookList.size() == 5, 10));
 		assertEquals(Arrays.asList("Employee Handbook", "Leading Small Teams", "Monthly Review", "The Sea Road", "Time at Work"),
 				titles(ranking.bookList));
 		assertTrue(ranking.isVisible() && recommend.isHidden());
 
 		city.findViewById(R.id.ly_my_book_city_type).performClick();
 		final FrgMyBookCategory category = (FrgMyBookCategory) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_category);
-		assertTrue(BookTesting.until(() -> category.books.size() == 4));
+		assertTrue(Screens.idleUntil(() -> category.books.size() == 4, 10));
 		View management = category.bookList.getAdapter().getView(1, null, category.bookList);
 		assertEquals("Management", ((TextView) management.findViewById(R.id.bookTitle)).getText().toString());
 		ListView managementBooks = (ListView) management.findViewById(R.id.bookList);
@@ -109,12 +110,12 @@ public class BookCityTest {
 		Intent intent = new Intent(app, AtyBookTypeDetail.class).putExtra("typeId", "2").putExtra("typeName", "Management");
 		final AtyBookTypeDetail detail = Robolectric.buildActivity(AtyBookTypeDetail.class, intent).setup().get();
 		assertEquals("Management", ((TextView) detail.findViewById(R.id.tv_my_book_shelf_title)).getText().toString());
-		assertTrue(BookTesting.until(() -> detail.list.size() == 3));
+		assertTrue(Screens.idleUntil(() -> detail.list.size() == 3, 10));
 		assertEquals(Arrays.asList("Leading Small Teams", "Notes on Quality", "Time at Work"), titles(detail.list));
 
 		((TextView) detail.findViewById(R.id.book_type_serach)).setText("quality");
 		detail.findViewById(R.id.bt_book_type_serach).performClick();
-		assertTrue(BookTesting.until(() -> detail.list.size() == 1));
+		assertTrue(Screens.idleUntil(() -> detail.list.size() == 1, 10));
 		assertEquals("Notes on Quality", detail.list.get(0).getTitle());
 		detail.adapter.getView(0, null, detail.aty_book_type_detail).findViewById(R.id.rel_message_detail).performClick();
 		assertEquals("9", Screens.nextStarted(app, 1).getStringExtra("BOOKID"));
@@ -128,27 +129,27 @@ public class BookCityTest {
 	public void aSearchStartsAtPageOneAndPagingStopsAfterTheLastPage() throws Exception {
 		Intent intent = new Intent(app, AtyBookTypeDetail.class).putExtra("typeId", "2").putExtra("typeName", "Management");
 		final AtyBookTypeDetail detail = Robolectric.buildActivity(AtyBookTypeDetail.class, intent).setup().get();
-		assertTrue(BookTesting.until(() -> detail.list.size() == 3));
+		assertTrue(Screens.idleUntil(() -> detail.list.size() == 3, 10));
 		detail.aty_book_type_detail.findViewById(R.id.load_more_btn).performClick();
-		assertTrue(BookTesting.until(() -> "暂无图书".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Screens.idleUntil(() -> "暂无图书".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("2", last("GBBYTD").params().get("s7"));
 		assertEquals(3, detail.list.size());
 		assertEquals(View.VISIBLE, detail.aty_book_type_detail.findViewById(R.id.textview_show_over).getVisibility());
 		((TextView) detail.findViewById(R.id.book_type_serach)).setText("week");
 		detail.findViewById(R.id.bt_book_type_serach).performClick();
-		assertTrue(BookTesting.until(() -> detail.list.size() == 1));
+		assertTrue(Screens.idleUntil(() -> detail.list.size() == 1, 10));
 		assertEquals("1", last("GBBYTD").params().get("s7"));
 		assertEquals("week", last("GBBYTD").params().get("s6"));
 
 		AtyMyBookCity city = Robolectric.buildActivity(AtyMyBookCity.class, new Intent(app, AtyMyBookCity.class)).setup().get();
 		final FrgMyBookRecommend recommend = (FrgMyBookRecommend) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_recommend);
-		assertTrue(BookTesting.until(() -> recommend.bookList.size() == 5));
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 5, 10));
 		recommend.listView.findViewById(R.id.load_more_btn).performClick();
-		assertTrue(BookTesting.until(() -> recommend.bookList.size() == 6));
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 6, 10));
 		assertEquals("2", last("GBBYC").params().get("s6"));
 		recommend.searchEdit.setText("lind");
 		city.findViewById(R.id.btn_myBookSearch).performClick();
-		assertTrue(BookTesting.until(() -> recommend.bookList.size() == 2));
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 2, 10));
 		assertEquals("1", last("GBBYC").params().get("s6"));
 		assertEquals(Arrays.asList("The Sea Road", "The Night Ferry"), titles(recommend.bookList));
 	}

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.app.AppConstants;
@@ -47,7 +48,7 @@ public class BookDetailsTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		BookTesting.logIn(app);
+		Accounts.logIn(server, BookTesting.USER);
 		BookTesting.clearDownloads();
 	}
 
@@ -59,7 +60,7 @@ public class BookDetailsTest {
 	private AtyMyBooKDetails details(String bookId, final String title) throws InterruptedException {
 		final AtyMyBooKDetails details = Robolectric.buildActivity(AtyMyBooKDetails.class,
 				new Intent(app, AtyMyBooKDetails.class).putExtra("BOOKID", bookId)).setup().get();
-		assertTrue(BookTesting.until(() -> details.bookInfo != null));
+		assertTrue(Screens.idleUntil(() -> details.bookInfo != null, 10));
 		assertEquals(title, details.tv_name.getText().toString());
 		return details;
 	}
@@ -78,23 +79,23 @@ public class BookDetailsTest {
 	public void detailsPraiseAddDownloadReadAndDeleteABook() throws Exception {
 		final AtyMyBooKDetails details = details("8", "Leading Small Teams");
 		assertEquals("Ruth Okafor", details.tv_book_writer.getText().toString());
-		assertTrue(BookTesting.until(() -> details.tv_no_message.getVisibility() == View.VISIBLE));
+		assertTrue(Screens.idleUntil(() -> details.tv_no_message.getVisibility() == View.VISIBLE, 10));
 		assertEquals("No comments yet.", details.tv_no_message.getText().toString());
 
 		details.rl_book_prasie_detail.performClick();
 		assertEquals("21", details.tv_book_datals_comment_good.getText().toString());
-		assertTrue(BookTesting.until(() -> server.books().book("8").getUps() == 21));
+		assertTrue(Screens.idleUntil(() -> server.books().book("8").getUps() == 21, 10));
 		details.rl_book_prasie_detail.performClick();
 		assertEquals("21", details.tv_book_datals_comment_good.getText().toString());
 		assertEquals(1, requests("PP").size());
 
 		assertEquals(View.VISIBLE, details.ll_book_add.getVisibility());
 		details.ll_book_add.performClick();
-		assertTrue(BookTesting.until(() -> server.books().shelf(BookTesting.USER).contains("8")));
+		assertTrue(Screens.idleUntil(() -> server.books().shelf(BookTesting.USER).contains("8"), 10));
 		assertEquals(View.GONE, details.ll_book_add.getVisibility());
 
 		details.btn_download_all.performClick();
-		assertTrue(BookTesting.until(() -> details.ll_mybook_delete.getVisibility() == View.VISIBLE));
+		assertTrue(Screens.idleUntil(() -> details.ll_mybook_delete.getVisibility() == View.VISIBLE, 10));
 		File file = new File(AppConstants.downloadDir + "Leading Small Teams.txt");
 		assertEquals(new String(Files.readAllBytes(file.toPath()), "UTF-8").substring(0, 21), "Chapter 1 Small Teams");
 		assertEquals("100%", details.btn_download_all.getText().toString());
@@ -120,13 +121,13 @@ public class BookDetailsTest {
 		assertTrue(target.mkdirs());
 		AtyMyBooKDetails details = details("8", "Leading Small Teams");
 		details.btn_download_all.performClick();
-		assertTrue(BookTesting.until(() -> "服務器錯誤，下載失敗！".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Screens.idleUntil(() -> "服務器錯誤，下載失敗！".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertFalse(new BookmarkDbHelper(app).hasBookmark("8"));
 		assertEquals(View.VISIBLE, details.ll_mybook_download.getVisibility());
 		assertTrue(target.delete());
 
 		details.btn_download_all.performClick();
-		assertTrue(BookTesting.until(() -> target.isFile() && new BookmarkDbHelper(app).hasBookmark("8")));
+		assertTrue(Screens.idleUntil(() -> target.isFile() && new BookmarkDbHelper(app).hasBookmark("8"), 10));
 		assertTrue(target.delete());
 		details.findViewById(R.id.btn_book_readload_all).performClick();
 		assertEquals("電子書不存在，請重新下載", ShadowToast.getTextOfLatestToast());
@@ -139,7 +140,7 @@ public class BookDetailsTest {
 		final AtyMyBookComment comments = Robolectric.buildActivity(AtyMyBookComment.class,
 				new Intent(app, AtyMyBookComment.class).putExtra("BOOKID", "1").putExtra("NFLAG", "1")).setup().get();
 		final ListView list = comments.book_comment_listView;
-		assertTrue(BookTesting.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+		assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 10));
 		View newest = list.getAdapter().getView(0, null, list);
 		assertEquals("Nguyen Van An", ((TextView) newest.findViewById(R.id.info_part_1)).getText().toString());
 		assertEquals("I read it in one evening.", ((TextView) newest.findViewById(R.id.info_part_2)).getText().toString());
@@ -154,7 +155,7 @@ public class BookDetailsTest {
 
 		comments.et_book_comment_detail.setText("The ending made me smile.");
 		post.performClick();
-		assertTrue(BookTesting.until(() -> list.getAdapter().getCount() == 3));
+		assertTrue(Screens.idleUntil(() -> list.getAdapter().getCount() == 3, 10));
 		assertEquals("", comments.et_book_comment_detail.getText().toString());
 		newest = list.getAdapter().getView(0, null, list);
 		assertEquals("陳志明", ((TextView) newest.findViewById(R.id.info_part_1)).getText().toString());
@@ -165,7 +166,7 @@ public class BookDetailsTest {
 	public void magazineIssuesAreListedNewestFirstAndMarkedNewUntilOpened() throws Exception {
 		Intent intent = new Intent(app, AtyMyBookMagazineList.class).putExtra("BOOKID", "4").putExtra("BOOKNAME", "Monthly Review");
 		final AtyMyBookMagazineList issues = Robolectric.buildActivity(AtyMyBookMagazineList.class, intent).setup().get();
-		assertTrue(BookTesting.until(() -> issues.list.size() == 3));
+		assertTrue(Screens.idleUntil(() -> issues.list.size() == 3, 10));
 		assertEquals("Monthly Review: May", issues.list.get(0).getTitle());
 		View may = issues.adapter.getView(0, null, issues.book_magazine_listview);
 		assertNotNull(((TextView) may.findViewById(R.id.records_name_tv)).getCompoundDrawables()[2]);
@@ -175,7 +176,7 @@ public class BookDetailsTest {
 		details("7", "Monthly Review: May");
 
 		final AtyMyBookMagazineList again = Robolectric.buildActivity(AtyMyBookMagazineList.class, intent).setup().get();
-		assertTrue(BookTesting.until(() -> again.list.size() == 3));
+		assertTrue(Screens.idleUntil(() -> again.list.size() == 3, 10));
 		may = again.adapter.getView(0, null, again.book_magazine_listview);
 		assertNull(((TextView) may.findViewById(R.id.records_name_tv)).getCompoundDrawables()[2]);
 		View april = again.adapter.getView(1, null, again.book_magazine_listview);
@@ -198,7 +199,7 @@ public class BookDetailsTest {
 			}
 		}
 		final ImageView first = (ImageView) page.findViewById(R.id.pdf_image);
-		assertTrue(BookTesting.until(() -> first.getDrawable() != null));
+		assertTrue(Screens.idleUntil(() -> first.getDrawable() != null, 10));
 		assertEquals("harbour.pdf", requests("downfile.ashx").get(0).params().get("filename"));
 	}
 }

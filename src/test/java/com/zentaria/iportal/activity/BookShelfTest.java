@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.bean.GridViewItem;
@@ -36,7 +37,7 @@ public class BookShelfTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		BookTesting.logIn(app);
+		Accounts.logIn(server, BookTesting.USER);
 	}
 
 	@After
@@ -49,7 +50,7 @@ public class BookShelfTest {
 		ActivityController<AtyMyBookShelf> controller = Robolectric.buildActivity(AtyMyBookShelf.class,
 				new Intent(app, AtyMyBookShelf.class)).setup();
 		final AtyMyBookShelf shelf = controller.get();
-		assertTrue(BookTesting.until(() -> shelf.bookList.size() == 3));
+		assertTrue(Screens.idleUntil(() -> shelf.bookList.size() == 3, 10));
 		assertEquals(Arrays.asList("Employee Handbook", "The Sea Road", "Monthly Review"),
 				Arrays.asList(shelf.bookList.get(0).getTitle(), shelf.bookList.get(1).getTitle(), shelf.bookList.get(2).getTitle()));
 		assertEquals(10, shelf.bookGridView.getAdapter().getCount());
@@ -81,7 +82,7 @@ public class BookShelfTest {
 
 		shelf.bookGridView.getOnItemLongClickListener().onItemLongClick(shelf.bookGridView, sea, 1, 1);
 		sea.findViewById(R.id.opera_item).performClick();
-		assertTrue(BookTesting.until(() -> shelf.bookList.size() == 2));
+		assertTrue(Screens.idleUntil(() -> shelf.bookList.size() == 2, 10));
 		assertEquals("Monthly Review", shelf.bookList.get(1).getTitle());
 		assertEquals(Arrays.asList("3", "4"), server.books().shelf(BookTesting.USER));
 		shelf.onBackPressed();

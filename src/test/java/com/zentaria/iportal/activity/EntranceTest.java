@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.standin.PortalServer;
@@ -48,7 +50,7 @@ public class EntranceTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
@@ -89,14 +91,14 @@ public class EntranceTest {
 	public void theGatesAreSearchedFilteredAndPaged() throws Exception {
 		AtyEntranceGuard guard = Robolectric.buildActivity(AtyEntranceGuard.class, new Intent(app, AtyEntranceGuard.class))
 				.setup().get();
-		Office.until(() -> texts(guard, R.id.info_article_name).size() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.info_article_name).size() == 2, 10));
 		assertEquals(List.of("一般区域", "专案区域"), texts(guard, R.id.info_article_name));
 		assertEquals(List.of("MLB", "FATP", "周邊門崗", "CSD"), texts(guard, R.id.detail_item_first));
 		assertEquals(List.of("0", "1", "0", "1"), texts(guard, R.id.detail_item_third));
 
 		((EditText) view(guard, R.id.et_search_content)).setText("C棟");
 		view(guard, R.id.btn_search).performClick();
-		Office.until(() -> texts(guard, R.id.entrance_findaccount2).size() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.entrance_findaccount2).size() == 2, 10));
 		assertEquals(List.of("C棟專案區入口", "C棟實驗室"), texts(guard, R.id.entrance_findaccount2));
 		assertEquals(List.of("有效", "禁用"), texts(guard, R.id.entrance_findaccount4));
 
@@ -107,7 +109,7 @@ public class EntranceTest {
 		tapCell(filter, R.id.filterbu_item_text, "MLB");
 		((EditText) view(guard, R.id.et_search_content)).setText("");
 		filter.findViewById(R.id.filter_button_confirm).performClick();
-		Office.until(() -> texts(guard, R.id.entrance_findaccount2).equals(List.of("A棟大門", "A棟二樓東門")), 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.entrance_findaccount2).equals(List.of("A棟大門", "A棟二樓東門")), 10));
 		assertEquals("N", lastRequest().params().get("s6"));
 		assertEquals("3515", lastRequest().params().get("s7"));
 		assertEquals(List.of("区域:全部;状态:有效;BU:MLB;"), texts(guard, R.id.flagF));
@@ -116,14 +118,14 @@ public class EntranceTest {
 		filter = ShadowDialog.getLatestDialog();
 		filter.findViewById(R.id.filter_button_reset).performClick();
 		filter.findViewById(R.id.filter_button_confirm).performClick();
-		Office.until(() -> texts(guard, R.id.entrance_findaccount2).size() == 5, 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.entrance_findaccount2).size() == 5, 10));
 		assertEquals(List.of("2"), texts(guard, R.id.text_page_all));
 		Hr.drag(guard.entrance_listview_detail, -300);
-		Office.until(() -> texts(guard, R.id.entrance_findaccount2).equals(List.of("C棟實驗室", "北側門崗")), 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.entrance_findaccount2).equals(List.of("C棟實驗室", "北側門崗")), 10));
 		assertEquals(List.of("2"), texts(guard, R.id.text_page_num));
 		assertEquals("2", lastRequest().params().get("s9"));
 		Hr.drag(guard.entrance_listview_detail, 300);
-		Office.until(() -> texts(guard, R.id.entrance_findaccount2).size() == 5, 10);
+		assertTrue(Screens.idleUntil(() -> texts(guard, R.id.entrance_findaccount2).size() == 5, 10));
 		assertEquals(List.of("1"), texts(guard, R.id.text_page_num));
 
 		guard.findViewById(R.id.entrance_to_exception).performClick();
@@ -136,26 +138,27 @@ public class EntranceTest {
 				new Intent(app, AtyEntranceException.class)).setup().get();
 		TextView none = (TextView) exceptions.findViewById(R.id.exception_show_tx);
 		int year = Year.now().getValue();
-		Office.until(() -> ("No pass was refused in " + year + ".").equals(none.getText().toString()), 10);
+		assertTrue(Screens.idleUntil(() -> ("No pass was refused in " + year + ".").equals(none.getText().toString()), 10));
 		exceptions.findViewById(R.id.exception_btn_right).performClick();
 		assertEquals("還沒有到時間哦~", ShadowToast.getTextOfLatestToast());
 
 		for (int shown = year - 1; shown >= 2024; shown--) {
 			exceptions.findViewById(R.id.exception_btn_left).performClick();
 			String label = Integer.toString(shown);
-			Office.until(() -> label.equals(lastRequest().params().get("s5")) && server.requests().size() > 0
-					&& ((TextView) exceptions.findViewById(R.id.exception_now_time)).getText().toString().equals(label), 10);
+			assertTrue(Screens.idleUntil(() -> label.equals(lastRequest().params().get("s5")) && server.requests().size() > 0
+					&& ((TextView) exceptions.findViewById(R.id.exception_now_time)).getText().toString().equals(label), 10));
 		}
-		Office.until(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).size() == 5, 10);
+		assertTrue(Screens.idleUntil(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).size() == 5, 10));
 		assertEquals("C棟實驗室", texts(exceptions, R.id.tv_entrance_exception_author_text).get(0));
 		assertEquals(List.of("C棟實驗室", "C棟專案區入口", "B棟機房", "A棟二樓東門"), texts(exceptions, R.id.title_detail_title));
 		assertEquals(List.of("2", "1", "2", "1"), texts(exceptions, R.id.title_detail_detail));
 		assertEquals(List.of("6"), texts(exceptions, R.id.tv_total_record_text));
 
 		Hr.drag(exceptions.exception_listView, -300);
-		Office.until(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).equals(List.of("A棟二樓東門")), 10);
+		assertTrue(Screens.idleUntil(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).equals(List.of("A棟二樓東門")),
+				10));
 		assertEquals(List.of("2"), texts(exceptions, R.id.tv_page_content));
 		Hr.drag(exceptions.exception_listView, 300);
-		Office.until(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).size() == 5, 10);
+		assertTrue(Screens.idleUntil(() -> texts(exceptions, R.id.tv_entrance_exception_author_text).size() == 5, 10));
 	}
 }

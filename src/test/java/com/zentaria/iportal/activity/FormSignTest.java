@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.standin.OfficeData;
@@ -48,7 +49,7 @@ public class FormSignTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Office.signIn(app, "P1020301", "陳志明");
+		Accounts.logIn(server, "P1020301");
 		Office.formTips(app, "OT", "勾選要簽核的加班明細", "勾選要簽核的加班日期");
 		Office.formTips(app, "BT", "勾選要簽核的出差單", "");
 	}
@@ -71,7 +72,7 @@ public class FormSignTest {
 	private AtyFormDetail forms(String formId, String name) throws InterruptedException {
 		Intent intent = new Intent(app, AtyFormDetail.class).putExtra("FORM_ID", formId).putExtra("title", name);
 		AtyFormDetail screen = Robolectric.buildActivity(AtyFormDetail.class, intent).setup().get();
-		Office.until(() -> screen.pb_refresh.getVisibility() == View.GONE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.pb_refresh.getVisibility() == View.GONE, 10));
 		return screen;
 	}
 
@@ -85,7 +86,7 @@ public class FormSignTest {
 		Intent intent = new Intent(app, AtyMOFormSign.class).putExtra("LOGIN_PWD", "ok2468");
 		AtyMOFormSign screen = Robolectric.buildActivity(AtyMOFormSign.class, intent).setup().get();
 		ListView groups = (ListView) screen.findViewById(R.id.lv_form_sign_title_list);
-		Office.until(() -> groups.getAdapter() != null && groups.getChildCount() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> groups.getAdapter() != null && groups.getChildCount() == 2, 10));
 		Screens.shoot(screen, "office-forms-to-sign");
 
 		View personnel = groups.getChildAt(0);
@@ -115,7 +116,7 @@ public class FormSignTest {
 
 		ticks.get(1).performClick();
 		screen.findViewById(R.id.btn_upload).performClick();
-		Office.until(() -> ticks(screen).size() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> ticks(screen).size() == 2, 10));
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		Request sign = requests("OFS").get(0);
 		assertEquals("OT-P1020301", sign.params().get("s6"));
@@ -131,7 +132,7 @@ public class FormSignTest {
 		screen.findViewById(R.id.ck_select_all).performClick();
 		assertTrue(ticks(screen).get(1).isChecked());
 		screen.findViewById(R.id.btn_refuse).performClick();
-		Office.until(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10));
 		assertEquals("拒絕成功", ShadowToast.getTextOfLatestToast());
 		Request back = requests("OFS").get(1);
 		assertEquals("", back.params().get("s7"));
@@ -157,7 +158,7 @@ public class FormSignTest {
 		assertTrue(requests("OFS").isEmpty());
 
 		screen.findViewById(R.id.btn_upload).performClick();
-		Office.until(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.tv_show_nomessage.getVisibility() == View.VISIBLE, 10));
 		Request sign = requests("OFS").get(0);
 		assertEquals("BT2405002", sign.params().get("s7"));
 		assertEquals("", sign.params().get("s8"));
@@ -183,20 +184,22 @@ public class FormSignTest {
 				.putExtra("title", "加班申請單");
 		AtyFormDetailList screen = Robolectric.buildActivity(AtyFormDetailList.class, intent).setup().get();
 		TextView pages = (TextView) screen.findViewById(R.id.tv_total_page);
-		Office.until(() -> screen.ly_show_data.getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.ly_show_data.getVisibility() == View.VISIBLE, 10));
 		assertEquals("第1頁  共2頁", pages.getText().toString());
 		assertEquals("勾選要簽核的加班日期", ((TextView) screen.findViewById(R.id.tv_prompt)).getText().toString());
 		assertEquals(3, ((ListView) screen.findViewById(R.id.lv_detail_list)).getCount());
 		Screens.shoot(screen, "office-form-detail-list");
 
 		screen.load_more_btn.performClick();
-		Office.until(() -> requests("GWSD").size() == 2 && "第2頁  共2頁".equals(pages.getText().toString()), 10);
+		assertTrue(Screens.idleUntil(() -> requests("GWSD").size() == 2
+				&& "第2頁  共2頁".equals(pages.getText().toString()), 10));
 		assertEquals(2, ((ListView) screen.findViewById(R.id.lv_detail_list)).getCount());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.textview_show_over).getVisibility());
 
 		pullDown(screen.mPullDownScrollView);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Office.until(() -> "第1頁  共2頁".equals(((TextView) screen.findViewById(R.id.tv_total_page)).getText().toString()), 10);
+		assertTrue(Screens.idleUntil(() -> "第1頁  共2頁".equals(((TextView) screen.findViewById(R.id.tv_total_page)).getText().toString()),
+				10));
 		assertEquals("1", requests("GWSD").get(2).params().get("s10"));
 
 		ListView list = (ListView) screen.findViewById(R.id.lv_detail_list);
@@ -204,8 +207,8 @@ public class FormSignTest {
 		ticks.get(0).performClick();
 		ticks.get(1).performClick();
 		screen.findViewById(R.id.btn_upload).performClick();
-		Office.until(() -> requests("GWSD").size() == 4 && screen.pb_refresh.getVisibility() == View.GONE
-				&& "第1頁  共1頁".equals(((TextView) screen.findViewById(R.id.tv_total_page)).getText().toString()), 10);
+		assertTrue(Screens.idleUntil(() -> requests("GWSD").size() == 4 && screen.pb_refresh.getVisibility() == View.GONE
+				&& "第1頁  共1頁".equals(((TextView) screen.findViewById(R.id.tv_total_page)).getText().toString()), 10));
 		Request sign = requests("OFS").get(0);
 		assertEquals("OT2405001", sign.params().get("s7"));
 		assertEquals("OT2405001-1-1,OT2405001-1-2", sign.params().get("s8"));

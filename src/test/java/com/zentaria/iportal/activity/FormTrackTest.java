@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.api.ServiceUrls;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The forms a user filed: in progress (and cancelling one), closed by month; and the discipline rules. */
@@ -51,10 +53,10 @@ public class FormTrackTest {
 
 	@Test
 	public void cancelAFormInProgressThenSeeItClosed() throws Exception {
-		Office.signIn(app, "P1020302", "王雅婷");
+		Accounts.logIn(server, "P1020302");
 		AtyAllFormTrack screen = Robolectric.buildActivity(AtyAllFormTrack.class).setup().get();
 		ListView inProgress = screen.form_home_left_listview;
-		Office.until(() -> inProgress.getAdapter() != null && inProgress.getChildCount() == 1, 10);
+		assertTrue(Screens.idleUntil(() -> inProgress.getAdapter() != null && inProgress.getChildCount() == 1, 10));
 		View form = inProgress.getChildAt(0);
 		assertEquals("加班申請單", ((TextView) form.findViewById(R.id.title_txt_name)).getText().toString());
 		assertEquals(View.VISIBLE, form.findViewById(R.id.list_item_expandLayout).getVisibility());
@@ -63,15 +65,17 @@ public class FormTrackTest {
 		Screens.shoot(screen, "office-form-track");
 
 		form.findViewById(R.id.list_item_parentLayout).performClick();
-		Office.until(() -> inProgress.getChildAt(0).findViewById(R.id.list_item_expandLayout).getVisibility() == View.GONE, 5);
+		assertTrue(Screens.idleUntil(() -> inProgress.getChildAt(0).findViewById(R.id.list_item_expandLayout).getVisibility() == View.GONE,
+				5));
 		inProgress.getChildAt(0).findViewById(R.id.list_item_parentLayout).performClick();
-		Office.until(() -> inProgress.getChildAt(0).findViewById(R.id.list_item_expandLayout).getVisibility() == View.VISIBLE, 5);
+		assertTrue(Screens.idleUntil(() -> inProgress.getChildAt(0).findViewById(R.id.list_item_expandLayout).getVisibility() == View.VISIBLE,
+				5));
 
 		inProgress.getChildAt(0).findViewById(R.id.cancel_btn).performClick();
 		Dialog reason = ShadowDialog.getLatestDialog();
 		((EditText) reason.findViewById(R.id.input_reason)).setText("加班取消");
 		reason.findViewById(R.id.btn_ok).performClick();
-		Office.until(() -> inProgress.getAdapter().getCount() == 0, 10);
+		assertTrue(Screens.idleUntil(() -> inProgress.getAdapter().getCount() == 0, 10));
 		assertEquals("取消表单成功", ShadowToast.getTextOfLatestToast());
 		Request cancel = server.requests().get(server.requests().size() - 1);
 		assertEquals("OT2405001", cancel.params().get("s4"));
@@ -82,7 +86,7 @@ public class FormTrackTest {
 
 		screen.findViewById(R.id.form_track_right).performClick();
 		ListView closed = screen.form_home_right_listview;
-		Office.until(() -> closed.getAdapter() != null && closed.getChildCount() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> closed.getAdapter() != null && closed.getChildCount() == 2, 10));
 		assertEquals("2024/05", ((TextView) closed.getChildAt(0).findViewById(R.id.title_txt)).getText().toString());
 		assertEquals("2024/04", ((TextView) closed.getChildAt(1).findViewById(R.id.title_txt)).getText().toString());
 		View may = ((ListView) closed.getChildAt(0).findViewById(R.id.sub_info_group)).getChildAt(0);
@@ -95,10 +99,10 @@ public class FormTrackTest {
 
 	@Test
 	public void theDisciplineRulesShowWhenTheUserConfirmedThem() throws Exception {
-		Office.signIn(app, "P1020301", "陳志明");
+		Accounts.logIn(server, "P1020301");
 		AtyViolateRecord screen = Robolectric.buildActivity(AtyViolateRecord.class).setup().get();
 		TextView time = screen.tv_time;
-		Office.until(() -> time.getText().length() > 0, 10);
+		assertTrue(Screens.idleUntil(() -> time.getText().length() > 0, 10));
 		assertEquals("確認時間：2024/03/01 08:30:12", time.getText().toString());
 		assertEquals("確認人：陳志明", ((TextView) screen.findViewById(R.id.mtxtUserName)).getText().toString());
 		WebView rules = (WebView) screen.findViewById(R.id.wvw);

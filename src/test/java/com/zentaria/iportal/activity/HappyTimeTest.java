@@ -25,7 +25,6 @@ import com.zentaria.iportal.standin.Request;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,16 +53,6 @@ public class HappyTimeTest {
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	/** Idles the main looper until the condition holds (network replies come on other threads). */
-	static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.nanoTime() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	static String text(Activity screen, int id) {
@@ -122,7 +111,8 @@ public class HappyTimeTest {
 	/** Answers the question on the screen with the option showing this text. */
 	static void choose(Activity test, int listId, int contentId, int questionId, String question, String option)
 			throws InterruptedException {
-		waitFor(() -> question.equals(text(test, questionId)) && ((ListView) test.findViewById(listId)).getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> question.equals(text(test, questionId))
+				&& ((ListView) test.findViewById(listId)).getChildCount() > 0, 10));
 		View row = row((ListView) test.findViewById(listId), contentId, option);
 		((View) row.findViewById(contentId).getParent()).performClick();
 	}
@@ -160,7 +150,7 @@ public class HappyTimeTest {
 		Intent intent = new Intent(app, AtyHappyTimeTitleList.class);
 		Activity quizzes = Robolectric.buildActivity(AtyHappyTimeTitleList.class, intent).setup().get();
 		ListView list = (ListView) quizzes.findViewById(R.id.lv_happy_time_title_list);
-		waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10));
 		assertEquals(8, list.getAdapter().getCount() - list.getFooterViewsCount());
 		assertEquals("1", requests("GLLP").get(0).params().get("s6"));
 		assertEquals("P1020301", requests("GLLP").get(0).params().get("s4"));
@@ -169,7 +159,7 @@ public class HappyTimeTest {
 		assertEquals("Logic", ((TextView) first.findViewById(R.id.happy_test_catagory)).getText().toString());
 		assertEquals("2", ((TextView) first.findViewById(R.id.happy_test_praise_number)).getText().toString());
 		first.findViewById(R.id.happy_test_praise_area).performClick();
-		waitFor(() -> "點贊成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Screens.idleUntil(() -> "點贊成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10));
 		Request like = requests("SLP").get(0);
 		assertEquals("101", like.params().get("s6"));
 		assertEquals("1", like.params().get("s7"));
@@ -182,7 +172,7 @@ public class HappyTimeTest {
 		dragUp(list);
 		assertTrue(quizzes.findViewById(R.id.load_more_btn).isShown());
 		quizzes.findViewById(R.id.load_more_btn).performClick();
-		waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 9);
+		assertTrue(Screens.idleUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 9, 10));
 		assertEquals("2", requests("GLLP").get(1).params().get("s6"));
 
 		View last = row(list, R.id.happy_test_title, "9.Clock angles");
@@ -196,7 +186,7 @@ public class HappyTimeTest {
 		// The like is counted on the server, once: the list opened again shows it as this user's.
 		Activity again = Robolectric.buildActivity(AtyHappyTimeTitleList.class, intent).setup().get();
 		ListView list2 = (ListView) again.findViewById(R.id.lv_happy_time_title_list);
-		waitFor(() -> list2.getAdapter() != null && list2.getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> list2.getAdapter() != null && list2.getChildCount() > 0, 10));
 		View liked = row(list2, R.id.happy_test_title, "1.Number series");
 		assertEquals("3", ((TextView) liked.findViewById(R.id.happy_test_praise_number)).getText().toString());
 		liked.findViewById(R.id.happy_test_praise_area).performClick();
@@ -222,7 +212,7 @@ public class HappyTimeTest {
 		assertTrue(test.isFinishing());
 
 		Activity result = open(done);
-		waitFor(() -> !text(result, R.id.tv_iq_test_question_result).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !text(result, R.id.tv_iq_test_question_result).isEmpty(), 10));
 		Request sent = requests("RTR").get(0);
 		assertEquals("P1020301", sent.params().get("s4"));
 		assertEquals("3", sent.params().get("s5"));
@@ -260,7 +250,7 @@ public class HappyTimeTest {
 		assertEquals("6", done.getStringExtra("TOTALSCROE"));
 
 		Activity result = open(done);
-		waitFor(() -> !text(result, R.id.tv_eq_test_question_result).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !text(result, R.id.tv_eq_test_question_result).isEmpty(), 10));
 		assertEquals("201", requests("RTR").get(0).params().get("s6"));
 		assertEquals("1", requests("RTR").get(0).params().get("s5"));
 		assertEquals("Balanced", text(result, R.id.tv_eq_test_question_result));
@@ -286,7 +276,7 @@ public class HappyTimeTest {
 		assertEquals("8", done.getStringExtra("TOTALSCROE"));
 
 		Activity result = open(done);
-		waitFor(() -> !text(result, R.id.tv_ps_test_question_result).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !text(result, R.id.tv_ps_test_question_result).isEmpty(), 10));
 		assertEquals("202", requests("RTR").get(0).params().get("s6"));
 		assertEquals("Adventurer", text(result, R.id.tv_ps_test_question_result));
 		assertEquals("You go where your curiosity leads you.", text(result, R.id.tv_ps_test_question_result_info));
@@ -298,7 +288,7 @@ public class HappyTimeTest {
 	public void myPrizesListsThePrizesWonAndSaysWhenThereAreNone() throws Exception {
 		Activity prizes = open(new Intent(app, AtyHappyTimePrize.class));
 		ListView list = (ListView) prizes.findViewById(R.id.lv_happy_time_prize_list);
-		waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		assertTrue(Screens.idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0, 10));
 		assertEquals(1, list.getAdapter().getCount());
 		View prize = list.getChildAt(0);
 		assertEquals("Movie ticket", ((TextView) prize.findViewById(R.id.tv_happy_time_prize_type)).getText().toString());
@@ -310,7 +300,7 @@ public class HappyTimeTest {
 		SettingsStore.setUserId(app, "P1020303");
 		Activity none = open(new Intent(app, AtyHappyTimePrize.class));
 		TextView message = (TextView) none.findViewById(R.id.tv_happy_time_prize_list_show_nomessage);
-		waitFor(() -> message.isShown());
+		assertTrue(Screens.idleUntil(() -> message.isShown(), 10));
 		assertEquals("You have not won a prize yet.", message.getText().toString());
 		assertEquals(View.GONE, none.findViewById(R.id.lv_happy_time_prize_list).getVisibility());
 	}
@@ -326,7 +316,7 @@ public class HappyTimeTest {
 		Intent done = Screens.nextStarted(app, 2);
 		assertEquals("5", done.getStringExtra("TOTALSCROE"));
 		Activity result = open(done);
-		waitFor(() -> !text(result, R.id.tv_iq_test_question_result).isEmpty());
+		assertTrue(Screens.idleUntil(() -> !text(result, R.id.tv_iq_test_question_result).isEmpty(), 10));
 		assertEquals("Good", text(result, R.id.tv_iq_test_question_result));
 
 		// When the time allowed (60 s) runs out the test ends with the score so far.

@@ -10,25 +10,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zentaria.iportal.api.ApiService;
-import com.zentaria.iportal.app.SettingsStore;
-import com.zentaria.iportal.dao.UserInfoDao;
 import com.zentaria.iportal.service.IportalService;
 import com.zentaria.lib.widget.whellview.WheelView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
-/** For the office HR tests: a signed-in user, the synced local tables, and a finger on the screen. */
+/** For the office HR tests: the synced local tables, and a finger on the screen. */
 final class Hr {
 
 	private Hr() {
-	}
-
-	/** What the app keeps after a login: the user id and the base info the server gives. */
-	static void signIn(Application app, String empNo) {
-		SettingsStore.setUserId(app, empNo);
-		new UserInfoDao().replaceUserInfo(new ApiService().getEmpBaseInfo(empNo));
 	}
 
 	/** The first check of the background service the app starts: the offline tables synced. */

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.salary.SalaryPwdLoginActivity;
@@ -50,7 +51,7 @@ public class LeaveApplyTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 		Hr.syncOfflineTables(app);
 	}
 
@@ -122,7 +123,7 @@ public class LeaveApplyTest {
 		String date = day.format(DateTimeFormatter.ofPattern("yyyy/MM/dd"));
 		assertEquals(date, text(form, R.id.vacate_form_textView1));
 		assertEquals("09:00", text(form, R.id.vacate_form_textView2));
-		Office.until(() -> "3".equals(text(form, R.id.vacate_form_textView5)), 10);
+		assertTrue(Screens.idleUntil(() -> "3".equals(text(form, R.id.vacate_form_textView5)), 10));
 		assertEquals("A01", text(form, R.id.vacate_form_textView7));
 
 		form.findViewById(R.id.vacate_form_add_ly).performClick();
@@ -131,7 +132,8 @@ public class LeaveApplyTest {
 		agentNo.requestFocus();
 		agentNo.setText("P1020302");
 		agent.findViewById(R.id.work_item).requestFocus();
-		Office.until(() -> "王雅婷".equals(((TextView) agent.findViewById(R.id.agent_name)).getText().toString()), 10);
+		assertTrue(Screens.idleUntil(() -> "王雅婷".equals(((TextView) agent.findViewById(R.id.agent_name)).getText().toString()),
+				10));
 		((EditText) agent.findViewById(R.id.work_item)).setText("值班");
 		agent.findViewById(R.id.confirm_button).performClick();
 		ListView agents = (ListView) form.findViewById(R.id.vacate_from_listview);
@@ -144,13 +146,14 @@ public class LeaveApplyTest {
 		SalaryPwdLoginActivity gate = Robolectric.buildActivity(SalaryPwdLoginActivity.class, gateIntent).setup().get();
 		((EditText) gate.findViewById(R.id.salary_pwdlogin_pwd_et)).setText("ok2468");
 		gate.findViewById(R.id.salary_pwdlogin_submit_bt).performClick();
-		Office.until(gate::isFinishing, 10);
+		assertTrue(Screens.idleUntil(gate::isFinishing, 10));
 		shadowOf(form).receiveResult(gateIntent, shadowOf(gate).getResultCode(), null);
 
-		Office.until(() -> app.getString(R.string.agent_submit_sucess).equals(text(form, R.id.vacate_hint)), 10);
+		assertTrue(Screens.idleUntil(() -> app.getString(R.string.agent_submit_sucess).equals(text(form, R.id.vacate_hint)),
+				10));
 		List<HrData.Leave> leaves = server.hr().leaves("P1020301");
 		HrData.Leave filed = leaves.get(leaves.size() - 1);
-		Office.until(() -> !filed.deputies().isEmpty(), 10);
+		assertTrue(Screens.idleUntil(() -> !filed.deputies().isEmpty(), 10));
 		assertEquals("簽核中", filed.status());
 		assertEquals("住院檢查", filed.reason());
 		assertEquals("P1020302", filed.deputies().get(0)[0]);
@@ -181,7 +184,7 @@ public class LeaveApplyTest {
 		pickDate(form, R.id.vacate_form_textView3, day);
 		assertEquals("結束時間不能為空!", submitToast(form));
 		pickTime(form, R.id.vacate_form_textView4, 10);
-		Office.until(() -> "The end must be after the start.".equals(text(form, R.id.vacate_hint)), 10);
+		assertTrue(Screens.idleUntil(() -> "The end must be after the start.".equals(text(form, R.id.vacate_hint)), 10));
 		assertEquals("", text(form, R.id.vacate_form_textView5));
 		assertEquals("請假原因不能為空!", submitToast(form));
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -194,7 +197,7 @@ public class LeaveApplyTest {
 		agentNo.requestFocus();
 		agentNo.setText("P9999999");
 		agent.findViewById(R.id.work_item).requestFocus();
-		Office.until(() -> "代理人工號輸入有誤，請重新輸入".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Screens.idleUntil(() -> "代理人工號輸入有誤，請重新輸入".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("", agentNo.getText().toString());
 		agentNo.setText("P1020303");
 		agent.findViewById(R.id.confirm_button).performClick();

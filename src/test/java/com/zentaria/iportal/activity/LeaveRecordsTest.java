@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
+import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.standin.PortalServer;
 import com.zentaria.lib.widget.whellview.WheelView;
 
@@ -39,7 +42,7 @@ public class LeaveRecordsTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
@@ -61,7 +64,8 @@ public class LeaveRecordsTest {
 	public void aMonthPickedOnTheWheelsShowsItsLeaveAndTheBalances() throws Exception {
 		records = Robolectric.buildActivity(AtyLeaveRecords.class, new Intent(app, AtyLeaveRecords.class)).setup().get();
 		assertEquals(YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM")), text(R.id.tv_show_date));
-		Office.until(() -> records.findViewById(R.id.tv_leave_show_nomessage).getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> records.findViewById(R.id.tv_leave_show_nomessage).getVisibility() == View.VISIBLE,
+				10));
 		assertEquals(app.getString(R.string.msg_leave_load_nothing), text(R.id.tv_leave_show_nomessage));
 		assertEquals("14", text(R.id.tv_leave_restallday));
 		assertEquals("2", text(R.id.tv_leave_restleaveday));
@@ -74,7 +78,8 @@ public class LeaveRecordsTest {
 		Hr.turn((WheelView) picker.findViewById(R.id.wheel_date_month), 4);
 		picker.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("202405", text(R.id.tv_show_date));
-		Office.until(() -> records.findViewById(R.id.lv_leave_records_query).getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> records.findViewById(R.id.lv_leave_records_query).getVisibility() == View.VISIBLE,
+				10));
 		assertEquals(2, ((ListView) records.findViewById(R.id.lv_leave_records_query)).getAdapter().getCount());
 		assertEquals("病假", row(0, "Leave_Type"));
 		assertEquals("事假", row(1, "Leave_Type"));
@@ -85,7 +90,7 @@ public class LeaveRecordsTest {
 
 		records.findViewById(R.id.bt_up_day_leaverecords).performClick();
 		assertEquals("202404", text(R.id.tv_show_date));
-		Office.until(() -> "年假".equals(row(0, "Leave_Type")), 10);
+		assertTrue(Screens.idleUntil(() -> "年假".equals(row(0, "Leave_Type")), 10));
 		assertEquals("16", row(0, "Leave_Hours"));
 		assertEquals("16", text(R.id.tv_leave_restyhours));
 	}

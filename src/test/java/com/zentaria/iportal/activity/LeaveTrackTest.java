@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
+import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.standin.PortalServer;
 
 import org.junit.After;
@@ -37,7 +40,7 @@ public class LeaveTrackTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
@@ -52,13 +55,13 @@ public class LeaveTrackTest {
 	/** Taps the button and waits until the screen shows the form of this code. */
 	private void tapFor(int button, String code) throws InterruptedException {
 		track.findViewById(button).performClick();
-		Office.until(() -> code.equals(text(R.id.vacate_code)), 10);
+		assertTrue(Screens.idleUntil(() -> code.equals(text(R.id.vacate_code)), 10));
 	}
 
 	@Test
 	public void theFormsAreBrowsedAndTheOneWaitingForItsSignerIsCancelled() throws Exception {
 		track = Robolectric.buildActivity(AtyVacateTrack.class, new Intent(app, AtyVacateTrack.class)).setup().get();
-		Office.until(() -> "LF20240520001".equals(text(R.id.vacate_code)), 10);
+		assertTrue(Screens.idleUntil(() -> "LF20240520001".equals(text(R.id.vacate_code)), 10));
 		assertEquals("簽核中", text(R.id.vacate_state));
 		assertEquals("事假", text(R.id.vacate_track_type));
 		assertEquals("2024/05/27 08:00", text(R.id.vacate_start_time));
@@ -71,7 +74,7 @@ public class LeaveTrackTest {
 		assertEquals("簽核完成", text(R.id.vacate_state));
 		tapFor(R.id.vacate_form_track_left, "LF20240415001");
 		track.findViewById(R.id.vacate_form_track_left).performClick();
-		Office.until(() -> "This is your first leave form.".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Screens.idleUntil(() -> "This is your first leave form.".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("LF20240415001", text(R.id.vacate_code));
 		tapFor(R.id.vacate_form_track_right, "LF20240506001");
 		tapFor(R.id.vacate_form_track_right, "LF20240520001");
@@ -80,7 +83,7 @@ public class LeaveTrackTest {
 		Dialog reason = ShadowDialog.getLatestDialog();
 		((EditText) reason.findViewById(R.id.input_reason)).setText("證件已辦妥");
 		reason.findViewById(R.id.btn_ok).performClick();
-		Office.until(() -> "已取消".equals(text(R.id.vacate_state)), 10);
+		assertTrue(Screens.idleUntil(() -> "已取消".equals(text(R.id.vacate_state)), 10));
 		assertEquals(app.getString(R.string.leave_label153), ShadowToast.getTextOfLatestToast());
 		assertEquals("LF20240520001", text(R.id.vacate_code));
 		assertEquals("Cancelled: 證件已辦妥", ((TextView) steps.getChildAt(1).findViewById(R.id.vacate_who)).getText());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +38,6 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Notice delivery: the banner carousel, the notices by type and page, likes and the notice page. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,19 +69,10 @@ public class NoticeDeliverTest {
 		server.stop();
 	}
 
-	/** Runs the app's main thread, clock in step with real time, until done holds (10 s at most). */
-	static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	private AtyNoticeDeliver open() throws InterruptedException {
 		AtyNoticeDeliver screen = Robolectric.buildActivity(AtyNoticeDeliver.class,
 				new Intent(app, AtyNoticeDeliver.class)).setup().get();
-		until(() -> subjects(screen).size() > 0);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() > 0, 10));
 		return screen;
 	}
 
@@ -136,13 +124,13 @@ public class NoticeDeliverTest {
 		Screens.shoot(screen, "notice-deliver");
 
 		screen.findViewById(R.id.notice_tv5).performClick();
-		until(() -> subjects(screen).equals(Arrays.asList("Family day registration is open",
-				"Basketball league results")));
+		assertTrue(Screens.idleUntil(() -> subjects(screen).equals(Arrays.asList("Family day registration is open",
+				"Basketball league results")), 10));
 		assertEquals("24334", lastRequest().params().get("s5"));
 
 		View row = row(screen, "Family day registration is open");
 		row.findViewById(R.id.imgLike).performClick();
-		until(() -> "点赞成功!".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "点赞成功!".equals(ShadowToast.getTextOfLatestToast()), 10));
 		Request like = lastRequest();
 		assertTrue(like.path().endsWith("SNP"));
 		assertEquals("1007", like.params().get("s5"));
@@ -163,7 +151,7 @@ public class NoticeDeliverTest {
 
 		// The like is kept: the list loaded again shows it counted once and marked.
 		screen.findViewById(R.id.notice_tv5).performClick();
-		until(() -> subjects(screen).size() == 2);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 2, 10));
 		assertEquals("23", ((TextView) row(screen, "Family day registration is open").findViewById(R.id.tvLike))
 				.getText().toString());
 	}
@@ -183,7 +171,7 @@ public class NoticeDeliverTest {
 	/** Scrolls to the end of the list and pulls it up there. */
 	private static void pullUp(ListView list) throws InterruptedException {
 		list.setSelection(list.getCount() - 1);
-		until(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		assertTrue(Screens.idleUntil(() -> list.getLastVisiblePosition() == list.getCount() - 1, 10));
 		drag(list, list.getHeight() - 20, list.getHeight() - 420);
 	}
 
@@ -193,24 +181,24 @@ public class NoticeDeliverTest {
 		ListView list = list(screen);
 
 		pullUp(list);
-		until(() -> subjects(screen).size() == 8);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 8, 10));
 		assertEquals("2", lastRequest().params().get("s6"));
 		assertEquals("Basketball league results", subjects(screen).get(7));
 		pullUp(list);
-		until(() -> subjects(screen).size() == 9);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 9, 10));
 		assertEquals("3", lastRequest().params().get("s6"));
 		assertEquals("Parking permits for 2027", subjects(screen).get(8));
 
 		pullUp(list);
-		until(() -> "No more notices.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "No more notices.".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("4", lastRequest().params().get("s6"));
 		assertEquals(9, subjects(screen).size());
 
 		list.setSelection(0);
-		until(() -> list.getFirstVisiblePosition() == 0);
+		assertTrue(Screens.idleUntil(() -> list.getFirstVisiblePosition() == 0, 10));
 		int sent = server.requests().size();
 		drag(list, 40, 440);
-		until(() -> subjects(screen).size() == 4);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 4, 10));
 		assertEquals(sent + 1, server.requests().size());
 		assertEquals("1", lastRequest().params().get("s6"));
 		assertEquals("Year-end holiday schedule", subjects(screen).get(0));
@@ -243,14 +231,15 @@ public class NoticeDeliverTest {
 		assertEquals("family-day", menu.getStringExtra("KEY"));
 
 		banner(flow, 2).performClick();
-		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().isShowing(), 10));
 		assertEquals("You are enrolled in Family day picnic: Adult with children.", dialogMessage());
 		Request function = lastRequest();
 		assertTrue(function.path().endsWith("IAER"));
 		assertEquals("P1020301", function.params().get("s4"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		banner(flow, 2).performClick();
-		until(() -> ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing(), 10));
 		assertEquals("You have already enrolled in Family day picnic.", dialogMessage());
 	}
 

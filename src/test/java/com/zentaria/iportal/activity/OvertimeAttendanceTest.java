@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
+import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.standin.PortalServer;
 import com.zentaria.lib.widget.whellview.WheelView;
 
@@ -45,7 +47,7 @@ public class OvertimeAttendanceTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
@@ -79,7 +81,8 @@ public class OvertimeAttendanceTest {
 		View screen = overtime.getWindow().getDecorView();
 		assertTrue((overtime.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 		assertEquals("P1020301 陳志明", text(screen, R.id.tv_overtime_watermark_red));
-		Office.until(() -> screen.findViewById(R.id.tv_overtime_working_show_nomessage).getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.tv_overtime_working_show_nomessage).getVisibility() == View.VISIBLE,
+				10));
 		assertEquals(app.getString(R.string.overtime_working_records_query_no_message),
 				text(screen, R.id.tv_overtime_working_show_nomessage));
 		LocalDate today = LocalDate.now();
@@ -91,7 +94,8 @@ public class OvertimeAttendanceTest {
 		assertEquals(app.getString(R.string.prompt_12), ShadowToast.getTextOfLatestToast());
 		overtime.findViewById(R.id.bt_up_day).performClick();
 		assertEquals(today.minusDays(1).format(DAY), text(screen, R.id.tv_overtime_working_show_date));
-		Office.until(() -> screen.findViewById(R.id.lv_overtime_working_records_query).getVisibility() == View.VISIBLE, 10);
+		assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.lv_overtime_working_records_query).getVisibility() == View.VISIBLE,
+				10));
 		assertEquals("3H", row(screen, "OT_HOURS"));
 		assertEquals("(G1)", row(screen, "OT_TYPE"));
 		assertEquals("是", row(screen, "SALARY_FLAG"));
@@ -99,7 +103,7 @@ public class OvertimeAttendanceTest {
 		overtime.findViewById(R.id.tv_overtime_working_show_date).performClick();
 		pick(today.minusDays(3));
 		assertEquals(today.minusDays(3).format(DAY), text(screen, R.id.tv_overtime_working_show_date));
-		Office.until(() -> "1H".equals(row(screen, "OT_HOURS")), 10);
+		assertTrue(Screens.idleUntil(() -> "1H".equals(row(screen, "OT_HOURS")), 10));
 		assertEquals("否", row(screen, "SALARY_FLAG"));
 		assertEquals("會議", row(screen, "OT_REASON"));
 	}
@@ -110,7 +114,7 @@ public class OvertimeAttendanceTest {
 				.setup().get();
 		View screen = attendance.getWindow().getDecorView();
 		LinearLayout cards = (LinearLayout) attendance.findViewById(R.id.ly_listView);
-		Office.until(() -> cards.getChildCount() == 1, 10);
+		assertTrue(Screens.idleUntil(() -> cards.getChildCount() == 1, 10));
 		assertEquals("正常", text(screen, R.id.attendance_result));
 		assertEquals("07:52:10", text(cards.getChildAt(0), R.id.main_list_tx1));
 		assertEquals("一廠大門", text(cards.getChildAt(0), R.id.main_list_tx2));
@@ -118,9 +122,9 @@ public class OvertimeAttendanceTest {
 		attendance.findViewById(R.id.attendance_btn_right).performClick();
 		assertEquals("您還查看不到以後的資訊！", ShadowToast.getTextOfLatestToast());
 		attendance.findViewById(R.id.attendance_btn_left).performClick();
-		Office.until(() -> cards.getChildCount() == 2, 10);
+		assertTrue(Screens.idleUntil(() -> cards.getChildCount() == 2, 10));
 		attendance.findViewById(R.id.attendance_btn_left).performClick();
-		Office.until(() -> "遲到".equals(text(screen, R.id.attendance_result)), 10);
+		assertTrue(Screens.idleUntil(() -> "遲到".equals(text(screen, R.id.attendance_result)), 10));
 		assertEquals(LocalDate.now().minusDays(2).format(DAY), text(screen, R.id.attendance_now_time));
 		assertEquals(app.getColor(android.R.color.holo_red_light),
 				((TextView) attendance.findViewById(R.id.attendance_result)).getCurrentTextColor());
@@ -129,7 +133,8 @@ public class OvertimeAttendanceTest {
 		attendance.findViewById(R.id.attendance_now_time).performClick();
 		LocalDate day = LocalDate.now().minusDays(4);
 		pick(day);
-		Office.until(() -> ("No attendance on " + day.format(DAY) + ".").equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Screens.idleUntil(() -> ("No attendance on " + day.format(DAY) + ".").equals(ShadowToast.getTextOfLatestToast()),
+				10));
 		assertEquals(0, cards.getChildCount());
 		assertEquals("", text(screen, R.id.attendance_result));
 	}

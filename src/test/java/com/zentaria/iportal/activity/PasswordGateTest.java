@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.bean.TagResult;
@@ -42,7 +43,7 @@ public class PasswordGateTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Office.signIn(app, "P1020301", "陳志明");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
@@ -66,7 +67,7 @@ public class PasswordGateTest {
 		assertEquals("表單簽核", ((TextView) gate.findViewById(R.id.salary_pwd_login_title)).getText().toString());
 
 		submit(gate, "wrong1");
-		Office.until(() -> "口令密碼不正確".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Screens.idleUntil(() -> "口令密碼不正確".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		submit(gate, "ok2468");
@@ -91,10 +92,10 @@ public class PasswordGateTest {
 	public void theGateAnswersALeaveFormAndOpensThePerformanceResults() throws Exception {
 		SalaryPwdLoginActivity leave = gate("AtyVacateSubmit");
 		submit(leave, "wrong1");
-		Office.until(() -> "口令密碼不正確，請重試".equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Screens.idleUntil(() -> "口令密碼不正確，請重試".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals(0, shadowOf(leave).getResultCode());
 		submit(leave, "ok2468");
-		Office.until(leave::isFinishing, 10);
+		assertTrue(Screens.idleUntil(leave::isFinishing, 10));
 		assertEquals(SalaryPwdLoginActivity.RESULT_SUCCESS_AVS, shadowOf(leave).getResultCode());
 
 		SalaryPwdLoginActivity performance = gate("AtyPerformanceQuery");

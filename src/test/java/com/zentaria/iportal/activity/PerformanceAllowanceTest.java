@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.salary.SalaryPwdLoginActivity;
@@ -44,7 +45,7 @@ public class PerformanceAllowanceTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		Hr.signIn(app, "P1020301");
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +24,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.api.AesUtil;
@@ -34,8 +34,6 @@ import com.zentaria.iportal.app.App;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.bean.ProductAttribute;
-import com.zentaria.iportal.bean.UserBaseInfoResult;
-import com.zentaria.iportal.dao.UserInfoDao;
 import com.zentaria.iportal.standin.PortalServer;
 import com.zentaria.iportal.standin.Request;
 import com.zentaria.iportal.view.RewardDialog;
@@ -59,7 +57,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Points and prizes: the daily sign-in and its popups, golden egg, turntable, spikes, rights, orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,26 +80,11 @@ public class PointsAndPrizesTest {
 		server.stop();
 	}
 
-	/** What the app keeps after a login, and the screen size AtyMain keeps when it opens. */
+	/** A login of the user, and the screen size AtyMain keeps when it opens. */
 	private void logIn(String empNo) {
-		SettingsStore.setUserId(app, empNo);
-		UserBaseInfoResult info = new UserBaseInfoResult();
-		info.setEmpNo(empNo);
-		new UserInfoDao().replaceUserInfo(info);
+		Accounts.logIn(server, empNo);
 		DisplayMetrics screen = app.getResources().getDisplayMetrics();
 		app.setNotifyIds(Arrays.asList(screen.widthPixels, screen.heightPixels));
-	}
-
-	/** Idles the main looper (without moving its clock) until the condition holds. */
-	private static void until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
-		while (!condition.getAsBoolean()) {
-			if (System.nanoTime() > end) {
-				fail("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	private static String text(Activity screen, int id) {
@@ -129,7 +111,7 @@ public class PointsAndPrizesTest {
 		logIn("P1020301");
 		AtyIntegralSign sign = Robolectric.buildActivity(AtyIntegralSign.class,
 				new Intent(app, AtyIntegralSign.class)).setup().get();
-		until(() -> sign.lv_integral_sign.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> sign.lv_integral_sign.getAdapter() != null, 10));
 		assertEquals("120", text(sign, R.id.tv_my_money));
 		assertEquals("2", text(sign, R.id.tv_ranking));
 		assertEquals(3, sign.lv_integral_sign.getAdapter().getCount());
@@ -137,10 +119,10 @@ public class PointsAndPrizesTest {
 		Screens.shoot(sign, "points-sign-in");
 
 		sign.btn_get_integral_sign.performClick();
-		until(() -> ShadowDialog.getLatestDialog() != null);
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10));
 		Dialog prize = ShadowDialog.getLatestDialog();
 		assertEquals("共獲得10个", ((TextView) prize.findViewById(R.id.message)).getText().toString());
-		until(() -> "130".equals(text(sign, R.id.tv_my_money)));
+		assertTrue(Screens.idleUntil(() -> "130".equals(text(sign, R.id.tv_my_money)), 10));
 		assertEquals("已經 \n簽到 ", sign.btn_get_integral_sign.getText().toString());
 		assertFalse(sign.btn_get_integral_sign.isClickable());
 		assertEquals("P1020301", requests("DAILYSIGN.SVC/AS").get(0).params().get("s4"));
@@ -149,7 +131,7 @@ public class PointsAndPrizesTest {
 		Intent money = Screens.nextStarted(app, 5);
 		assertEquals(AtyIntegralSignMyMoney.class.getName(), money.getComponent().getClassName());
 		AtyIntegralSignMyMoney records = Robolectric.buildActivity(AtyIntegralSignMyMoney.class, money).setup().get();
-		until(() -> records.lv_integral_sign_list.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> records.lv_integral_sign_list.getAdapter() != null, 10));
 		assertEquals(3, records.lv_integral_sign_list.getAdapter().getCount());
 		@SuppressWarnings("unchecked")
 		Map<String, Object> newest = (Map<String, Object>) records.lv_integral_sign_list.getAdapter().getItem(0);
@@ -177,7 +159,7 @@ public class PointsAndPrizesTest {
 		assertTrue(SettingsStore.isSignDialogShown(app));
 
 		reminder.findViewById(R.id.reward_action).performClick();
-		until(() -> ShadowDialog.getLatestDialog() != reminder);
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != reminder, 10));
 		Dialog prize = ShadowDialog.getLatestDialog();
 		assertFalse(reminder.isShowing());
 		assertEquals("共獲得10个", ((TextView) prize.findViewById(R.id.message)).getText().toString());
@@ -186,7 +168,7 @@ public class PointsAndPrizesTest {
 
 		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
 		assertFalse(prize.isShowing());
-		until(() -> ShadowDialog.getLatestDialog() != prize);
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != prize, 10));
 		Dialog level = ShadowDialog.getLatestDialog();
 		assertEquals("共獲得50个", ((TextView) level.findViewById(R.id.reward_text)).getText().toString());
 		Button details = (Button) level.findViewById(R.id.reward_action);
@@ -201,7 +183,7 @@ public class PointsAndPrizesTest {
 	private AtyHitGoldenEgg openEgg() throws InterruptedException {
 		AtyHitGoldenEgg egg = Robolectric.buildActivity(AtyHitGoldenEgg.class,
 				new Intent(app, AtyHitGoldenEgg.class)).setup().get();
-		until(() -> egg.rl_hit_egg.getVisibility() == View.VISIBLE);
+		assertTrue(Screens.idleUntil(() -> egg.rl_hit_egg.getVisibility() == View.VISIBLE, 10));
 		return egg;
 	}
 
@@ -216,10 +198,10 @@ public class PointsAndPrizesTest {
 		assertFalse(egg.iv_hammer.isEnabled());
 		Screens.frames(egg);
 		Screens.frames(egg);
-		until(() -> ShadowDialog.getLatestDialog() != null);
+		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 10));
 		Dialog result = ShadowDialog.getLatestDialog();
 		TextView prize = (TextView) result.findViewById(R.id.username);
-		until(() -> prize.getText().length() > 0);
+		assertTrue(Screens.idleUntil(() -> prize.getText().length() > 0, 10));
 		Request hit = requests("DRAWAWARD.SVC/AKE").get(0);
 		assertEquals("P1020301", hit.params().get("s5"));
 		assertEquals("EGG2024", hit.params().get("s6"));
@@ -237,7 +219,7 @@ public class PointsAndPrizesTest {
 	private AtyLuckyTurntable openTurntable() throws InterruptedException {
 		AtyLuckyTurntable turntable = Robolectric.buildActivity(AtyLuckyTurntable.class,
 				new Intent(app, AtyLuckyTurntable.class)).setup().get();
-		until(() -> turntable.refresh_turntable_progressbar.getVisibility() == View.GONE);
+		assertTrue(Screens.idleUntil(() -> turntable.refresh_turntable_progressbar.getVisibility() == View.GONE, 10));
 		return turntable;
 	}
 
@@ -262,8 +244,8 @@ public class PointsAndPrizesTest {
 
 		turntable.id_lucky_turntable_pointer.performClick();
 		assertFalse(turntable.id_lucky_turntable_pointer.isClickable());
-		until(() -> !requests("DRAWAWARD.SVC/IDR").isEmpty() && turntable.id_lucky_turntable_resttimes.getText()
-				.toString().equals("您還有1次抽獎機會"));
+		assertTrue(Screens.idleUntil(() -> !requests("DRAWAWARD.SVC/IDR").isEmpty()
+				&& turntable.id_lucky_turntable_resttimes.getText().toString().equals("您還有1次抽獎機會"), 10));
 		assertEquals("D2024", requests("DRAWAWARD.SVC/IDR").get(0).params().get("s5"));
 		Screens.frames(turntable);
 		shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
@@ -285,7 +267,7 @@ public class PointsAndPrizesTest {
 		turntable.findViewById(R.id.btn_lucky_prize_records).performClick();
 		Intent records = Screens.nextStarted(app, 5);
 		AtyPrizeRecords prizes = Robolectric.buildActivity(AtyPrizeRecords.class, records).setup().get();
-		until(() -> prizes.refresh_prize_records_progressbar.getVisibility() == View.GONE);
+		assertTrue(Screens.idleUntil(() -> prizes.refresh_prize_records_progressbar.getVisibility() == View.GONE, 10));
 		if (slice == 2) {
 			assertEquals(View.VISIBLE, prizes.tv_prize_nomessage.getVisibility());
 		} else {
@@ -304,7 +286,7 @@ public class PointsAndPrizesTest {
 		logIn("P1020302");
 		AtyPrizeRecords records = Robolectric.buildActivity(AtyPrizeRecords.class,
 				new Intent(app, AtyPrizeRecords.class)).setup().get();
-		until(() -> records.adapter != null);
+		assertTrue(Screens.idleUntil(() -> records.adapter != null, 10));
 		assertEquals(2, records.adapter.getCount());
 		View first = row(records, records.lv_prize_records, 0);
 		assertEquals("Lucky turntable", text(first, R.id.goods_name));
@@ -323,7 +305,7 @@ public class PointsAndPrizesTest {
 		logIn("P1020301");
 		AtyLimitedSpike spike = Robolectric.buildActivity(AtyLimitedSpike.class,
 				new Intent(app, AtyLimitedSpike.class)).setup().get();
-		until(() -> spike.lv_spike_list.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != null, 10));
 		assertEquals(4, spike.lv_spike_list.getAdapter().getCount());
 		View coffee = row(spike, spike.lv_spike_list, 0);
 		assertEquals("5", text(coffee, R.id.vouchertime_item_textview));
@@ -333,7 +315,7 @@ public class PointsAndPrizesTest {
 
 		ListAdapter before = spike.lv_spike_list.getAdapter();
 		coffee.findViewById(R.id.spike_timer_btn_item).performClick();
-		until(() -> spike.lv_spike_list.getAdapter() != before);
+		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != before, 10));
 		Dialog status = ShadowDialog.getLatestDialog();
 		assertEquals("You got it! Collect it in your spike records.",
 				((TextView) status.findViewById(R.id.status_message)).getText().toString());
@@ -343,7 +325,7 @@ public class PointsAndPrizesTest {
 		spike.findViewById(R.id.tv_seckill_record).performClick();
 		Intent intent = Screens.nextStarted(app, 5);
 		AtySeckillRecord records = Robolectric.buildActivity(AtySeckillRecord.class, intent).setup().get();
-		until(() -> records.aRecordAdapter != null);
+		assertTrue(Screens.idleUntil(() -> records.aRecordAdapter != null, 10));
 		assertEquals(2, records.aRecordAdapter.getCount());
 		View won = row(records, records.listView, 0);
 		assertEquals("Coffee voucher", text(won, R.id.records_name_tv));
@@ -352,8 +334,9 @@ public class PointsAndPrizesTest {
 		Screens.shoot(records, "points-seckill-records");
 
 		collect.performClick();
-		until(() -> !requests("POCKETTREASURE.SVC/GAL").isEmpty() && requests("POCKETTREASURE.SVC/GAL").size() == 2
-				&& row(records, records.listView, 0).findViewById(R.id.records_activity_btn).getVisibility() == View.GONE);
+		assertTrue(Screens.idleUntil(() -> !requests("POCKETTREASURE.SVC/GAL").isEmpty()
+				&& requests("POCKETTREASURE.SVC/GAL").size() == 2
+				&& row(records, records.listView, 0).findViewById(R.id.records_activity_btn).getVisibility() == View.GONE, 10));
 		assertEquals("領取成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals("W1", requests("POCKETTREASURE.SVC/GAG").get(0).params().get("s5"));
 		assertTrue(text(row(records, records.listView, 0), R.id.records_get_time_tv).startsWith(
@@ -367,7 +350,7 @@ public class PointsAndPrizesTest {
 				new Intent(app, AtyMyEquities.class)).setup().get();
 		FrgPrivilegeInfo rights = (FrgPrivilegeInfo) equities.getSupportFragmentManager()
 				.findFragmentById(R.id.frg_privilege_info);
-		until(() -> rights.adapter != null);
+		assertTrue(Screens.idleUntil(() -> rights.adapter != null, 10));
 		assertEquals(2, rights.adapter.getCount());
 		View parking = row(equities, rights.listView, 0);
 		assertEquals("Parking space", text(parking, R.id.item_name));
@@ -382,7 +365,7 @@ public class PointsAndPrizesTest {
 		logIn("P1020301");
 		AtyMyOrders orders = Robolectric.buildActivity(AtyMyOrders.class, new Intent(app, AtyMyOrders.class))
 				.setup().get();
-		until(() -> orders.lv_my_orders.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> orders.lv_my_orders.getAdapter() != null, 10));
 		assertEquals(2, orders.lv_my_orders.getAdapter().getCount());
 		assertEquals(View.GONE, orders.refresh_my_order_progressbar.getVisibility());
 		View first = row(orders, orders.lv_my_orders, 0);
@@ -409,11 +392,13 @@ public class PointsAndPrizesTest {
 				new Intent(app, AtyIntegralSign.class)).setup().get();
 		AtyIntegralSign earlierPage = Robolectric.buildActivity(AtyIntegralSign.class,
 				new Intent(app, AtyIntegralSign.class)).setup().get();
-		until(() -> page.lv_integral_sign.getAdapter() != null && earlierPage.lv_integral_sign.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> page.lv_integral_sign.getAdapter() != null
+				&& earlierPage.lv_integral_sign.getAdapter() != null, 10));
 		page.btn_get_integral_sign.performClick();
-		until(() -> "50".equals(text(page, R.id.tv_my_money)));
+		assertTrue(Screens.idleUntil(() -> "50".equals(text(page, R.id.tv_my_money)), 10));
 		earlierPage.btn_get_integral_sign.performClick();
-		until(() -> requests("DAILYSIGN.SVC/AS").size() == 2 && ShadowToast.getLatestToast() != null);
+		assertTrue(Screens.idleUntil(() -> requests("DAILYSIGN.SVC/AS").size() == 2
+				&& ShadowToast.getLatestToast() != null, 10));
 		assertEquals("You have already signed in today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
 		assertFalse(earlierPage.btn_get_integral_sign.isClickable());
 
@@ -422,7 +407,8 @@ public class PointsAndPrizesTest {
 		egg.iv_hammer.performClick();
 		Screens.frames(egg);
 		Screens.frames(egg);
-		until(() -> requests("DRAWAWARD.SVC/AKE").size() == 1 && egg.hitEggResult.getRemainCount().equals("0"));
+		assertTrue(Screens.idleUntil(() -> requests("DRAWAWARD.SVC/AKE").size() == 1
+				&& egg.hitEggResult.getRemainCount().equals("0"), 10));
 		ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
 		assertEquals("您還有0次砸蛋機會", egg.tv_hit_egg_count.getText().toString());
 		egg.iv_hammer.performClick();
@@ -432,16 +418,17 @@ public class PointsAndPrizesTest {
 		Screens.frames(earlierEgg);
 		Dialog notice = ShadowDialog.getLatestDialog();
 		TextView said = (TextView) notice.findViewById(R.id.username);
-		until(() -> said.getText().length() > 0);
+		assertTrue(Screens.idleUntil(() -> said.getText().length() > 0, 10));
 		assertEquals("You have no chances left.", said.getText().toString());
 		assertEquals(2, requests("DRAWAWARD.SVC/AKE").size());
 
 		AtyLuckyTurntable turntable = openTurntable();
 		AtyLuckyTurntable earlierTurntable = openTurntable();
 		turntable.id_lucky_turntable_pointer.performClick();
-		until(() -> "您還有0次抽獎機會".equals(turntable.id_lucky_turntable_resttimes.getText().toString()));
+		assertTrue(Screens.idleUntil(() -> "您還有0次抽獎機會".equals(turntable.id_lucky_turntable_resttimes.getText().toString()),
+				10));
 		earlierTurntable.id_lucky_turntable_pointer.performClick();
-		until(() -> "You have no draws left.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Screens.idleUntil(() -> "You have no draws left.".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals(null, earlierTurntable.id_lucky_turntable_pointer.getAnimation());
 		AtyLuckyTurntable spent = openTurntable();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -451,14 +438,14 @@ public class PointsAndPrizesTest {
 
 		AtyLimitedSpike spike = Robolectric.buildActivity(AtyLimitedSpike.class,
 				new Intent(app, AtyLimitedSpike.class)).setup().get();
-		until(() -> spike.lv_spike_list.getAdapter() != null);
+		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != null, 10));
 		View concert = row(spike, spike.lv_spike_list, 1);
 		assertEquals("1", text(concert, R.id.vouchertime_item_textview));
 		assertEquals("1", new ApiService().actionSeckill(String.format(ServiceUrls.rnlUrl,
 				URLEncoder.encode(AesUtil.encrypt("P1020302")), URLEncoder.encode(AesUtil.encrypt("S02")))).getIsOk());
 		ListAdapter before = spike.lv_spike_list.getAdapter();
 		concert.findViewById(R.id.spike_timer_btn_item).performClick();
-		until(() -> spike.lv_spike_list.getAdapter() != before);
+		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != before, 10));
 		assertEquals("Sold out.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.status_message))
 				.getText().toString());
 		assertEquals("秒殺結束", text(row(spike, spike.lv_spike_list, 1), R.id.spike_timer_btn_item));

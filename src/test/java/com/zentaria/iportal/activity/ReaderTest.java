@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import com.artifex.mupdf.MuPDFActivity;
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.app.App;
@@ -61,7 +62,7 @@ public class ReaderTest {
 		server = new PortalServer();
 		server.start();
 		app = RuntimeEnvironment.getApplication();
-		BookTesting.logIn(app);
+		Accounts.logIn(server, BookTesting.USER);
 		BookTesting.clearDownloads();
 		App.getInstance().setItems(null);
 	}
@@ -74,7 +75,7 @@ public class ReaderTest {
 	private AtyMyBooKDetails details(String bookId) throws InterruptedException {
 		final AtyMyBooKDetails details = Robolectric.buildActivity(AtyMyBooKDetails.class,
 				new Intent(app, AtyMyBooKDetails.class).putExtra("BOOKID", bookId)).setup().get();
-		assertTrue(BookTesting.until(() -> details.bookInfo != null));
+		assertTrue(Screens.idleUntil(() -> details.bookInfo != null, 10));
 		return details;
 	}
 
@@ -82,7 +83,7 @@ public class ReaderTest {
 	private Intent downloadAndRead(String bookId) throws InterruptedException {
 		final AtyMyBooKDetails details = details(bookId);
 		details.btn_download_all.performClick();
-		assertTrue(BookTesting.until(() -> details.ll_mybook_delete.getVisibility() == View.VISIBLE));
+		assertTrue(Screens.idleUntil(() -> details.ll_mybook_delete.getVisibility() == View.VISIBLE, 10));
 		details.findViewById(R.id.btn_book_readload_all).performClick();
 		return Screens.nextStarted(app, 1);
 	}
@@ -116,7 +117,7 @@ public class ReaderTest {
 				return true;
 			}
 			tap(reader, forward ? 0.9f : 0.1f);
-			BookTesting.until(() -> reader.progressDialog == null || !reader.progressDialog.isShowing());
+			Screens.idleUntil(() -> reader.progressDialog == null || !reader.progressDialog.isShowing(), 10);
 		}
 		return page(reader).contains(text);
 	}
@@ -174,12 +175,12 @@ public class ReaderTest {
 		tap(reader, 0.5f);
 		reader.menuPopup.getContentView().findViewById(R.id.menu_search).performClick();
 		controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "sentence"));
-		assertTrue(BookTesting.until(() -> "sentence".equals(text.getFoundText())));
+		assertTrue(Screens.idleUntil(() -> "sentence".equals(text.getFoundText()), 10));
 		Screens.frames(reader);
 		assertTrue(page(reader).contains("sentence"));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zebra"));
-		assertTrue(BookTesting.until(() -> "Text not found".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(Screens.idleUntil(() -> "Text not found".equals(ShadowToast.getTextOfLatestToast()), 10));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.activity.AtyMain;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.app.SettingsStore;
@@ -48,14 +49,6 @@ public class PushNoticeTest {
 		server.stop();
 	}
 
-	private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
-	}
-
 	@Test
 	public void aPushedNoticeRaisesTheUnreadCountAndPostsANotificationThatOpensTheNotices() throws Exception {
 		String device = DeviceUtil.getUuid(app).toString();
@@ -67,13 +60,13 @@ public class PushNoticeTest {
 		assertEquals(OnlineService.class.getName(), reset.getComponent().getClassName());
 		assertEquals("RESET", reset.getStringExtra("CMD"));
 		Robolectric.buildService(OnlineService.class, reset).create().startCommand(0, 1);
-		assertTrue(waitFor(() -> server.push().knows(server.pushClientId(device))));
+		assertTrue(Screens.idleUntil(() -> server.push().knows(server.pushClientId(device)), 10));
 
 		server.addNotice("302", "Fire drill", "Fire drill on Friday at 10:00, gather at the east gate.");
 
 		ShadowNotificationManager notifications = shadowOf(
 				(NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-		assertTrue(waitFor(() -> notifications.size() == 1));
+		assertTrue(Screens.idleUntil(() -> notifications.size() == 1, 10));
 		Notification notification = notifications.getAllNotifications().get(0);
 		assertEquals("Fire drill", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
 		assertEquals("Fire drill on Friday at 10:00, gather at the east gate.",
@@ -86,7 +79,7 @@ public class PushNoticeTest {
 		assertTrue(broadcasts.stream().anyMatch(b -> "com.zentaria.iportal.aty.AtyMain".equals(b.getAction())));
 		assertTrue(broadcasts.stream().anyMatch(b -> "android.intent.action.BADGE_COUNT_UPDATE".equals(b.getAction())
 				&& b.getIntExtra("badge_count", 0) == 1));
-		assertTrue(waitFor(() -> server.push().delivered().size() == 1));
+		assertTrue(Screens.idleUntil(() -> server.push().delivered().size() == 1, 10));
 		assertTrue(server.push().delivered().get(0).contains("Fire drill on Friday"));
 	}
 }

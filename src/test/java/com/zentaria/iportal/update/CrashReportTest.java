@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Environment;
-import android.os.Looper;
 
+import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
-import com.zentaria.iportal.api.ApiService;
+import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.app.AppConstants;
-import com.zentaria.iportal.app.SettingsStore;
-import com.zentaria.iportal.bean.UserBaseInfoResult;
-import com.zentaria.iportal.dao.UserInfoDao;
 import com.zentaria.iportal.standin.PortalServer;
 
 import org.junit.After;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The crash report: an uncaught exception is saved and, on Report, sent to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,22 +40,12 @@ public class CrashReportTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		UserBaseInfoResult user = new ApiService().getEmpBaseInfo("P1020301");
-		SettingsStore.setUserId(app, user.getEmpNo());
-		new UserInfoDao().replaceUserInfo(user);
+		Accounts.logIn(server, "P1020301");
 	}
 
 	@After
 	public void tearDown() {
 		server.stop();
-	}
-
-	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		return condition.getAsBoolean();
 	}
 
 	@Test
@@ -70,7 +56,7 @@ public class CrashReportTest {
 		worker.start();
 		worker.join();
 
-		assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+		assertTrue(Screens.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.tip_app_crash_message), shadowOf(dialog).getMessage().toString());
 		File[] logs = new File(AppConstants.getStorageDir() + "/IportalPZ/.crashlog/").listFiles();
@@ -79,13 +65,13 @@ public class CrashReportTest {
 
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-		assertTrue(waitFor(() -> !server.data().appExceptions().isEmpty()));
+		assertTrue(Screens.idleUntil(() -> !server.data().appExceptions().isEmpty(), 10));
 		Map<String, String> report = server.data().appExceptions().get(0);
 		assertEquals("P1020301", report.get("EmpNo"));
 		assertEquals("0912345601", report.get("Tel"));
 		assertEquals("CrashReportTest.java", report.get("FileName"));
 		assertTrue(report.get("Exception").startsWith("the form list has no rows\n"));
-		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+		assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10));
 		assertEquals("提交成功, 谢谢您，我们将很快改善^O^", ShadowToast.getTextOfLatestToast());
 	}
 }
