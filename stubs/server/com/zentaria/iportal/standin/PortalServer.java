@@ -89,10 +89,12 @@ public final class PortalServer {
 		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
 		endpoint(AppNewsEndpoint.PATH, new AppNewsEndpoint(data));
 		NoticeBoard notices = NoticeBoard.load();
+		file(NoticePageEndpoint.PATH, new NoticePageEndpoint(notices));
 		endpoint(BannerListEndpoint.PATH, new BannerListEndpoint(data, notices, commonUrl.toString(), cipher));
 		endpoint(NoticeListEndpoint.PATH, new NoticeListEndpoint(data, notices));
 		endpoint(NoticePraiseEndpoint.PATH, new NoticePraiseEndpoint(data, notices));
 		ActivityBoard activities = ActivityBoard.load();
+		file(ActivityPageEndpoint.PATH, new ActivityPageEndpoint(activities));
 		endpoint(ActivityListEndpoint.PATH, new ActivityListEndpoint(data, activities));
 		endpoint(ActivityItemsEndpoint.PATH, new ActivityItemsEndpoint(data, activities));
 		endpoint(ActivityEnrollEndpoint.PATH, new ActivityEnrollEndpoint(data, activities));
@@ -126,6 +128,7 @@ public final class PortalServer {
 		file("eispwf/message/about.aspx", "about.html");
 		file("iportalpz/webpage/pledge.html", "pledge.html");
 		file("eispwf/message/faq.aspx", "faq.html");
+		file("eispwf/common/pzuserreward.html", "rules.html");
 		file(version.packagePath(), version.packagePath().substring(version.packagePath().lastIndexOf('/') + 1));
 
 		HappyTimeData happy = HappyTimeData.load();
@@ -305,7 +308,7 @@ public final class PortalServer {
 			FileEndpoint fileEndpoint = fileEndpoints.get(path.toLowerCase(Locale.ROOT));
 			byte[] bytes = fileEndpoint == null ? null : fileEndpoint.file(request);
 			if (fileEndpoint != null) {
-				reply(exchange, bytes == null ? 404 : 200, "application/octet-stream",
+				reply(exchange, bytes == null ? 404 : 200, path.matches("(?i).*\\.(html|aspx)") ? "text/html" : "application/octet-stream",
 						bytes == null ? ("no file " + uri).getBytes(StandardCharsets.UTF_8) : bytes);
 			} else if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zentaria.iportal.R;
+import com.zentaria.iportal.api.BitmapLoader;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.standin.PortalServer;
@@ -112,6 +113,7 @@ public class ActivityEnrollTest {
 		Activity detailScreen = Robolectric.buildActivity(AtyActivityDetailShow.class, detail).setup().get();
 		assertEquals("活動詳情", text(detailScreen, R.id.txt_activity_title));
 		assertEquals(page, shadowOf((WebView) detailScreen.findViewById(R.id.activity_detail)).getLastLoadedUrl());
+		assertTrue(new BitmapLoader().requestText(page).contains("Family day fun run"));
 
 		run.findViewById(R.id.service).performClick();
 		Intent enroll = shadowOf(app).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
+import com.zentaria.iportal.api.BitmapLoader;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.standin.PortalServer;
 import com.zentaria.iportal.standin.Request;
@@ -107,6 +108,7 @@ public class FormTrackTest {
 		assertEquals("確認人：陳志明", ((TextView) screen.findViewById(R.id.mtxtUserName)).getText().toString());
 		WebView rules = (WebView) screen.findViewById(R.id.wvw);
 		assertEquals(ServiceUrls.rewardHtmlUrl, shadowOf(rules).getLastLoadedUrl());
+		assertTrue(new BitmapLoader().requestText(ServiceUrls.rewardHtmlUrl).contains("discipline rules"));
 		assertEquals("P1020301", server.requests().get(0).params().get("s4"));
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.zentaria.android.widget.ViewFlow;
 import com.zentaria.iportal.R;
+import com.zentaria.iportal.api.BitmapLoader;
 import com.zentaria.iportal.Screens;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.GridViewItem;
@@ -147,6 +148,7 @@ public class NoticeDeliverTest {
 		String prefix = server.url() + "eispwf/appnotice/noticedetail.aspx?id=";
 		assertTrue(url, url.startsWith(prefix));
 		assertEquals("EVT-2026-044", server.cipher().decrypt(URLDecoder.decode(url.substring(prefix.length()), "UTF-8")));
+		assertTrue(new BitmapLoader().requestText(url).contains(((TextView) row.findViewById(R.id.tvTop)).getText()));
 		assertEquals("265", ((TextView) row.findViewById(R.id.tvView)).getText().toString());
 
 		// The like is kept: the list loaded again shows it counted once and marked.
