@@ -50,8 +50,6 @@ public class FormSignTest {
 		server.start();
 		app = RuntimeEnvironment.getApplication();
 		Accounts.logIn(server, "P1020301");
-		Office.formTips(app, "OT", "勾選要簽核的加班明細", "勾選要簽核的加班日期");
-		Office.formTips(app, "BT", "勾選要簽核的出差單", "");
 	}
 
 	@After

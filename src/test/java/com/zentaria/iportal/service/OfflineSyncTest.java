@@ -114,6 +114,7 @@ public class OfflineSyncTest {
 		assertEquals("普通病假", subTypes.get(0).getLSTNAME());
 		assertEquals("住院病假", subTypes.get(1).getLSTNAME());
 		assertEquals("2024/05/01 08:00:00", new UserInfoDao().getVerifyDb().getLastmodifyTime());
+		assertEquals(1, new PortalLocalDao(app).queryNoticeInfos("1").size());
 	}
 
 	@Test
