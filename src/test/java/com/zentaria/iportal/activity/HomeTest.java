@@ -185,7 +185,7 @@ public class HomeTest {
 		assertEquals("記錄", intent.getStringExtra("key"));
 		AtyFunctionsSearchList search = open(intent);
 		Screens.frames(search);
-		assertEquals("Functions found: 2个", text(search, R.id.tv_prompt));
+		assertEquals("查詢到的功能：2个", text(search, R.id.tv_prompt));
 		ListView groups = (ListView) search.findViewById(R.id.lv_function_list);
 		assertEquals(1, groups.getAdapter().getCount());
 		View group = groups.getChildAt(0);
@@ -198,7 +198,7 @@ public class HomeTest {
 
 		((EditText) search.findViewById(R.id.et_function_serach)).setText("公告");
 		search.findViewById(R.id.bt_function_serach).performClick();
-		assertEquals("Functions found: 1个", text(search, R.id.tv_prompt));
+		assertEquals("查詢到的功能：1个", text(search, R.id.tv_prompt));
 		((EditText) search.findViewById(R.id.et_function_serach)).setText("薪資");
 		search.findViewById(R.id.bt_function_serach).performClick();
 		assertEquals(app.getString(R.string.aty_functions_search_prompt_hint), text(search, R.id.tv_prompt));

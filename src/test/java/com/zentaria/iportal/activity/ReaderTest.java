@@ -180,7 +180,7 @@ public class ReaderTest {
 		assertTrue(page(reader).contains("sentence"));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zebra"));
-		assertTrue(Screens.idleUntil(() -> "Text not found".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertTrue(Screens.idleUntil(() -> "找不到該文字".equals(ShadowToast.getTextOfLatestToast()), 10));
 	}
 
 	@Test
