@@ -36,15 +36,15 @@ final class ActivityEnrollEndpoint implements Endpoint {
 		String msg;
 		synchronized (board) {
 			if (user == null) {
-				msg = "No such employee.";
+				msg = "查無此員工。";
 			} else if (activity == null) {
-				msg = "No such activity.";
+				msg = "查無此活動。";
 			} else if (!activity.items.containsKey(itemId)) {
-				msg = "No such item in this activity.";
+				msg = "此活動沒有這個項目。";
 			} else if (phone == null || phone.trim().isEmpty()) {
-				msg = "Please give a phone number.";
+				msg = "請輸入手機號碼。";
 			} else if (board.enrollment(user, activity) != null) {
-				msg = "You have already enrolled in " + activity.title + ".";
+				msg = "您已報名過「" + activity.title + "」。";
 			} else {
 				ActivityBoard.Enrollment enrollment = new ActivityBoard.Enrollment();
 				enrollment.empNo = user.getEmpNo();
@@ -54,7 +54,7 @@ final class ActivityEnrollEndpoint implements Endpoint {
 				enrollment.time = LocalDateTime.now().format(TIME);
 				board.enroll(enrollment);
 				isOk = "1";
-				msg = "You are enrolled in " + activity.title + ": " + activity.items.get(itemId) + ".";
+				msg = "報名成功：" + activity.title + "（" + activity.items.get(itemId) + "）。";
 			}
 		}
 		return Json.object().put(RESULT, Json.object().put("IsOK", isOk).put("Msg", msg));

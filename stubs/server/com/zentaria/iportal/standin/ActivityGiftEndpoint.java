@@ -35,9 +35,9 @@ final class ActivityGiftEndpoint implements Endpoint {
 				}
 			}
 			if (gift == null) {
-				result.put("IsOK", "0").put("Msg", "No such gift.");
+				result.put("IsOK", "0").put("Msg", "查無此禮品。");
 			} else if ("1".equals(gift[ActivityLogEndpoint.COLLECTED])) {
-				result.put("IsOK", "2").put("Msg", "You have collected it already.");
+				result.put("IsOK", "2").put("Msg", "您已經領取過了。");
 			} else {
 				gift[ActivityLogEndpoint.COLLECTED] = "1";
 				gift[ActivityLogEndpoint.COLLECTED_AT] = PrizeData.now();

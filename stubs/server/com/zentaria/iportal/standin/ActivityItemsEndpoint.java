@@ -28,9 +28,9 @@ final class ActivityItemsEndpoint implements Endpoint {
 		ActivityBoard.Activity activity = board.activity(request.plain("s5"));
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else if (activity == null) {
-			result.put("IsOK", "0").put("Msg", "No such activity.");
+			result.put("IsOK", "0").put("Msg", "查無此活動。");
 		} else {
 			Json items = Json.array();
 			for (Map.Entry<String, String> item : activity.items.entrySet()) {

@@ -31,9 +31,9 @@ final class ActivityListEndpoint implements Endpoint {
 		}
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else if (board.activities.isEmpty()) {
-			result.put("IsOK", "2").put("Msg", "No activity is open for enrollment.");
+			result.put("IsOK", "2").put("Msg", "目前沒有開放報名的活動。");
 		} else {
 			result.put("IsOK", "1").put("Msg", "").put("ActivityList", rows);
 		}

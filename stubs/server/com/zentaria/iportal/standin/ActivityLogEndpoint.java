@@ -32,7 +32,7 @@ final class ActivityLogEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] gift : prizes.account(user).gifts) {
 					log.add(Json.object().put("ACTID", gift[SPIKE]).put("Address", gift[PLACE])
@@ -41,7 +41,7 @@ final class ActivityLogEndpoint implements Endpoint {
 							.put("PicURL", prizes.picture(gift[PICTURE])).put("SuccessTime", gift[WON]));
 				}
 				boolean none = prizes.account(user).gifts.isEmpty();
-				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "You have not won a spike yet." : "");
+				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "您還沒有秒殺成功的記錄。" : "");
 			}
 		}
 		return Json.object().put("GetActivityLogResult", result.put("ActivityLogDetail", log));

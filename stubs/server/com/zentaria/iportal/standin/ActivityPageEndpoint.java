@@ -22,7 +22,7 @@ final class ActivityPageEndpoint implements FileEndpoint {
 	public byte[] file(Request request) {
 		ActivityBoard.Activity activity = activities.activity(request.plain("activity_id"));
 		return activity == null ? null
-				: NoticePageEndpoint.page(activity.title, activity.start + ", " + activity.place + ", " + activity.host,
-						String.join(", ", activity.items.values()));
+				: NoticePageEndpoint.page(activity.title, activity.start + "，" + activity.place + "，" + activity.host,
+						String.join("、", activity.items.values()));
 	}
 }

@@ -25,7 +25,7 @@ final class ActivityRecordsEndpoint implements Endpoint {
 		User user = data.user(request.secret("s4"));
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 			return Json.object().put("GetActivityRecordResult", result);
 		}
 		Json rows = Json.array();
@@ -40,7 +40,7 @@ final class ActivityRecordsEndpoint implements Endpoint {
 			count++;
 		}
 		if (count == 0) {
-			result.put("IsOK", "2").put("Msg", "You have not enrolled in any activity yet.");
+			result.put("IsOK", "2").put("Msg", "您還沒有報名任何活動。");
 		} else {
 			result.put("IsOK", "1").put("Msg", "").put("RecordList", rows);
 		}

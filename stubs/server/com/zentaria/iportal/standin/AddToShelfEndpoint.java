@@ -18,8 +18,9 @@ final class AddToShelfEndpoint implements Endpoint {
 	@Override
 	public Json answer(Request request) {
 		String bookId = request.secret("s5");
-		boolean added = books.book(bookId) != null && books.addToShelf(request.secret("s4"), bookId);
+		boolean known = books.book(bookId) != null;
+		boolean added = known && books.addToShelf(request.secret("s4"), bookId);
 		return Json.object().put("InsertMyBookSheetResult", Json.object().put("IsOK", added ? "1" : "0")
-				.put("Msg", added ? "The book is on your shelf." : "The book is on your shelf already."));
+				.put("Msg", added ? "已加入書架。" : known ? "這本書已在您的書架上。" : "沒有這本書。"));
 	}
 }

@@ -33,6 +33,6 @@ final class AppExceptionEndpoint implements Endpoint {
 		}
 		data.addAppException(report);
 		return Json.object().put("InsertAPPExceptionCOMResult",
-				Json.object().put("IsOK", "1").put("Msg", "The report has been received."));
+				Json.object().put("IsOK", "1").put("Msg", "錯誤報告已收到。"));
 	}
 }

@@ -31,7 +31,7 @@ final class AppNewsEndpoint implements Endpoint {
 		if (!waiting.isEmpty()) {
 			OfficeData.Doc first = waiting.get(0);
 			menus.add(Json.object().put("NewsCount", String.valueOf(waiting.size())).put("NewsModuleID", MOBILE_OFFICE));
-			titles.add(Json.object().put("NewsContent", first.form.name + " " + first.id() + " waits for your signature")
+			titles.add(Json.object().put("NewsContent", first.form.name + " " + first.id() + " 待您簽核")
 					.put("NewsModuleID", MOBILE_OFFICE));
 		}
 		Json result = Json.object().put("IsOK", waiting.isEmpty() ? "2" : "1").put("Msg", "")

@@ -24,7 +24,7 @@ final class AutoLoginCheckEndpoint implements Endpoint {
 		User user = data.userOnDevice(request.secret("s4"), request.secret("s6"));
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "-1").put("Msg", "No user has logged in from this device.");
+			result.put("IsOK", "-1").put("Msg", "此設備沒有已登入的用戶。");
 		} else {
 			result.put("IsOK", "1").put("Msg", user.getEmpNo());
 		}

@@ -48,7 +48,7 @@ final class BannerListEndpoint implements Endpoint {
 			}
 		}
 		Json result = Json.object().put("IsOK", user == null ? "0" : "1")
-				.put("Msg", user == null ? "No such employee." : "").put("BannerDetail", banners);
+				.put("Msg", user == null ? "查無此員工。" : "").put("BannerDetail", banners);
 		return Json.object().put("GetBannerInfoCOMResult", result);
 	}
 

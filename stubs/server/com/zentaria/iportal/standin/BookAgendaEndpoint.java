@@ -34,7 +34,7 @@ final class BookAgendaEndpoint implements Endpoint {
 			}
 		}
 		return Json.object().put("GetBookAgendaResult", Json.object().put("BookID", bookId)
-				.put("IsOK", text ? "1" : "0").put("Msg", text ? "" : "This book has no chapters to read online.")
+				.put("IsOK", text ? "1" : "0").put("Msg", text ? "" : "這本書沒有可線上閱讀的章節。")
 				.put("Agenda", agenda));
 	}
 }

@@ -38,6 +38,6 @@ final class BookCommentsEndpoint implements Endpoint {
 			}
 		}
 		return Json.object().put("GetBookCommentResult", Json.object().put("IsOK", count == 0 ? "2" : "1")
-				.put("Msg", count == 0 ? "No comments yet." : "").put("Comments", rows));
+				.put("Msg", count == 0 ? "暫無評論。" : "").put("Comments", rows));
 	}
 }

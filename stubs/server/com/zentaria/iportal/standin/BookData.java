@@ -235,7 +235,7 @@ public final class BookData {
 		}
 		boolean empty = from >= list.size();
 		return Json.object().put(resultKey, Json.object().put("IsOK", empty ? "2" : "1")
-				.put("Msg", empty ? "No more books." : "").put("BookList", rows));
+				.put("Msg", empty ? "沒有更多書了。" : "").put("BookList", rows));
 	}
 
 	/** The catalogue's books (not the magazines' issues) that match the keyword, in catalogue order. */

@@ -29,7 +29,7 @@ final class BookDetailEndpoint implements Endpoint {
 		synchronized (books) {
 			BookData.Book book = books.book(request.secret("s5"));
 			if (book == null) {
-				return Json.object().put("GetBookDetail2Result", result.put("IsOK", "0").put("Msg", "No such book."));
+				return Json.object().put("GetBookDetail2Result", result.put("IsOK", "0").put("Msg", "沒有這本書。"));
 			}
 			book.looks++;
 			books.opened.add(empNo + "/" + book.id);

@@ -28,11 +28,11 @@ final class CancelLeaveEndpoint implements Endpoint {
 		request.secret("s8");
 		Json result = Json.object();
 		if (!"1358".equals(operation)) {
-			result.put("IsOK", "0").put("Msg", "Unknown operation " + operation + ".");
+			result.put("IsOK", "0").put("Msg", "未知的操作：" + operation + "。");
 		} else if (leave == null || !leave.empNo.equalsIgnoreCase(empNo)) {
-			result.put("IsOK", "0").put("Msg", "No such leave form of yours.");
+			result.put("IsOK", "0").put("Msg", "查無您的這張請假單。");
 		} else if (!"簽核中".equals(leave.status)) {
-			result.put("IsOK", "0").put("Msg", "Only a form waiting for its signer can be cancelled.");
+			result.put("IsOK", "0").put("Msg", "只有簽核中的表單可以取消。");
 		} else {
 			hr.cancel(leave, reason);
 			result.put("IsOK", "1").put("Msg", "");

@@ -40,14 +40,14 @@ final class CardAttendEndpoint implements Endpoint {
 		Json cards = Json.array();
 		if (f == null) {
 			result.put("IsOK", user == null ? "0" : "2")
-					.put("Msg", user == null ? "No such employee." : "No attendance on " + day.format(HrData.DAY) + ".")
+					.put("Msg", user == null ? "查無此員工。" : "查無" + day.format(HrData.DAY) + "的出勤記錄。")
 					.put("RESULT_FLAG", "").put("Attend_Result", "").put("HWT_CODE", "").put("HWT_DETAIL", "");
 		} else {
 			for (String card : f[4].isEmpty() ? new String[0] : f[4].split(";")) {
 				String[] at = card.split("@");
 				cards.add(Json.object().put("Card_TIME", at[0]).put("CARD_POSITION", at[1]));
 			}
-			result.put("IsOK", "1").put("Msg", f[4].isEmpty() ? "No card records on this day." : "")
+			result.put("IsOK", "1").put("Msg", f[4].isEmpty() ? "當天沒有刷卡記錄。" : "")
 					.put("RESULT_FLAG", f[0]).put("Attend_Result", f[1]).put("HWT_CODE", f[2]).put("HWT_DETAIL", f[3]);
 		}
 		return Json.object().put("GetFrmCardAttendResult", result.put("CARD_DETAIL", cards));

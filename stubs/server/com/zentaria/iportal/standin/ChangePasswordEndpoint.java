@@ -27,9 +27,9 @@ final class ChangePasswordEndpoint implements Endpoint {
 			String oldPassword = request.secret("s5");
 			String newPassword = request.secret("s6");
 			if (user == null || user.password.isEmpty() || !user.password.equals(oldPassword)) {
-				result.put("IsOK", "0").put("Msg", "The old password is wrong.");
+				result.put("IsOK", "0").put("Msg", "舊密碼不正確。");
 			} else if (newPassword.equals(oldPassword)) {
-				result.put("IsOK", "0").put("Msg", "The new password must differ from the old one.");
+				result.put("IsOK", "0").put("Msg", "新密碼不能與舊密碼相同。");
 			} else {
 				user.password = newPassword;
 				result.put("IsOK", "1").put("Msg", "");

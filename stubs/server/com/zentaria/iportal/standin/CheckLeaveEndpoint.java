@@ -36,7 +36,7 @@ final class CheckLeaveEndpoint implements Endpoint {
 		if (problem != null) {
 			result.put("IsOK", "0").put("Msg", problem);
 		} else if ("01".equals(mainType) && annualDaysLeft(hr, user.getEmpNo()) <= 0) {
-			result.put("IsOK", "2").put("Msg", "No annual leave is left this year.");
+			result.put("IsOK", "2").put("Msg", "今年的年假已用完。");
 		} else {
 			result.put("IsOK", "1").put("Msg", "");
 		}
@@ -46,7 +46,7 @@ final class CheckLeaveEndpoint implements Endpoint {
 	/** Why the employee may not ask for this type, or null when he may. */
 	static String typeProblem(User user, OfflineData offline, String mainType, String subType) {
 		if (user == null) {
-			return "No such employee.";
+			return "查無此員工。";
 		}
 		String factory = user.info("ForTypeID");
 		boolean open = false;
@@ -54,7 +54,7 @@ final class CheckLeaveEndpoint implements Endpoint {
 			open |= row.get(0).equals(mainType) && (row.get(3).isEmpty() || row.get(3).equals(factory));
 		}
 		if (!open) {
-			return "This leave type is not open to you.";
+			return "您不能申請此假別。";
 		}
 		boolean hasSubTypes = false;
 		boolean subOpen = false;
@@ -65,7 +65,7 @@ final class CheckLeaveEndpoint implements Endpoint {
 			}
 		}
 		if (hasSubTypes ? !subOpen : !subType.isEmpty()) {
-			return "Please choose a sub type of this leave type.";
+			return "請選擇此假別的子類別。";
 		}
 		return null;
 	}

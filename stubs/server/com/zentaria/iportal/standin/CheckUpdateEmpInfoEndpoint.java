@@ -28,13 +28,13 @@ final class CheckUpdateEmpInfoEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			String phone = request.secret("s6");
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (phone.equals(user.phone)) {
 				UpdateEmpInfoNewEndpoint.save(user, request);
-				result.put("IsOK", "3").put("Msg", "Your contact info has been saved.");
+				result.put("IsOK", "3").put("Msg", "您的聯絡資料已儲存。");
 			} else {
 				PortalData.Sms sms = data.sendCode(user, phone);
-				result.put("IsOK", sms.id).put("Msg", "A verification code was sent to " + phone + ".");
+				result.put("IsOK", sms.id).put("Msg", "驗證碼已發送至" + phone + "。");
 			}
 		}
 		return Json.object().put("CheckUpdateEmpInfoResult", result);

@@ -24,7 +24,7 @@ final class ConnectPushEndpoint implements Endpoint {
 		String device = request.secret("s6");
 		Json result = Json.object();
 		if (user == null || device == null || device.isEmpty()) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else {
 			data.connectPush(user, device);
 			result.put("IsOK", "1").put("Msg", "");

@@ -19,6 +19,6 @@ final class DeleteMyBookEndpoint implements Endpoint {
 	public Json answer(Request request) {
 		boolean removed = books.removeFromShelf(request.secret("s4"), request.secret("s5"));
 		return Json.object().put("DeleteMyBOOKResult", Json.object().put("IsOK", removed ? "1" : "0")
-				.put("Msg", removed ? "The book is off your shelf." : "This book cannot be taken off your shelf."));
+				.put("Msg", removed ? "已從書架移除。" : "這本書無法從書架移除。"));
 	}
 }

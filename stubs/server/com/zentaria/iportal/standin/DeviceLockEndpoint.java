@@ -28,7 +28,7 @@ final class DeviceLockEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			if (user == null || user.lastLogins.isEmpty()) {
 				devices.add(Json.object().put("Pro1", "").put("Pro2", "").put("IsOK", "0")
-						.put("Msg", "No device is logged in."));
+						.put("Msg", "沒有已登入的設備。"));
 			} else {
 				for (Map.Entry<String, String> device : user.lastLogins.entrySet()) {
 					devices.add(Json.object().put("Pro1", device.getKey()).put("Pro2", device.getValue())

@@ -21,7 +21,7 @@ final class DownloadBookEndpoint implements Endpoint {
 			BookData.Book book = books.book(request.secret("s5"));
 			if (book == null || book.file == null) {
 				return Json.object().put("DownloadBookResult",
-						Json.object().put("IsOK", "0").put("Msg", "This book cannot be downloaded."));
+						Json.object().put("IsOK", "0").put("Msg", "這本書無法下載。"));
 			}
 			book.downs++;
 			return Json.object().put("DownloadBookResult",

@@ -27,14 +27,14 @@ final class DrawLogEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] row : prizes.account(user).won) {
 					log.add(Json.object().put("DRAW_TITLE", row[0]).put("AWARD_NAME", row[1]).put("AWARD_NUM", row[2])
 							.put("DRAW_DATE", row[3]).put("DRAW_BG_PIC", prizes.picture(row[4])));
 				}
 				boolean none = prizes.account(user).won.isEmpty();
-				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "You have not won a prize yet." : "");
+				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "您還沒有中獎記錄。" : "");
 			}
 		}
 		return Json.object().put("GetDrawLogResult", result.put("LogList", log));

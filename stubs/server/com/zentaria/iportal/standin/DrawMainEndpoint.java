@@ -32,7 +32,7 @@ final class DrawMainEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				int draws = prizes.account(user).draws;
 				Json awards = Json.array();

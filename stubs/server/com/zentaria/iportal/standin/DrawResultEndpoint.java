@@ -34,11 +34,11 @@ final class DrawResultEndpoint implements Endpoint {
 			User user = users.user(request.secret("s4"));
 			PrizeData.Account account = user == null ? null : prizes.account(user);
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (!prizes.setting("draw.id").equals(request.plain("s5"))) {
-				result.put("IsOK", "0").put("Msg", "This draw is over.");
+				result.put("IsOK", "0").put("Msg", "本次抽獎已結束。");
 			} else if (account.draws <= 0) {
-				result.put("IsOK", "2").put("Msg", "You have no draws left.");
+				result.put("IsOK", "2").put("Msg", "您的抽獎次數已用完。");
 			} else {
 				String[] award = prizes.draw(prizes.awards, STOCK);
 				account.draws--;

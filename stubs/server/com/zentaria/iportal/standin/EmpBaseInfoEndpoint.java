@@ -47,7 +47,7 @@ final class EmpBaseInfoEndpoint implements Endpoint {
 			result.put("EmpNO", user == null ? "" : user.getEmpNo());
 			result.put("MobileTEL", user == null ? "" : user.getPhone());
 			result.put("IsOK", user == null ? "0" : "1");
-			result.put("Msg", user == null ? "No such employee." : "");
+			result.put("Msg", user == null ? "查無此員工。" : "");
 		}
 		result.put("SERVER_IP", serverIp);
 		return Json.object().put("GetEmpBaseInfoResult", result);

@@ -22,7 +22,7 @@ final class EmpInfoEndpoint implements Endpoint {
 	@Override
 	public Json answer(Request request) {
 		User user = data.user(request.path().substring(request.path().lastIndexOf('/') + 1));
-		return Json.object().put("IsOK", user == null ? "0" : "1").put("Msg", user == null ? "No such employee." : "")
+		return Json.object().put("IsOK", user == null ? "0" : "1").put("Msg", user == null ? "查無此員工。" : "")
 				.put("EmpNO", user == null ? "" : user.getEmpNo()).put("EmpName", user == null ? "" : user.info("EmpName"));
 	}
 }

@@ -25,9 +25,9 @@ final class FirstLoginCheckEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s5"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such account.");
+				result.put("IsOK", "0").put("Msg", "查無此帳號。");
 			} else if (user.password.isEmpty()) {
-				result.put("IsOK", "2").put("Msg", "Sign in with a dynamic code sent to your phone.");
+				result.put("IsOK", "2").put("Msg", "請以發送到手機的動態密碼登入。");
 			} else {
 				result.put("IsOK", "1").put("Msg", "");
 			}

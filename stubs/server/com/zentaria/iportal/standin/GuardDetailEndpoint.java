@@ -48,7 +48,7 @@ final class GuardDetailEndpoint implements Endpoint {
 					.put("GateStatus", "N".equals(gate[5]) ? "有效" : "禁用"));
 		}
 		Json result = Json.object().put("IsOK", page <= pages ? "1" : "2")
-				.put("Msg", found.isEmpty() ? "No gate matches." : page <= pages ? "" : "There is no page " + page + ".")
+				.put("Msg", found.isEmpty() ? "沒有符合的門禁。" : page <= pages ? "" : "沒有第" + page + "頁。")
 				.put("TotalPages", Integer.toString(pages)).put("TotalRecords", Integer.toString(found.size()));
 		return Json.object().put("GetGuardInfoDetailResult", result.put("GuardInfoDetail", rows));
 	}

@@ -54,7 +54,7 @@ final class GuardExceptionEndpoint implements Endpoint {
 					.put("CardTime", found.get(i)[0]));
 		}
 		Json result = Json.object().put("IsOK", page <= pages ? "1" : "2")
-				.put("Msg", found.isEmpty() ? "No pass was refused in " + year + "." : page <= pages ? "" : "There is no page " + page + ".")
+				.put("Msg", found.isEmpty() ? year + "年沒有被拒絕通行的記錄。" : page <= pages ? "" : "沒有第" + page + "頁。")
 				.put("TotalPages", Integer.toString(pages)).put("TotalRecords", Integer.toString(found.size()));
 		return Json.object().put("GetEntranceGuardExceptionResult",
 				result.put("GuardExceptionTotal", totals).put("GuardExceptionDetail", rows));

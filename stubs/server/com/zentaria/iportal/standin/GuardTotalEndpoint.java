@@ -41,7 +41,7 @@ final class GuardTotalEndpoint implements Endpoint {
 			rows.add(Json.object().put("Area", hr.name("areas", area.getKey())).put("GuardInfoTotalList", bus));
 		}
 		Json result = Json.object().put("IsOK", areas.isEmpty() ? "2" : "1")
-				.put("Msg", areas.isEmpty() ? "You may pass no gate." : "");
+				.put("Msg", areas.isEmpty() ? "您沒有可通行的門禁。" : "");
 		return Json.object().put("GetGuardInfoTotalResult", result.put("GuardInfoTotal", rows));
 	}
 }

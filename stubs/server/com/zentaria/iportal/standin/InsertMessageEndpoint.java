@@ -32,13 +32,13 @@ final class InsertMessageEndpoint implements Endpoint {
 		String category = request.plain("s8");
 		String refused = null;
 		if (user == null) {
-			refused = "No such employee.";
+			refused = "查無此員工。";
 		} else if (theme == null || theme.trim().isEmpty() || detail == null || detail.trim().isEmpty()) {
-			refused = "The theme and the detail are needed.";
+			refused = "請輸入主題和內容。";
 		} else if (theme.length() > MAX_THEME) {
-			refused = "The theme is longer than " + MAX_THEME + " characters.";
+			refused = "主題不能超過" + MAX_THEME + "個字。";
 		} else if (category == null || !category.matches("[1-4]")) {
-			refused = "No such category.";
+			refused = "查無此類別。";
 		} else {
 			desk.ask(user.getEmpNo(), category, theme, detail, device);
 		}

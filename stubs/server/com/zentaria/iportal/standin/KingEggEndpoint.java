@@ -32,16 +32,16 @@ final class KingEggEndpoint implements Endpoint {
 			User user = users.user(request.secret("s5"));
 			PrizeData.Account account = user == null ? null : prizes.account(user);
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (!prizes.setting("egg.actid").equals(request.plain("s6"))) {
-				result.put("IsOK", "0").put("Msg", "This activity is over.");
+				result.put("IsOK", "0").put("Msg", "本活動已結束。");
 			} else if (account.eggChances <= 0) {
-				result.put("IsOK", "0").put("Msg", "You have no chances left.");
+				result.put("IsOK", "0").put("Msg", "您的砸蛋次數已用完。");
 			} else {
 				String[] prize = prizes.draw(prizes.eggPrizes, STOCK);
 				account.eggChances--;
 				if ("1".equals(prize[WIN])) {
-					account.won.add(0, new String[] { "Golden egg", prize[NAME], prize[AMOUNT], PrizeData.now(),
+					account.won.add(0, new String[] { "砸金蛋", prize[NAME], prize[AMOUNT], PrizeData.now(),
 							prize[PICTURE] });
 				}
 				result.put("IsOK", "1").put("Msg", "").put("winresult", prize[NAME])

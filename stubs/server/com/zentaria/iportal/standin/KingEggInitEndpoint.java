@@ -27,7 +27,7 @@ final class KingEggInitEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s5"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				result.put("IsOK", "1").put("Msg", "")
 						.put("titlepic", prizes.picture(prizes.setting("egg.titlepic")))

@@ -27,7 +27,7 @@ final class KouLingLoginEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			String password = request.secret("s5");
 			if (user == null || user.password.isEmpty() || !user.password.equals(password)) {
-				result.put("IsOK", "0").put("Msg", "Wrong account or password.");
+				result.put("IsOK", "0").put("Msg", "帳號或密碼錯誤。");
 			} else {
 				data.recordLogin(user, request.secret("s7"));
 				result.put("IsOK", user.initialPassword ? "1" : "2").put("Msg", "");

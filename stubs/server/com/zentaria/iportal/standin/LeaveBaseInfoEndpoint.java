@@ -43,7 +43,7 @@ final class LeaveBaseInfoEndpoint implements Endpoint {
 			throw new IllegalArgumentException("s7 and s8 must be yyyy/MM/dd HH:mm:ss", e);
 		}
 		Json result = Json.object();
-		String problem = user == null ? "No such employee." : timeProblem(hr, user.getEmpNo(), start, end);
+		String problem = user == null ? "查無此員工。" : timeProblem(hr, user.getEmpNo(), start, end);
 		if (problem != null) {
 			result.put("IsOK", "0").put("Msg", problem).put("HAEA_CODE", "").put("HAEA_TIMES", "")
 					.put("SysHours", "").put("LeaveHours", "");
@@ -59,10 +59,10 @@ final class LeaveBaseInfoEndpoint implements Endpoint {
 	/** What is wrong with a leave from start to end, or null. */
 	static String timeProblem(HrData hr, String empNo, LocalDateTime start, LocalDateTime end) {
 		if (!end.isAfter(start)) {
-			return "The end must be after the start.";
+			return "結束時間必須晚於開始時間。";
 		}
 		if (hr.workHours(empNo, start, end) == 0) {
-			return "No working hour lies between the start and the end.";
+			return "開始與結束時間之間沒有上班時段。";
 		}
 		return null;
 	}

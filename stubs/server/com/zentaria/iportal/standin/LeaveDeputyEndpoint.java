@@ -30,9 +30,9 @@ final class LeaveDeputyEndpoint implements Endpoint {
 		String text = request.secret("s7");
 		Json result = Json.object();
 		if (user == null || leave == null || !leave.empNo.equals(user.getEmpNo())) {
-			result.put("IsOK", "0").put("Msg", "No such leave form of yours.");
+			result.put("IsOK", "0").put("Msg", "查無您的這張請假單。");
 		} else if (deputy == null || deputy == user) {
-			result.put("IsOK", "0").put("Msg", "No such other employee as the deputy.");
+			result.put("IsOK", "0").put("Msg", "查無此代理人（代理人須為其他員工）。");
 		} else {
 			hr.addDeputy(leave, deputy.getEmpNo(), deputy.info("EmpName"), text);
 			result.put("IsOK", "1").put("Msg", "");

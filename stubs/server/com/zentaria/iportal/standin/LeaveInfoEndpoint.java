@@ -44,7 +44,7 @@ final class LeaveInfoEndpoint implements Endpoint {
 		Json result = Json.object();
 		Json rows = Json.array();
 		if (user == null) {
-			return Json.object().put("GetLeaveInfoResult", result.put("IsOK", "0").put("Msg", "No such employee.")
+			return Json.object().put("GetLeaveInfoResult", result.put("IsOK", "0").put("Msg", "查無此員工。")
 					.put("FrmLeaveRecord", rows));
 		}
 		String empNo = user.getEmpNo();

@@ -44,11 +44,11 @@ final class LeaveTrackingEndpoint implements Endpoint {
 		}
 		Json result = Json.object();
 		if (leaves.isEmpty()) {
-			return Json.object().put("FrmLeaveFormTrackingResult", result.put("IsOK", "2").put("Msg", "You have no leave form."));
+			return Json.object().put("FrmLeaveFormTrackingResult", result.put("IsOK", "2").put("Msg", "您沒有請假單。"));
 		}
 		if (at < 0 || at >= leaves.size()) {
 			return Json.object().put("FrmLeaveFormTrackingResult",
-					result.put("IsOK", "3").put("Msg", at < 0 ? "This is your first leave form." : "This is your last leave form."));
+					result.put("IsOK", "3").put("Msg", at < 0 ? "這已經是您的第一張請假單。" : "這已經是您的最後一張請假單。"));
 		}
 		HrData.Leave leave = leaves.get(at);
 		StringBuilder deputies = new StringBuilder();
@@ -57,12 +57,12 @@ final class LeaveTrackingEndpoint implements Endpoint {
 		}
 		boolean signed = "簽核完成".equals(leave.status);
 		boolean cancelled = "已取消".equals(leave.status);
-		Json log = Json.array().add(step("Filed by " + user.info("EmpName"), leave.filed.format(HrData.TIME), "1"));
+		Json log = Json.array().add(step("申請人：" + user.info("EmpName"), leave.filed.format(HrData.TIME), "1"));
 		if (cancelled) {
-			log.add(step("Cancelled: " + leave.cancelReason, leave.cancelled.format(HrData.TIME), "1"));
+			log.add(step("已取消：" + leave.cancelReason, leave.cancelled.format(HrData.TIME), "1"));
 		}
-		log.add(step((signed ? "Signed by " : "To be signed by ") + leave.signer, "", signed ? "1" : cancelled ? "-1" : "0"));
-		log.add(step("Kept by HR", "", signed ? "1" : "-1"));
+		log.add(step((signed ? "已簽核：" : "待簽核：") + leave.signer, "", signed ? "1" : cancelled ? "-1" : "0"));
+		log.add(step("人資歸檔", "", signed ? "1" : "-1"));
 		result.put("IsOK", "1").put("Msg", "").put("FormCode", leave.code).put("FormStatus", leave.status)
 				.put("LeaveType", typeName(leave)).put("StartTime", leave.start.format(HrData.TIME))
 				.put("EndTime", leave.end.format(HrData.TIME)).put("LeaveHours", LeaveBaseInfoEndpoint.hours(leave.hours))

@@ -29,7 +29,7 @@ final class LimitedSpikeEndpoint implements Endpoint {
 		Json spikes = Json.array();
 		synchronized (prizes) {
 			if (users.user(request.secret("s4")) == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] spike : prizes.spikes) {
 					spikes.add(Json.object().put("ActivityID", spike[ID]).put("ActivityName", spike[NAME])

@@ -26,7 +26,7 @@ final class LoginOutEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			String deviceId = request.secret("s5");
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				data.recordLogout(user, deviceId.substring(deviceId.indexOf("uuid:") + "uuid:".length()));
 				result.put("IsOK", "1").put("Msg", "");

@@ -32,7 +32,7 @@ final class MainPageInfoEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = data.user(request.secret("s4"));
 			MainScreenData.Screen page = user == null ? null : screen.screen(user.getEmpNo());
-			result.put("IsOK", user == null ? "0" : "1").put("Msg", user == null ? "No such employee." : "")
+			result.put("IsOK", user == null ? "0" : "1").put("Msg", user == null ? "查無此員工。" : "")
 					.put("IsSignClause", user != null && user.termsAgreed ? "1" : "0")
 					.put("IsSignReward", user != null && PrizeData.today().equals(prizes.account(user).signed) ? "1" : "0")
 					.put("HasPaScreen", page == null ? "0" : "1").put("ShowTitle", page == null ? "" : page.title)

@@ -24,7 +24,7 @@ final class MobileTypeEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s4"));
 			if (user == null || user.phone.isEmpty()) {
-				result.put("IsOK", "0").put("Msg", "No mobile phone is on file for this account.");
+				result.put("IsOK", "0").put("Msg", "此帳號沒有登記手機號碼。");
 			} else {
 				result.put("IsOK", "1").put("Msg", "");
 			}

@@ -27,13 +27,13 @@ final class MoneyRecordEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] row : prizes.account(user).money) {
 					records.add(Json.object().put("TypeName", row[0]).put("Date", row[1]).put("Money", row[2]));
 				}
 				boolean none = prizes.account(user).money.isEmpty();
-				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "No points records yet." : "");
+				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "暫無積分記錄。" : "");
 			}
 		}
 		return Json.object().put("GetMoneyRecordResult", result.put("record", records));

@@ -27,6 +27,6 @@ final class MyBooksEndpoint implements Endpoint {
 			}
 		}
 		return Json.object().put("GetMyBooksResult", Json.object().put("IsOK", users.user(empNo) == null ? "0" : "1")
-				.put("Msg", users.user(empNo) == null ? "No such employee." : "").put("BookList", rows));
+				.put("Msg", users.user(empNo) == null ? "查無此員工。" : "").put("BookList", rows));
 	}
 }

@@ -29,10 +29,10 @@ final class MyMessagesEndpoint implements Endpoint {
 		Json rows = Json.array();
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else {
 			List<ServiceDesk.Question> questions = desk.questions(user.getEmpNo());
-			result.put("IsOK", "1").put("Msg", questions.isEmpty() ? "You have not sent any ideas yet." : "");
+			result.put("IsOK", "1").put("Msg", questions.isEmpty() ? "您還沒有提出任何意見。" : "");
 			for (int i = questions.size() - 1; i >= 0; i--) {
 				ServiceDesk.Question question = questions.get(i);
 				boolean answered = !question.answerDate.isEmpty();

@@ -29,7 +29,7 @@ final class MyOrderEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] order : prizes.account(user).orders) {
 					orders.add(Json.object().put("OrderNO", order[0]).put("OrderURL", baseUrl + order[4])
@@ -37,7 +37,7 @@ final class MyOrderEndpoint implements Endpoint {
 							.put("ProductName", order[1]));
 				}
 				boolean none = prizes.account(user).orders.isEmpty();
-				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "You have no orders yet." : "");
+				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "您還沒有訂單。" : "");
 			}
 		}
 		return Json.object().put("GetMyOrderResult", result.put("orderList", orders));

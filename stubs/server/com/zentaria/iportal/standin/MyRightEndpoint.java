@@ -27,7 +27,7 @@ final class MyRightEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				for (String[] right : prizes.account(user).rights) {
 					rights.add(Json.object().put("Address", right[3]).put("Name", right[0])
@@ -35,7 +35,7 @@ final class MyRightEndpoint implements Endpoint {
 							.put("StarLevel", right[2]));
 				}
 				boolean none = prizes.account(user).rights.isEmpty();
-				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "You have no rights yet." : "");
+				result.put("IsOK", none ? "2" : "1").put("Msg", none ? "您還沒有權益。" : "");
 			}
 		}
 		return Json.object().put("GetMyRightResult", result.put("RightDetail", rights));

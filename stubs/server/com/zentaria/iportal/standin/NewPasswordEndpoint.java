@@ -27,7 +27,7 @@ final class NewPasswordEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			PortalData.Sms sms = data.message(request.plain("s7"));
 			if (user == null || sms == null || !sms.matches(user, request.secret("s9"))) {
-				result.put("IsOK", "0").put("Msg", "The dynamic password is wrong or has been used.");
+				result.put("IsOK", "0").put("Msg", "動態密碼不正確或已使用過。");
 			} else {
 				sms.used = true;
 				user.password = request.secret("s5");

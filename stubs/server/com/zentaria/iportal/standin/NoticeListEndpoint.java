@@ -35,14 +35,14 @@ final class NoticeListEndpoint implements Endpoint {
 		String msg = "";
 		if (user == null) {
 			isOk = "0";
-			msg = "No such employee.";
+			msg = "查無此員工。";
 		} else {
 			synchronized (board) {
 				List<NoticeBoard.Notice> notices = board.ofType(type);
 				int from = (page - 1) * PAGE_SIZE;
 				if (page < 1 || from >= notices.size()) {
 					isOk = "2";
-					msg = notices.isEmpty() ? "There are no notices of this type." : "No more notices.";
+					msg = notices.isEmpty() ? "此類別沒有公告。" : "沒有更多公告了。";
 				} else {
 					isOk = "1";
 					for (NoticeBoard.Notice notice : notices.subList(from, Math.min(from + PAGE_SIZE, notices.size()))) {

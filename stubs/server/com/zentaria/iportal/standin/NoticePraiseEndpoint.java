@@ -27,14 +27,14 @@ final class NoticePraiseEndpoint implements Endpoint {
 		String isOk = "0";
 		String msg;
 		if (user == null) {
-			msg = "No such employee.";
+			msg = "查無此員工。";
 		} else if (notice == null) {
-			msg = "No such notice.";
+			msg = "查無此公告。";
 		} else if (!board.like(notice, user)) {
-			msg = "You have already liked this notice.";
+			msg = "您已經點贊過了。";
 		} else {
 			isOk = "1";
-			msg = "Thank you for your like.";
+			msg = "感謝您的點贊！";
 		}
 		return Json.object().put("SetNoticePraiseResult", Json.object().put("IsOK", isOk).put("Msg", msg));
 	}

@@ -25,13 +25,13 @@ final class OneTimePasswordEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s4"));
 			if (user == null || user.phone.isEmpty()) {
-				result.put("IsOK", "0").put("Msg", "No mobile phone is on file for this account.").put("NextAction", "");
+				result.put("IsOK", "0").put("Msg", "此帳號沒有登記手機號碼。").put("NextAction", "");
 			} else {
 				PortalData.Sms sms = data.sendCode(user, user.phone);
 				String phone = user.phone;
 				result.put("IsOK", "1")
-						.put("Msg", "A dynamic password was sent to " + phone.substring(0, 4) + "***"
-								+ phone.substring(phone.length() - 3) + ".")
+						.put("Msg", "動態密碼已發送至" + phone.substring(0, 4) + "***"
+								+ phone.substring(phone.length() - 3) + "。")
 						.put("NextAction", sms.id);
 			}
 		}

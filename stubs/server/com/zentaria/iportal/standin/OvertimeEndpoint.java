@@ -38,7 +38,7 @@ final class OvertimeEndpoint implements Endpoint {
 		}
 		Json result = Json.object();
 		if (user == null) {
-			return Json.object().put("GetFrmOverTimeResult", result.put("IsOK", "0").put("Msg", "No such employee."));
+			return Json.object().put("GetFrmOverTimeResult", result.put("IsOK", "0").put("Msg", "查無此員工。"));
 		}
 		double[] hours = new double[6];
 		YearMonth month = YearMonth.from(day);

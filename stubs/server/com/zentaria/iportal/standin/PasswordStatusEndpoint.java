@@ -26,7 +26,7 @@ final class PasswordStatusEndpoint implements Endpoint {
 			PortalData.Sms sms = data.message(request.plain("s4"));
 			User user = data.user(request.secret("s7"));
 			if (sms == null || user == null || !sms.matches(user, request.secret("s5"))) {
-				result.put("IsOK", "0").put("Msg", "The dynamic password is wrong.");
+				result.put("IsOK", "0").put("Msg", "動態密碼不正確。");
 			} else {
 				result.put("IsOK", "1").put("Msg", "");
 			}

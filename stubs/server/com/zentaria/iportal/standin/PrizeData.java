@@ -151,7 +151,7 @@ final class PrizeData {
 		int points = Integer.parseInt(setting("sign.reward"));
 		account.signed = today();
 		account.points += points;
-		account.money.add(0, new String[] { "Daily sign-in", today(), String.valueOf(points) });
+		account.money.add(0, new String[] { "每日簽到", today(), String.valueOf(points) });
 		return String.format(setting("sign.message"), points);
 	}
 

@@ -30,9 +30,9 @@ final class PublishCommentEndpoint implements Endpoint {
 		synchronized (books) {
 			List<String[]> comments = books.comments.get(request.secret("s5"));
 			if (comments == null) {
-				message = "No such book.";
+				message = "沒有這本書。";
 			} else if (text.isEmpty() || text.length() > 150) {
-				message = "A comment has 1 to 150 characters.";
+				message = "評論須為1到150個字。";
 			} else {
 				comments.add(new String[] { request.secret("s4"), text, LocalDateTime.now().format(TIME) });
 			}

@@ -26,6 +26,6 @@ final class PublishPraiseEndpoint implements Endpoint {
 			}
 		}
 		return Json.object().put("PublishPraiseResult", Json.object().put("IsOK", praised ? "1" : "0")
-				.put("Msg", praised ? "" : "You have praised this book already."));
+				.put("Msg", praised ? "" : "您已經點贊過這本書了。"));
 	}
 }

@@ -31,12 +31,12 @@ final class PushListEndpoint implements Endpoint {
 		Json rows = Json.array();
 		Json result = Json.object();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else {
 			List<MainScreenData.Push> pushes = screen.pushes(user.getEmpNo());
 			int from = (page - 1) * PAGE_SIZE;
 			if (page < 1 || from >= pushes.size()) {
-				result.put("IsOK", "2").put("Msg", pushes.isEmpty() ? "You have no messages." : "No more messages.");
+				result.put("IsOK", "2").put("Msg", pushes.isEmpty() ? "您沒有訊息。" : "沒有更多訊息了。");
 			} else {
 				result.put("IsOK", "1").put("Msg", "");
 				for (MainScreenData.Push push : pushes.subList(from, Math.min(from + PAGE_SIZE, pushes.size()))) {

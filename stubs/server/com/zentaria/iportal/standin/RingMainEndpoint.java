@@ -42,9 +42,9 @@ final class RingMainEndpoint implements Endpoint {
 			synchronized (happy) {
 				List<HappyTimeData.Stage> stages = new ArrayList<HappyTimeData.Stage>(happy.stages.values());
 				if (user == null) {
-					result.put("IsOK", "0").put("Msg", "No such employee.");
+					result.put("IsOK", "0").put("Msg", "查無此員工。");
 				} else if (start < 1 || start > stages.size()) {
-					result.put("IsOK", "2").put("Msg", "There are no more stages.");
+					result.put("IsOK", "2").put("Msg", "沒有更多關卡了。");
 				} else {
 					result.put("IsOK", "1").put("Msg", "");
 					for (HappyTimeData.Stage stage : stages.subList(start - 1,

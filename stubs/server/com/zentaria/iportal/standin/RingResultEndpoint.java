@@ -68,9 +68,9 @@ final class RingResultEndpoint implements Endpoint {
 				}
 			}
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (!known) {
-				result.put("IsOK", "0").put("Msg", stage == null ? "No such stage." : "The answers are not of this stage.");
+				result.put("IsOK", "0").put("Msg", stage == null ? "查無此關卡。" : "答案與此關卡不符。");
 			} else {
 				won = score > stage.score || (score == stage.score && seconds < stage.seconds);
 				HappyTimeData.Arena arena = happy.arena(user.getEmpNo());
@@ -90,7 +90,7 @@ final class RingResultEndpoint implements Endpoint {
 					HappyTimeData.Prize prize = new HappyTimeData.Prize();
 					prize.what = stage.prize;
 					prize.count = stage.prizes;
-					prize.from = "Arena: " + stage.name;
+					prize.from = "智慧擂台：" + stage.name;
 					prize.time = LocalDateTime.now().format(TIME);
 					happy.prizes(user.getEmpNo()).add(prize);
 					num = stage.prizes;

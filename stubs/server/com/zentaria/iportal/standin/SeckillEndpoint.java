@@ -36,26 +36,26 @@ final class SeckillEndpoint implements Endpoint {
 			}
 			if (user == null) {
 				isOk = "0";
-				msg = "No such employee.";
+				msg = "查無此員工。";
 			} else if (spike == null) {
 				isOk = "0";
-				msg = "No such spike.";
+				msg = "查無此秒殺商品。";
 			} else if (!"1".equals(spike[LimitedSpikeEndpoint.OPEN])) {
 				isOk = "0";
-				msg = "This spike has not started yet.";
+				msg = "秒殺尚未開始。";
 			} else if ("0".equals(spike[LimitedSpikeEndpoint.LEFT])) {
 				isOk = "0";
-				msg = "Sold out.";
+				msg = "已搶完。";
 			} else if (grabbed(prizes.account(user), id)) {
 				isOk = "2";
-				msg = "You have already got one.";
+				msg = "您已經搶到一份了。";
 			} else {
 				spike[LimitedSpikeEndpoint.LEFT] = String.valueOf(Integer.parseInt(spike[LimitedSpikeEndpoint.LEFT]) - 1);
 				prizes.account(user).gifts.add(0, new String[] { prizes.nextGiftId(), id,
 						spike[LimitedSpikeEndpoint.NAME], spike[LimitedSpikeEndpoint.GIFT], PrizeData.now(), "0", "",
 						spike[LimitedSpikeEndpoint.PLACE], spike[LimitedSpikeEndpoint.PICTURE] });
 				isOk = "1";
-				msg = "You got it! Collect it in your spike records.";
+				msg = "恭喜搶到！領取方式請看秒殺記錄。";
 			}
 		}
 		return Json.object().put("ActionSeckillResult", Json.object().put("IsOK", isOk).put("Msg", msg));

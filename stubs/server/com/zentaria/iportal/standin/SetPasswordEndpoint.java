@@ -25,7 +25,7 @@ final class SetPasswordEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s4"));
 			if (user == null || !user.initialPassword || !user.password.equals(request.secret("s11"))) {
-				result.put("IsOK", "0").put("Msg", "The initial password is wrong or has been replaced.");
+				result.put("IsOK", "0").put("Msg", "初始密碼不正確或已變更。");
 			} else {
 				user.password = request.secret("s5");
 				user.initialPassword = false;

@@ -31,12 +31,12 @@ final class SetPraiseEndpoint implements Endpoint {
 			HappyTimeData.Test test = happy.tests.get(request.plain("s6"));
 			if (user == null || test == null || !test.stype.equals(request.plain("s5"))
 					|| !test.typeId.equals(request.plain("s7"))) {
-				result.put("IsOK", "0").put("Msg", user == null ? "No such employee." : "No such test.")
+				result.put("IsOK", "0").put("Msg", user == null ? "查無此員工。" : "查無此測試。")
 						.put("res_flag", "0");
 			} else if (test.likes.add(user.getEmpNo())) {
 				result.put("IsOK", "1").put("Msg", "").put("res_flag", "1");
 			} else {
-				result.put("IsOK", "1").put("Msg", "You have already liked this test.").put("res_flag", "10");
+				result.put("IsOK", "1").put("Msg", "您已經點贊過這個測試了。").put("res_flag", "10");
 			}
 		}
 		result.put("SERVER_IP", serverIp);

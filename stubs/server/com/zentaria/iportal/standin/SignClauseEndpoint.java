@@ -24,7 +24,7 @@ final class SignClauseEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such account.");
+				result.put("IsOK", "0").put("Msg", "查無此帳號。");
 			} else {
 				user.termsAgreed = true;
 				result.put("IsOK", "1").put("Msg", "");

@@ -34,7 +34,7 @@ final class SignEndpoint implements Endpoint {
 			User user = users.user(request.secret("s4"));
 			String answer = user == null ? null : prizes.sign(prizes.account(user));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (answer == null) {
 				result.put("IsOK", "0").put("Msg", prizes.setting("sign.refused"));
 			} else {

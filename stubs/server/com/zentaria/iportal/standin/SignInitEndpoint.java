@@ -30,7 +30,7 @@ final class SignInitEndpoint implements Endpoint {
 		synchronized (prizes) {
 			User user = users.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else {
 				PrizeData.Account account = prizes.account(user);
 				List<String> ranking = new ArrayList<String>(prizes.accounts.keySet());

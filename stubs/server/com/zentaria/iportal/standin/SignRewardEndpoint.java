@@ -28,7 +28,7 @@ final class SignRewardEndpoint implements Endpoint {
 			User user = data.user(request.secret("s4"));
 			String password = request.secret("s6");
 			if (user == null || user.password.isEmpty() || !user.password.equals(password)) {
-				result.put("IsOK", "0").put("Msg", "Wrong password.");
+				result.put("IsOK", "0").put("Msg", "密碼不正確。");
 			} else {
 				screen.signed(user.getEmpNo());
 				result.put("IsOK", "1").put("Msg", "");

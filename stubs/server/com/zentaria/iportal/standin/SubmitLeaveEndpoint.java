@@ -53,12 +53,12 @@ final class SubmitLeaveEndpoint implements Endpoint {
 			problem = LeaveBaseInfoEndpoint.timeProblem(hr, user.getEmpNo(), start, end);
 		}
 		if (problem == null && reason.trim().isEmpty()) {
-			problem = "Please give the reason for the leave.";
+			problem = "請填寫請假事由。";
 		}
 		if (problem == null) {
 			for (HrData.Leave other : hr.leaves(user.getEmpNo())) {
 				if (!"已取消".equals(other.status) && other.start.isBefore(end) && start.isBefore(other.end)) {
-					problem = "Leave form " + other.code + " already covers part of this time.";
+					problem = "此段時間與請假單" + other.code + "重疊。";
 				}
 			}
 		}

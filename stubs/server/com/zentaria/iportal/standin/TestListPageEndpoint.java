@@ -36,13 +36,13 @@ final class TestListPageEndpoint implements Endpoint {
 		Json result = Json.object();
 		Json items = Json.array();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else {
 			synchronized (happy) {
 				List<HappyTimeData.Test> tests = happy.quizzes(request.plain("s5"));
 				int from = (page - 1) * happy.pageSize;
 				if (page < 1 || from >= tests.size()) {
-					result.put("IsOK", "2").put("Msg", "There are no more tests.");
+					result.put("IsOK", "2").put("Msg", "沒有更多測試了。");
 				} else {
 					result.put("IsOK", "1").put("Msg", "");
 					for (HappyTimeData.Test test : tests.subList(from, Math.min(tests.size(), from + happy.pageSize))) {

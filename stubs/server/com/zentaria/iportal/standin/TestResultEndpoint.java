@@ -50,11 +50,11 @@ final class TestResultEndpoint implements Endpoint {
 				}
 			}
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 			} else if (test == null || !test.stype.equals(request.plain("s5"))) {
-				result.put("IsOK", "0").put("Msg", "No such test.");
+				result.put("IsOK", "0").put("Msg", "查無此測試。");
 			} else if (reached == null) {
-				result.put("IsOK", "0").put("Msg", "The score " + score + " is not on this test's scale.");
+				result.put("IsOK", "0").put("Msg", "分數" + score + "不在此測試的計分範圍內。");
 			} else {
 				test.taken++;
 				result.put("IsOK", "1").put("Msg", "");

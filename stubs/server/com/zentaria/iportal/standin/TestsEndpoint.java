@@ -36,7 +36,7 @@ final class TestsEndpoint implements Endpoint {
 				}
 			}
 			if (found == null) {
-				result.put("IsOK", "0").put("Msg", "No such test.").put("test_id", "").put("topic_qty", "0")
+				result.put("IsOK", "0").put("Msg", "查無此測試。").put("test_id", "").put("topic_qty", "0")
 						.put("limit_seconds", "0");
 			} else {
 				result.put("IsOK", "1").put("Msg", "").put("test_id", found.id)

@@ -65,8 +65,8 @@ final class UpdateDataEndpoint implements Endpoint {
 			if (rows != null) {
 				tables.add(table(tableId, updated, rows));
 			} else {
-				tables.add(Json.object().put("IsOK", "2").put("Msg", "No offline data has changed since "
-						+ since.format(OfflineData.TIME) + "."));
+				tables.add(Json.object().put("IsOK", "2").put("Msg", "離線資料自"
+						+ since.format(OfflineData.TIME) + "以來沒有變更。"));
 			}
 		}
 		return Json.object().put("UpdateSqliteDataResult", tables);

@@ -35,7 +35,7 @@ final class UpdateEmpInfoNewEndpoint implements Endpoint {
 			PortalData.Sms sms = data.message(request.plain("s10"));
 			if (user == null || sms == null || !sms.matches(user, request.secret("s11"))
 					|| !sms.phone.equals(request.secret("s6"))) {
-				result.put("IsOK", "0").put("Msg", "The verification code is wrong.");
+				result.put("IsOK", "0").put("Msg", "輸入的驗證碼不正確。");
 			} else {
 				sms.used = true;
 				save(user, request);

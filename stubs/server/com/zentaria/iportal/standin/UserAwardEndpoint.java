@@ -29,11 +29,11 @@ final class UserAwardEndpoint implements Endpoint {
 		Json result = Json.object();
 		Json awards = Json.array();
 		if (user == null) {
-			result.put("IsOK", "0").put("Msg", "No such employee.");
+			result.put("IsOK", "0").put("Msg", "查無此員工。");
 		} else {
 			synchronized (happy) {
 				List<HappyTimeData.Prize> prizes = happy.prizes(user.getEmpNo());
-				result.put("IsOK", "1").put("Msg", prizes.isEmpty() ? "You have not won a prize yet." : "");
+				result.put("IsOK", "1").put("Msg", prizes.isEmpty() ? "您還沒有中獎記錄。" : "");
 				for (int i = prizes.size() - 1; i >= 0; i--) {
 					HappyTimeData.Prize prize = prizes.get(i);
 					awards.add(Json.object().put("award_desc", prize.what).put("award_num", prize.count)

@@ -28,7 +28,7 @@ final class UserInfoEndpoint implements Endpoint {
 		synchronized (data) {
 			User user = data.user(request.secret("s4"));
 			if (user == null) {
-				result.put("IsOK", "0").put("Msg", "No such employee.");
+				result.put("IsOK", "0").put("Msg", "查無此員工。");
 				for (String key : new String[] { "user_no", "user_name", "dept", "head_url", "level", "right_rate",
 						"all_score", "all_right_num", "win_rate" }) {
 					result.put(key, "");

@@ -163,7 +163,7 @@ public class ActivityEnrollTest {
 		enroll(screen, "0912345601");
 		assertTrue(Screens.idleUntil(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()), 10));
 		enroll(screen, "0912345601");
-		assertTrue(Screens.idleUntil(() -> "You have already enrolled in Spring badminton cup.".equals(ShadowToast.getTextOfLatestToast()),
+		assertTrue(Screens.idleUntil(() -> "您已報名過「Spring badminton cup」。".equals(ShadowToast.getTextOfLatestToast()),
 				10));
 
 		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -182,7 +182,7 @@ public class ActivityEnrollTest {
 				.setup().get();
 		assertTrue(Screens.idleUntil(() -> empty.findViewById(R.id.tv_activityrecord_list_show_nomessage).getVisibility() == View.VISIBLE,
 				10));
-		assertEquals("You have not enrolled in any activity yet.", text(empty, R.id.tv_activityrecord_list_show_nomessage));
+		assertEquals("您還沒有報名任何活動。", text(empty, R.id.tv_activityrecord_list_show_nomessage));
 		assertTrue(lastRequest().path().endsWith("GUAR"));
 		assertEquals("P1020301", lastRequest().params().get("s4"));
 

@@ -80,7 +80,7 @@ public class BookDetailsTest {
 		final AtyMyBooKDetails details = details("8", "Leading Small Teams");
 		assertEquals("Ruth Okafor", details.tv_book_writer.getText().toString());
 		assertTrue(Screens.idleUntil(() -> details.tv_no_message.getVisibility() == View.VISIBLE, 10));
-		assertEquals("No comments yet.", details.tv_no_message.getText().toString());
+		assertEquals("暫無評論。", details.tv_no_message.getText().toString());
 
 		details.rl_book_prasie_detail.performClick();
 		assertEquals("21", details.tv_book_datals_comment_good.getText().toString());

@@ -106,7 +106,7 @@ public class CustomerServiceTest {
 	@Test
 	public void theMessageTypesOpenTheirPagesAndLoadAgainWhenTheNetworkIsBack() throws Exception {
 		FrgCustomerService tab = openServiceTab("P1020301");
-		assertEquals(List.of("Salary and payslips", "Leave and attendance", "Dormitory and shuttle bus"),
+		assertEquals(List.of("薪資與薪資單", "請假與考勤", "宿舍與交通車"),
 				texts(tab.serviceList, R.id.tv_content));
 		Screens.shoot(tab.getActivity(), "main-customer-service");
 
@@ -115,7 +115,7 @@ public class CustomerServiceTest {
 		assertEquals(AtyWebView.class.getName(), page.getComponent().getClassName());
 		GridViewItem item = (GridViewItem) page.getSerializableExtra("itemInfo");
 		assertEquals(server.url() + "eispwf/message/faq.aspx?type=leave", item.getViewUrl());
-		assertEquals("Leave and attendance", item.getTitle());
+		assertEquals("請假與考勤", item.getTitle());
 
 		long loads = requests("GMTCOM");
 		network(false);
@@ -192,7 +192,7 @@ public class CustomerServiceTest {
 	public void aUserWithoutQuestionsIsToldSo() throws Exception {
 		Accounts.logIn(server, "P1020302");
 		AtyMyIdea ideas = Robolectric.buildActivity(AtyMyIdea.class, new Intent(app, AtyMyIdea.class)).setup().get();
-		assertTrue(Screens.idleUntil(() -> "You have not sent any ideas yet.".equals(ShadowToast.getTextOfLatestToast()),
+		assertTrue(Screens.idleUntil(() -> "您還沒有提出任何意見。".equals(ShadowToast.getTextOfLatestToast()),
 				10));
 		assertNull(ideas.my_idea_listView.getAdapter());
 	}

@@ -138,7 +138,7 @@ public class EntranceTest {
 				new Intent(app, AtyEntranceException.class)).setup().get();
 		TextView none = (TextView) exceptions.findViewById(R.id.exception_show_tx);
 		int year = Year.now().getValue();
-		assertTrue(Screens.idleUntil(() -> ("No pass was refused in " + year + ".").equals(none.getText().toString()), 10));
+		assertTrue(Screens.idleUntil(() -> (year + "年沒有被拒絕通行的記錄。").equals(none.getText().toString()), 10));
 		exceptions.findViewById(R.id.exception_btn_right).performClick();
 		assertEquals("還沒有到時間哦~", ShadowToast.getTextOfLatestToast());
 

@@ -108,7 +108,7 @@ public class FormTrackTest {
 		assertEquals("確認人：陳志明", ((TextView) screen.findViewById(R.id.mtxtUserName)).getText().toString());
 		WebView rules = (WebView) screen.findViewById(R.id.wvw);
 		assertEquals(ServiceUrls.rewardHtmlUrl, shadowOf(rules).getLastLoadedUrl());
-		assertTrue(new BitmapLoader().requestText(ServiceUrls.rewardHtmlUrl).contains("discipline rules"));
+		assertTrue(new BitmapLoader().requestText(ServiceUrls.rewardHtmlUrl).contains("違紀處理規定"));
 		assertEquals("P1020301", server.requests().get(0).params().get("s4"));
 	}
 }

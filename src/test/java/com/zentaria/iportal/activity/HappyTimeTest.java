@@ -293,7 +293,7 @@ public class HappyTimeTest {
 		View prize = list.getChildAt(0);
 		assertEquals("Movie ticket", ((TextView) prize.findViewById(R.id.tv_happy_time_prize_type)).getText().toString());
 		assertEquals("1", ((TextView) prize.findViewById(R.id.tv_happy_time_prize_amount)).getText().toString());
-		assertEquals("Arena: Memory stage", ((TextView) prize.findViewById(R.id.tv_happy_time_prize_details)).getText().toString());
+		assertEquals("智慧擂台：Memory stage", ((TextView) prize.findViewById(R.id.tv_happy_time_prize_details)).getText().toString());
 		assertEquals("P1020301", requests("GUA").get(0).params().get("s4"));
 
 		((App) app).clearEmpNo();
@@ -301,7 +301,7 @@ public class HappyTimeTest {
 		Activity none = open(new Intent(app, AtyHappyTimePrize.class));
 		TextView message = (TextView) none.findViewById(R.id.tv_happy_time_prize_list_show_nomessage);
 		assertTrue(Screens.idleUntil(() -> message.isShown(), 10));
-		assertEquals("You have not won a prize yet.", message.getText().toString());
+		assertEquals("您還沒有中獎記錄。", message.getText().toString());
 		assertEquals(View.GONE, none.findViewById(R.id.lv_happy_time_prize_list).getVisibility());
 	}
 

@@ -125,7 +125,7 @@ public class HomeTest {
 		flow.getChildAt(flow.indexOfChild(flow.getSelectedView()) + 2).performClick();
 		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.status_message) != null, 10));
-		assertEquals("You are enrolled in Family day picnic: Adult with children.",
+		assertEquals("報名成功：Family day picnic（Adult with children）。",
 				text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.status_message));
 		ShadowDialog.getLatestDialog().dismiss();
 
@@ -148,7 +148,7 @@ public class HomeTest {
 		assertEquals(View.GONE, main.findViewById(R.id.badge2Layout).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.badge8Layout).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.newsBanner).getVisibility());
-		assertEquals("加班申請單 OT2405001 waits for your signature", text(main, R.id.newsTitle));
+		assertEquals("加班申請單 OT2405001 待您簽核", text(main, R.id.newsTitle));
 		Screens.shoot(main, "home");
 	}
 

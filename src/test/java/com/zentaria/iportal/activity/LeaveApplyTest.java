@@ -184,7 +184,7 @@ public class LeaveApplyTest {
 		pickDate(form, R.id.vacate_form_textView3, day);
 		assertEquals("結束時間不能為空!", submitToast(form));
 		pickTime(form, R.id.vacate_form_textView4, 10);
-		assertTrue(Screens.idleUntil(() -> "The end must be after the start.".equals(text(form, R.id.vacate_hint)), 10));
+		assertTrue(Screens.idleUntil(() -> "結束時間必須晚於開始時間。".equals(text(form, R.id.vacate_hint)), 10));
 		assertEquals("", text(form, R.id.vacate_form_textView5));
 		assertEquals("請假原因不能為空!", submitToast(form));
 		assertNull(shadowOf(app).getNextStartedActivity());

@@ -67,14 +67,14 @@ public class LeaveTrackTest {
 		assertEquals("2024/05/27 08:00", text(R.id.vacate_start_time));
 		LinearLayout steps = (LinearLayout) track.findViewById(R.id.vacate_form_layout);
 		assertEquals(3, steps.getChildCount());
-		assertEquals("To be signed by 林美華", ((TextView) steps.getChildAt(1).findViewById(R.id.vacate_who)).getText());
+		assertEquals("待簽核：林美華", ((TextView) steps.getChildAt(1).findViewById(R.id.vacate_who)).getText());
 
 		tapFor(R.id.vacate_form_track_left, "LF20240506001");
 		assertEquals("病假 / 普通病假", text(R.id.vacate_track_type));
 		assertEquals("簽核完成", text(R.id.vacate_state));
 		tapFor(R.id.vacate_form_track_left, "LF20240415001");
 		track.findViewById(R.id.vacate_form_track_left).performClick();
-		assertTrue(Screens.idleUntil(() -> "This is your first leave form.".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertTrue(Screens.idleUntil(() -> "這已經是您的第一張請假單。".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("LF20240415001", text(R.id.vacate_code));
 		tapFor(R.id.vacate_form_track_right, "LF20240506001");
 		tapFor(R.id.vacate_form_track_right, "LF20240520001");
@@ -86,7 +86,7 @@ public class LeaveTrackTest {
 		assertTrue(Screens.idleUntil(() -> "已取消".equals(text(R.id.vacate_state)), 10));
 		assertEquals(app.getString(R.string.leave_label153), ShadowToast.getTextOfLatestToast());
 		assertEquals("LF20240520001", text(R.id.vacate_code));
-		assertEquals("Cancelled: 證件已辦妥", ((TextView) steps.getChildAt(1).findViewById(R.id.vacate_who)).getText());
+		assertEquals("已取消：證件已辦妥", ((TextView) steps.getChildAt(1).findViewById(R.id.vacate_who)).getText());
 		assertEquals("證件已辦妥", server.hr().leaves("P1020301").get(2).cancelReason());
 		assertEquals(View.GONE, track.findViewById(R.id.vacate_show_result).getVisibility());
 	}

@@ -144,7 +144,7 @@ public class LoginTest {
 		assertEquals("POST", sent("CMTCOM").method());
 		String sms = server.data().lastCode("0912345604");
 		assertNotNull(sms);
-		assertEquals("A dynamic password was sent to 0912***604.", ShadowToast.getTextOfLatestToast());
+		assertEquals("動態密碼已發送至0912***604。", ShadowToast.getTextOfLatestToast());
 
 		agreeToTerms(login);
 		code.setText(sms);
@@ -201,7 +201,7 @@ public class LoginTest {
 		agreeToTerms(login);
 		loginButton.performClick();
 		assertTrue(Screens.idleUntil(() -> !login.progressDialog.isShowing(), 10));
-		assertEquals("Wrong account or password.", ShadowToast.getTextOfLatestToast());
+		assertEquals("帳號或密碼錯誤。", ShadowToast.getTextOfLatestToast());
 		assertFalse(captcha.equals(CaptchaGenerator.getInstance().getCode()));
 		assertNull(Screens.nextStarted(app, 1));
 		assertEquals("", SettingsStore.getUserId(app));

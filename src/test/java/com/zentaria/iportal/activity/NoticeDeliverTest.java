@@ -192,7 +192,7 @@ public class NoticeDeliverTest {
 		assertEquals("Parking permits for 2027", subjects(screen).get(8));
 
 		pullUp(list);
-		assertTrue(Screens.idleUntil(() -> "No more notices.".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertTrue(Screens.idleUntil(() -> "沒有更多公告了。".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("4", lastRequest().params().get("s6"));
 		assertEquals(9, subjects(screen).size());
 
@@ -235,14 +235,14 @@ public class NoticeDeliverTest {
 		banner(flow, 2).performClick();
 		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().isShowing(), 10));
-		assertEquals("You are enrolled in Family day picnic: Adult with children.", dialogMessage());
+		assertEquals("報名成功：Family day picnic（Adult with children）。", dialogMessage());
 		Request function = lastRequest();
 		assertTrue(function.path().endsWith("IAER"));
 		assertEquals("P1020301", function.params().get("s4"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 		banner(flow, 2).performClick();
 		assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog().isShowing(), 10));
-		assertEquals("You have already enrolled in Family day picnic.", dialogMessage());
+		assertEquals("您已報名過「Family day picnic」。", dialogMessage());
 	}
 
 	private static String dialogMessage() {

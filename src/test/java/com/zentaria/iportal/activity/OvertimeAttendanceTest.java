@@ -133,7 +133,7 @@ public class OvertimeAttendanceTest {
 		attendance.findViewById(R.id.attendance_now_time).performClick();
 		LocalDate day = LocalDate.now().minusDays(4);
 		pick(day);
-		assertTrue(Screens.idleUntil(() -> ("No attendance on " + day.format(DAY) + ".").equals(ShadowToast.getTextOfLatestToast()),
+		assertTrue(Screens.idleUntil(() -> ("查無" + day.format(DAY) + "的出勤記錄。").equals(ShadowToast.getTextOfLatestToast()),
 				10));
 		assertEquals(0, cards.getChildCount());
 		assertEquals("", text(screen, R.id.attendance_result));

@@ -81,7 +81,7 @@ public class PasswordTest {
 		assertTrue(Screens.idleUntil(() -> !forgot.progressDialog.isShowing(), 10));
 		TextView message = (TextView) forgot.findViewById(R.id.forgetpwd_showMessage_tv);
 		assertEquals(View.VISIBLE, message.getVisibility());
-		assertTrue(message.getText().toString().startsWith("A dynamic password was sent to 0912***601."));
+		assertTrue(message.getText().toString().startsWith("動態密碼已發送至0912***601。"));
 		String code = server.data().lastCode("0912345601");
 		assertNotNull(code);
 
@@ -133,7 +133,7 @@ public class PasswordTest {
 		type(screen, R.id.confrirm_pwd_et, "Spring2024");
 		submit.performClick();
 		assertTrue(Screens.idleUntil(() -> !modify.progressDialog.isShowing(), 10));
-		assertEquals("The new password must differ from the old one.", ShadowToast.getTextOfLatestToast());
+		assertEquals("新密碼不能與舊密碼相同。", ShadowToast.getTextOfLatestToast());
 
 		type(screen, R.id.new_pwd_et, "Rainfall25");
 		type(screen, R.id.confrirm_pwd_et, "Rainfall25");

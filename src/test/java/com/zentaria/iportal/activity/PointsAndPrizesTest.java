@@ -205,7 +205,7 @@ public class PointsAndPrizesTest {
 		Request hit = requests("DRAWAWARD.SVC/AKE").get(0);
 		assertEquals("P1020301", hit.params().get("s5"));
 		assertEquals("EGG2024", hit.params().get("s6"));
-		assertTrue(Arrays.asList("Movie ticket", "20 points", "Better luck next time").contains(prize.getText().toString()));
+		assertTrue(Arrays.asList("Movie ticket", "20 points", "再接再厲").contains(prize.getText().toString()));
 		Screens.shoot(egg, "points-golden-egg");
 
 		result.findViewById(R.id.close_button).performClick();
@@ -254,7 +254,7 @@ public class PointsAndPrizesTest {
 		int slice = Arrays.asList(turntable.idNumber).indexOf(String.valueOf(turntable.awardId));
 		assertEquals((slice * 360 + 180) / 4f, pointerAngle(turntable.id_lucky_turntable_pointer), 0.5f);
 		assertTrue(turntable.id_lucky_turntable_pointer.isClickable());
-		String[] names = { "Umbrella", "50 points", "Thanks", "Mug" };
+		String[] names = { "Umbrella", "50 points", "謝謝參與", "Mug" };
 		TextView won = (TextView) result.findViewById(R.id.notice_title);
 		if (slice == 2) {
 			assertEquals("怎麼沒中獎？", ((TextView) result.findViewById(R.id.notice_message)).getText().toString());
@@ -289,7 +289,7 @@ public class PointsAndPrizesTest {
 		assertTrue(Screens.idleUntil(() -> records.adapter != null, 10));
 		assertEquals(2, records.adapter.getCount());
 		View first = row(records, records.lv_prize_records, 0);
-		assertEquals("Lucky turntable", text(first, R.id.goods_name));
+		assertEquals("轉盤抽獎", text(first, R.id.goods_name));
 		assertEquals("Umbrella", text(first, R.id.stock));
 		assertEquals("1", text(first, R.id.hb_number));
 		assertEquals("20 points", text(row(records, records.lv_prize_records, 1), R.id.stock));
@@ -317,7 +317,7 @@ public class PointsAndPrizesTest {
 		coffee.findViewById(R.id.spike_timer_btn_item).performClick();
 		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != before, 10));
 		Dialog status = ShadowDialog.getLatestDialog();
-		assertEquals("You got it! Collect it in your spike records.",
+		assertEquals("恭喜搶到！領取方式請看秒殺記錄。",
 				((TextView) status.findViewById(R.id.status_message)).getText().toString());
 		assertEquals("S01", requests("LIMITEDSPIKE.SVC/AS").get(0).params().get("s5"));
 		assertEquals("4", text(row(spike, spike.lv_spike_list, 0), R.id.vouchertime_item_textview));
@@ -399,7 +399,7 @@ public class PointsAndPrizesTest {
 		earlierPage.btn_get_integral_sign.performClick();
 		assertTrue(Screens.idleUntil(() -> requests("DAILYSIGN.SVC/AS").size() == 2
 				&& ShadowToast.getLatestToast() != null, 10));
-		assertEquals("You have already signed in today. Come back tomorrow!", ShadowToast.getTextOfLatestToast());
+		assertEquals("今天已經簽到過了，明天再來吧！", ShadowToast.getTextOfLatestToast());
 		assertFalse(earlierPage.btn_get_integral_sign.isClickable());
 
 		AtyHitGoldenEgg egg = openEgg();
@@ -419,7 +419,7 @@ public class PointsAndPrizesTest {
 		Dialog notice = ShadowDialog.getLatestDialog();
 		TextView said = (TextView) notice.findViewById(R.id.username);
 		assertTrue(Screens.idleUntil(() -> said.getText().length() > 0, 10));
-		assertEquals("You have no chances left.", said.getText().toString());
+		assertEquals("您的砸蛋次數已用完。", said.getText().toString());
 		assertEquals(2, requests("DRAWAWARD.SVC/AKE").size());
 
 		AtyLuckyTurntable turntable = openTurntable();
@@ -428,7 +428,7 @@ public class PointsAndPrizesTest {
 		assertTrue(Screens.idleUntil(() -> "您還有0次抽獎機會".equals(turntable.id_lucky_turntable_resttimes.getText().toString()),
 				10));
 		earlierTurntable.id_lucky_turntable_pointer.performClick();
-		assertTrue(Screens.idleUntil(() -> "You have no draws left.".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertTrue(Screens.idleUntil(() -> "您的抽獎次數已用完。".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals(null, earlierTurntable.id_lucky_turntable_pointer.getAnimation());
 		AtyLuckyTurntable spent = openTurntable();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -446,7 +446,7 @@ public class PointsAndPrizesTest {
 		ListAdapter before = spike.lv_spike_list.getAdapter();
 		concert.findViewById(R.id.spike_timer_btn_item).performClick();
 		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != before, 10));
-		assertEquals("Sold out.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.status_message))
+		assertEquals("已搶完。", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.status_message))
 				.getText().toString());
 		assertEquals("秒殺結束", text(row(spike, spike.lv_spike_list, 1), R.id.spike_timer_btn_item));
 	}

@@ -131,6 +131,6 @@ public class SettingsTest {
 		assertEquals(ServiceUrls.aboutUrl, ((GridViewItem) intro.getSerializableExtra("itemInfo")).getViewUrl());
 		AtyWebView page = Robolectric.buildActivity(AtyWebView.class, intro).setup().get();
 		assertEquals(ServiceUrls.aboutUrl, shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
-		assertTrue(new ApiService().requestData(ServiceUrls.aboutUrl).contains("About iPortal"));
+		assertTrue(new ApiService().requestData(ServiceUrls.aboutUrl).contains("關於iPortal"));
 	}
 }

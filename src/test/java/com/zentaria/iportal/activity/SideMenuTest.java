@@ -83,9 +83,9 @@ public class SideMenuTest {
 		assertTrue(main.getResideMenu().isOpened());
 
 		ViewGroup menu = (ViewGroup) main.getResideMenu().findViewById(R.id.residemenu_layout);
-		assertTrue(Screens.idleUntil(() -> "Attendance this month 21 days".equals(rows(menu).get(0)), 10));
-		assertEquals(List.of("Attendance this month 21 days", "Overtime this month 12.5 hours",
-				"Compensatory leave 8 hours", "Forms in progress 2 forms", "Annual leave left 5 days", "關於 "),
+		assertTrue(Screens.idleUntil(() -> "本月出勤 21天".equals(rows(menu).get(0)), 10));
+		assertEquals(List.of("本月出勤 21天", "本月加班 12.5小時",
+				"補休 8小時", "進行中的表單 2張", "剩餘年假 5天", "關於 "),
 				rows(menu));
 		assertEquals("陳志明", ((TextView) main.resideMenuInfo.findViewById(R.id.residemenu_info_name)).getText());
 		assertEquals("P1020301", ((TextView) main.resideMenuInfo.findViewById(R.id.residemenu_info_empno)).getText());

@@ -92,14 +92,14 @@ public class StartupCheckTest {
 
 		assertTrue(Screens.idleUntil(() -> shown(StartupCheckTest::isPasswordDialog) != null, 10));
 		Dialog password = shown(StartupCheckTest::isPasswordDialog);
-		assertEquals("Information security pledge 2024",
+		assertEquals("2024年資訊安全承諾書",
 				((TextView) password.findViewById(R.id.tv_login_dialog_title)).getText().toString());
 		assertEquals(server.url() + "iportalpz/webpage/pledge.html",
 				shadowOf((WebView) password.findViewById(R.id.wv_advt)).getLastLoadedUrl());
 		assertFalse(password.findViewById(R.id.bt_login).isEnabled());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
 		assertTrue(password.findViewById(R.id.bt_login).isEnabled());
-		assertEquals("I have read and agree", ((TextView) password.findViewById(R.id.bt_login)).getText().toString());
+		assertEquals("我已閱讀並同意", ((TextView) password.findViewById(R.id.bt_login)).getText().toString());
 		assertNotNull(shown(d -> d instanceof AgreementDialog));
 		assertNull(shown(d -> d instanceof RewardDialog));
 
@@ -107,7 +107,7 @@ public class StartupCheckTest {
 		assertEquals(AtyForgetPwd.class.getName(), Screens.nextStarted(app, 2).getComponent().getClassName());
 		((EditText) password.findViewById(R.id.et_login_dialog_code2)).setText("Spring2024");
 		password.findViewById(R.id.bt_login).performClick();
-		assertTrue(Screens.idleUntil(() -> "Wrong password.".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertTrue(Screens.idleUntil(() -> "密碼不正確。".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertTrue(password.isShowing());
 		((EditText) password.findViewById(R.id.et_login_dialog_code2)).setText("Autumn2024");
 		password.findViewById(R.id.bt_login).performClick();

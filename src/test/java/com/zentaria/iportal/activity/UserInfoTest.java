@@ -83,7 +83,7 @@ public class UserInfoTest {
 				&& ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.input_verify_code) != null, 10));
 		Dialog verify = ShadowDialog.getLatestDialog();
-		assertEquals("A verification code was sent to 09123456789.", text(verify.getWindow().getDecorView(),
+		assertEquals("驗證碼已發送至09123456789。", text(verify.getWindow().getDecorView(),
 				R.id.phone_num));
 		User user = server.data().user("P1020301");
 		assertEquals("0912345601", user.getPhone());
