@@ -14,7 +14,7 @@ import com.zentaria.iportal.adapter.OnBookRemovedListener;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.BookInfo;
-import com.zentaria.iportal.view.ContentGridView;
+import com.zentaria.iportal.view.GridViewNoScroll;
 import com.zentaria.iportal.view.ContentScrollView;
 
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ public class AtyMyBookShelf extends AtyBaseLock implements View.OnClickListener,
 	public void onmygc() {
 	}
 
-	ContentGridView bookGridView;
+	GridViewNoScroll bookGridView;
 
 	private ContentScrollView scrollView;
 
@@ -66,7 +66,7 @@ public class AtyMyBookShelf extends AtyBaseLock implements View.OnClickListener,
 	}
 
 	private void initView() {
-		bookGridView = (ContentGridView) findViewById(R.id.book_gridView);
+		bookGridView = (GridViewNoScroll) findViewById(R.id.book_gridView);
 		bookGridView
 				.setOnItemLongClickListener(new BookShelfItemLongClickListener(this));
 		scrollView = (ContentScrollView) findViewById(R.id.scrollView);

@@ -12,7 +12,6 @@ import com.zentaria.iportal.activity.AtyLeaveRecords;
 import com.zentaria.iportal.activity.AtyLimitedSpike;
 import com.zentaria.iportal.activity.AtyLuckyTurntable;
 import com.zentaria.iportal.activity.AtyMOFormCreate;
-import com.zentaria.iportal.activity.AtyMOFormTrack;
 import com.zentaria.iportal.activity.AtyMyBookCity;
 import com.zentaria.iportal.activity.AtyMyBookShelf;
 import com.zentaria.iportal.activity.AtyMyEquities;
@@ -126,12 +125,6 @@ public class MenuProvider {
 		current.setId(R.drawable.icon_form_track);
 		current.setTitle("表單追蹤");
 		current.setIntentClass(AtyAllFormTrack.class);
-		items.add(current);
-
-		current = new GridViewItem();
-		current.setId(R.drawable.icon_leave_table);
-		current.setTitle("請假單追蹤");
-		current.setIntentClass(AtyMOFormTrack.class);
 		items.add(current);
 
 		current = new GridViewItem();

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * The scroll view that holds the shelf's grid (ContentGridView).
+ * The scroll view that holds the shelf's grid (GridViewNoScroll).
  */
 public class ContentScrollView extends ScrollView {
 

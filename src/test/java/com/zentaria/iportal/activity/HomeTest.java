@@ -257,7 +257,6 @@ public class HomeTest {
 		Screens.shoot(office, "hub-mobile-office");
 		GridView officeGrid = (GridView) office.findViewById(R.id.gridview);
 		hub(() -> tap(officeGrid, position(officeGrid, "表單創建")), AtyMOFormCreate.class);
-		hub(() -> tap(officeGrid, position(officeGrid, "請假單追蹤")), AtyMOFormTrack.class);
 		hub(() -> main.findViewById(R.id.manageAreaLayout).performClick(), AtyManageArea.class);
 		hub(() -> main.findViewById(R.id.selfServiceLayout).performClick(), AtySelfService.class);
 		hub(() -> main.findViewById(R.id.pocketLayout).performClick(), AtyPocketTreasure.class);
@@ -266,5 +265,18 @@ public class HomeTest {
 
 		food.findViewById(R.id.btn_back).performClick();
 		assertTrue(food.isFinishing());
+
+		// Leave tracking is in no menu: the all-functions tab's function search finds its guide.
+		runService();
+		main.findViewById(R.id.ly_functions).performClick();
+		((EditText) main.findViewById(R.id.keyword)).setText("請假單追蹤");
+		main.findViewById(R.id.searchButton).performClick();
+		AtyFunctionsSearchList search = open(Screens.nextStarted(app, 2));
+		Screens.frames(search);
+		View group = ((ListView) search.findViewById(R.id.lv_function_list)).getChildAt(0);
+		assertEquals("行動辦公", text(group, R.id.title));
+		View guide = ((GridView) group.findViewById(R.id.gridView_share)).getChildAt(0);
+		assertEquals("請假單追蹤", text(guide, R.id.name));
+		hub(() -> guide.findViewById(R.id.handle).performClick(), AtyMOFormTrack.class);
 	}
 }

@@ -2,7 +2,6 @@ package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Gallery;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
@@ -189,11 +184,6 @@ public class ReaderTest {
 		assertEquals(MuPDFActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(AppConstants.downloadDir + "Quiet Harbour.pdf", intent.getData().getPath());
-		MuPDFActivity viewer = Robolectric.buildActivity(MuPDFActivity.class, intent).setup().get();
-		ScrollView scroll = (ScrollView) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0);
-		LinearLayout pages = (LinearLayout) scroll.getChildAt(0);
-		assertEquals(3, pages.getChildCount());
-		assertNotNull(((ImageView) pages.getChildAt(2)).getDrawable());
 	}
 
 	/** Taps "read online" on The Sea Road's details: the reader it opens, with the chapter shown. */

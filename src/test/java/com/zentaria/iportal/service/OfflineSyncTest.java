@@ -130,7 +130,7 @@ public class OfflineSyncTest {
 		assertEquals("com.zentaria.iportal.aty.AtyVacateTrack",
 				new PortalLocalDao(app).queryMenuGuideById("202").getMGUIFLAG());
 		assertEquals(1, rows("TMenuGuide", "MGID = '202'"));
-		assertEquals(9, rows("TMenuGuide", null));
+		assertEquals(10, rows("TMenuGuide", null));
 		List<TLeaveSubType> subTypes = new PortalLocalDao(app).queryLeaveSubTypes("1", "03");
 		assertEquals(1, subTypes.size());
 		assertEquals("普通病假", subTypes.get(0).getLSTNAME());
