@@ -9,6 +9,7 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * s4 = E(employee number), s5 = E(a day of the month, yyyy/MM/dd). Balances in days for the year:
@@ -16,7 +17,8 @@ import java.util.List;
  * (make-up) and LIU (carried over) from the data file. Hours in the month of the forms not
  * cancelled: LEAVE_THOURS all, REST_YHOURS annual (01), NOSA_YHOURS personal (02, unpaid),
  * SICK_YHOURS sick (03); BUFA_YHOURS, LIU_YHOURS from the data file and TX_THOURS (time off) their
- * sum. FrmLeaveRecord: the month's forms. IsOK 1; 0 for an unknown employee.
+ * sum. FrmLeaveRecord: the month's forms. IsOK 1 (all 0 for an employee the data file gives no
+ * balances); 0 for an unknown employee.
  */
 final class LeaveInfoEndpoint implements Endpoint {
 
@@ -63,10 +65,11 @@ final class LeaveInfoEndpoint implements Endpoint {
 				}
 			}
 		}
-		String[] annual = hr.fields(empNo + ".annual");
+		String[] none = { "0", "0", "0" };
+		String[] annual = Objects.requireNonNullElse(hr.fields(empNo + ".annual"), none);
 		double annualTaken = Double.parseDouble(annual[1]) + hr.takenHours(empNo, "01", month.getYear()) / 8;
-		String[] makeUp = hr.fields(empNo + ".makeUp");
-		String[] carried = hr.fields(empNo + ".carried");
+		String[] makeUp = Objects.requireNonNullElse(hr.fields(empNo + ".makeUp"), none);
+		String[] carried = Objects.requireNonNullElse(hr.fields(empNo + ".carried"), none);
 		result.put("IsOK", "1").put("Msg", "").put("LEAVE_THOURS", LeaveBaseInfoEndpoint.hours(all))
 				.put("TX_THOURS", LeaveBaseInfoEndpoint.hours(Double.parseDouble(makeUp[2]) + Double.parseDouble(carried[2])))
 				.put("REST_YHOURS", LeaveBaseInfoEndpoint.hours(byType[1])).put("BUFA_YHOURS", makeUp[2])

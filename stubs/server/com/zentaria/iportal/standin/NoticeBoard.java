@@ -82,6 +82,11 @@ final class NoticeBoard {
 		return null;
 	}
 
+	/** The notice's page is viewed once more. */
+	synchronized void view(Notice notice) {
+		notice.views++;
+	}
+
 	/** The user likes the notice: false when the user has liked it before (a like counts once). */
 	synchronized boolean like(Notice notice, User user) {
 		return notice.likedBy.add(user.getEmpNo());

@@ -6,7 +6,10 @@ package com.zentaria.iportal.standin;
 
 import java.nio.charset.StandardCharsets;
 
-/** ?id=E(NoticeID, the notice's document number): its subject and text as a web page; an unknown notice: no page. */
+/**
+ * ?id=E(NoticeID, the notice's document number): its subject and text as a web page, counted as a
+ * view of the notice; an unknown notice: no page.
+ */
 final class NoticePageEndpoint implements FileEndpoint {
 
 	static final String PATH = "eispwf/appnotice/noticedetail.aspx";
@@ -22,6 +25,7 @@ final class NoticePageEndpoint implements FileEndpoint {
 		String doc = request.secret("id");
 		for (NoticeBoard.Notice notice : notices.ofType(NoticeBoard.ALL_TYPES)) {
 			if (notice.doc.equals(doc)) {
+				notices.view(notice);
 				return page(notice.subject, notice.published, notice.summary);
 			}
 		}

@@ -45,7 +45,11 @@ public final class PortalData {
 			user.password = file.getProperty(empNo + ".password", "");
 			user.initialPassword = Boolean.parseBoolean(file.getProperty(empNo + ".initialPassword"));
 			user.phone = file.getProperty(empNo + ".phone", "");
-			user.devices.addAll(DataFile.list(file.getProperty(empNo + ".devices")));
+			for (String device : DataFile.list(file.getProperty(empNo + ".devices"))) {
+				String[] login = device.split("@");
+				user.devices.add(login[0]);
+				user.lastLogins.put(login[0], login[1]);
+			}
 			for (String name : file.stringPropertyNames()) {
 				if (name.startsWith(empNo + INFO)) {
 					user.info.put(name.substring(empNo.length() + INFO.length()), file.getProperty(name));

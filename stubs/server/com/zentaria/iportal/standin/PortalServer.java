@@ -87,7 +87,7 @@ public final class PortalServer {
 		endpoint(CloseTrackingEndpoint.PATH, new CloseTrackingEndpoint(data));
 		endpoint(CancelFormEndpoint.PATH, new CancelFormEndpoint(data));
 		endpoint(RewardSignEndpoint.PATH, new RewardSignEndpoint(data));
-		endpoint(AppNewsEndpoint.PATH, new AppNewsEndpoint(data));
+		endpoint(AppNewsEndpoint.PATH, new AppNewsEndpoint(data, hr));
 		NoticeBoard notices = NoticeBoard.load();
 		file(NoticePageEndpoint.PATH, new NoticePageEndpoint(notices));
 		endpoint(BannerListEndpoint.PATH, new BannerListEndpoint(data, notices, commonUrl.toString(), cipher));
@@ -158,6 +158,7 @@ public final class PortalServer {
 		endpoint(ActivityGiftEndpoint.PATH, new ActivityGiftEndpoint(data, prizes));
 		endpoint(MyRightEndpoint.PATH, new MyRightEndpoint(data, prizes));
 		endpoint(MyOrderEndpoint.PATH, new MyOrderEndpoint(data, prizes, commonUrl.toString()));
+		file(OrderPageEndpoint.PATH, new OrderPageEndpoint(prizes));
 		books = BookData.load(commonUrl.toString());
 		endpoint(MyBooksEndpoint.PATH, new MyBooksEndpoint(data, books));
 		endpoint(DeleteMyBookEndpoint.PATH, new DeleteMyBookEndpoint(books));
@@ -199,7 +200,7 @@ public final class PortalServer {
 		files.put(path.toLowerCase(Locale.ROOT), "/standin/" + name);
 	}
 
-	/** A file the server makes for each request (a book's file, a PDF page). */
+	/** A file the server makes for each request (a book's file, a PDF page, an order's page). */
 	private void file(String path, FileEndpoint file) {
 		fileEndpoints.put(path.toLowerCase(Locale.ROOT), file);
 	}
@@ -305,10 +306,13 @@ public final class PortalServer {
 			}
 			String file = files.get(path.toLowerCase(Locale.ROOT));
 			byte[] picture = picture(path);
-			FileEndpoint fileEndpoint = fileEndpoints.get(path.toLowerCase(Locale.ROOT));
+			// A file may take its argument as the last segment of the path too (an order's page).
+			FileEndpoint fileEndpoint = fileEndpoints.getOrDefault(path.toLowerCase(Locale.ROOT),
+					fileEndpoints.get(path.substring(0, path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT)));
 			byte[] bytes = fileEndpoint == null ? null : fileEndpoint.file(request);
 			if (fileEndpoint != null) {
-				reply(exchange, bytes == null ? 404 : 200, path.matches("(?i).*\\.(html|aspx)") ? "text/html" : "application/octet-stream",
+				reply(exchange, bytes == null ? 404 : 200, path.matches("(?i).*\\.(html|aspx)")
+						|| fileEndpoint instanceof OrderPageEndpoint ? "text/html" : "application/octet-stream",
 						bytes == null ? ("no file " + uri).getBytes(StandardCharsets.UTF_8) : bytes);
 			} else if (!"GET".equals(request.method()) && !"POST".equals(request.method())) {
 				reply(exchange, 405, "text/plain", "only GET and POST");

@@ -256,8 +256,8 @@ public class HomeTest {
 		assertEquals("移動辦公", ((TextView) office.findViewById(R.id.title)).getText().toString());
 		Screens.shoot(office, "hub-mobile-office");
 		GridView officeGrid = (GridView) office.findViewById(R.id.gridview);
-		hub(() -> tap(officeGrid, position(officeGrid, "表單創建")), AtyMOFormCreate.class);
-		hub(() -> tap(officeGrid, position(officeGrid, "請假單追蹤")), AtyMOFormTrack.class);
+		AtyGridView create = hub(() -> tap(officeGrid, position(officeGrid, "表單創建")), AtyMOFormCreate.class);
+		AtyGridView track = hub(() -> tap(officeGrid, position(officeGrid, "請假單追蹤")), AtyMOFormTrack.class);
 		hub(() -> main.findViewById(R.id.manageAreaLayout).performClick(), AtyManageArea.class);
 		hub(() -> main.findViewById(R.id.selfServiceLayout).performClick(), AtySelfService.class);
 		hub(() -> main.findViewById(R.id.pocketLayout).performClick(), AtyPocketTreasure.class);
@@ -266,5 +266,15 @@ public class HomeTest {
 
 		food.findViewById(R.id.btn_back).performClick();
 		assertTrue(food.isFinishing());
+
+		// The news: the user's leave form waiting for its signer, on the first tile of each form hub.
+		runService();
+		for (AtyGridView formHub : new AtyGridView[] { create, track }) {
+			GridView grid = (GridView) formHub.findViewById(R.id.gridview);
+			grid.setSelection(0);
+			assertTrue(Screens.idleUntil(() -> grid.getFirstVisiblePosition() == 0
+					&& grid.getChildAt(0).findViewById(R.id.rl_gv_item).getVisibility() == View.VISIBLE, 10));
+			assertEquals("1", text(grid.getChildAt(0), R.id.gv_item_tv));
+		}
 	}
 }

@@ -61,6 +61,17 @@ public class LeaveRecordsTest {
 	}
 
 	@Test
+	public void anEmployeeWithoutLeaveDataSeesNoLeaveAndNoBalances() throws Exception {
+		Accounts.logIn(server, "P1020304");
+		records = Robolectric.buildActivity(AtyLeaveRecords.class, new Intent(app, AtyLeaveRecords.class)).setup().get();
+		assertTrue(Screens.idleUntil(() -> records.findViewById(R.id.tv_leave_show_nomessage).getVisibility() == View.VISIBLE,
+				10));
+		assertEquals(app.getString(R.string.msg_leave_load_nothing), text(R.id.tv_leave_show_nomessage));
+		assertEquals("0", text(R.id.tv_leave_restallday));
+		assertEquals("0", text(R.id.tv_leave_restremainday));
+	}
+
+	@Test
 	public void aMonthPickedOnTheWheelsShowsItsLeaveAndTheBalances() throws Exception {
 		records = Robolectric.buildActivity(AtyLeaveRecords.class, new Intent(app, AtyLeaveRecords.class)).setup().get();
 		assertEquals(YearMonth.now().format(DateTimeFormatter.ofPattern("yyyyMM")), text(R.id.tv_show_date));

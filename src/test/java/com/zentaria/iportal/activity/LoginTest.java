@@ -142,7 +142,7 @@ public class LoginTest {
 		getCode.performClick();
 		assertTrue(Screens.idleUntil(() -> !login.progressDialog.isShowing(), 10));
 		assertEquals("POST", sent("CMTCOM").method());
-		String sms = server.data().lastCode("0912345604");
+		String sms = server.data().lastCode("09123450604");
 		assertNotNull(sms);
 		assertEquals("A dynamic password was sent to 0912***604.", ShadowToast.getTextOfLatestToast());
 

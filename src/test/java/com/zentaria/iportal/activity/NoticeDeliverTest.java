@@ -151,10 +151,12 @@ public class NoticeDeliverTest {
 		assertTrue(new BitmapLoader().requestText(url).contains(((TextView) row.findViewById(R.id.tvTop)).getText()));
 		assertEquals("265", ((TextView) row.findViewById(R.id.tvView)).getText().toString());
 
-		// The like is kept: the list loaded again shows it counted once and marked.
+		// The like is kept and the page's view counted: the list loaded again shows both.
 		screen.findViewById(R.id.notice_tv5).performClick();
 		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 2, 10));
 		assertEquals("23", ((TextView) row(screen, "Family day registration is open").findViewById(R.id.tvLike))
+				.getText().toString());
+		assertEquals("265", ((TextView) row(screen, "Family day registration is open").findViewById(R.id.tvView))
 				.getText().toString());
 	}
 

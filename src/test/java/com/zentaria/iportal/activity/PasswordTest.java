@@ -82,7 +82,7 @@ public class PasswordTest {
 		TextView message = (TextView) forgot.findViewById(R.id.forgetpwd_showMessage_tv);
 		assertEquals(View.VISIBLE, message.getVisibility());
 		assertTrue(message.getText().toString().startsWith("A dynamic password was sent to 0912***601."));
-		String code = server.data().lastCode("0912345601");
+		String code = server.data().lastCode("09123450601");
 		assertNotNull(code);
 
 		type(screen, R.id.forgetpwd_dynamicpwd_et, code);

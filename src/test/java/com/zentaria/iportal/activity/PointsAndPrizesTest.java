@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -378,6 +379,11 @@ public class PointsAndPrizesTest {
 		assertEquals(AtyWebView.class.getName(), detail.getComponent().getClassName());
 		GridViewItem page = (GridViewItem) detail.getSerializableExtra("itemInfo");
 		assertEquals(server.url() + "order/PO-2024-0417", page.getViewUrl());
+		AtyWebView web = Robolectric.buildActivity(AtyWebView.class, detail).setup().get();
+		assertEquals(page.getViewUrl(), shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl());
+		String html = new ApiService().requestData(page.getViewUrl());
+		assertTrue(html, html.contains("Coffee voucher") && html.contains("訂單編號：PO-2024-0417")
+				&& html.contains("Redeemed with 100 points"));
 	}
 
 	/**

@@ -97,13 +97,17 @@ public class SettingsTest {
 		assertFalse(server.data().user("P1020301").getDevices().contains(Accounts.IMEI));
 	}
 
+	/** The device the data gives the user, then this one. */
 	@Test
 	public void deviceListShowsTheDevicesTheUserIsLoggedInOn() throws Exception {
 		AtyLockDeviceSetting devices = Robolectric.buildActivity(AtyLockDeviceSetting.class).setup().get();
 		ListView list = (ListView) devices.findViewById(R.id.device_lock_deviceinfo_lv);
 		assertTrue(Screens.idleUntil(() -> list.getAdapter() != null, 10));
-		assertEquals(1, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(2, list.getAdapter().getCount());
+		View given = list.getAdapter().getView(0, null, list);
+		assertEquals("358240051111110", ((TextView) given.findViewById(R.id.device_lock_item_phone_desc)).getText().toString());
+		assertEquals("2024/05/06 08:30", ((TextView) given.findViewById(R.id.device_lock_item_datetime_tv)).getText().toString());
+		View row = list.getAdapter().getView(1, null, list);
 		assertEquals(Accounts.IMEI,
 				((TextView) row.findViewById(R.id.device_lock_item_phone_desc)).getText().toString());
 		assertTrue(((TextView) row.findViewById(R.id.device_lock_item_datetime_tv)).getText().toString()

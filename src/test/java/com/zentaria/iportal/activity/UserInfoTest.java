@@ -54,11 +54,21 @@ public class UserInfoTest {
 	}
 
 	@Test
+	public void givenPhoneIsKeptAndTheOtherFieldsAreSavedAtOnce() throws Exception {
+		Robolectric.buildActivity(AtyUserInfo.class).setup().get().findViewById(R.id.btn_modify).performClick();
+		AtyUserInfoModify modify = Robolectric.buildActivity(AtyUserInfoModify.class, Screens.nextStarted(app, 2)).setup().get();
+		((EditText) modify.findViewById(R.id.et_modify_extension)).setText("560-1299");
+		modify.findViewById(R.id.btn_save).performClick();
+		assertTrue(Screens.idleUntil(() -> "Your contact info has been saved.".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertEquals("560-1299", server.data().user("P1020301").info("OfficeTEL"));
+	}
+
+	@Test
 	public void newPhoneIsSavedOnceTheCodeSentToItIsEntered() throws Exception {
 		AtyUserInfo info = Robolectric.buildActivity(AtyUserInfo.class).setup().get();
 		View screen = info.getWindow().getDecorView();
 		assertEquals("560-1201", text(screen, R.id.tv_office_tel));
-		assertEquals("0912345601", text(screen, R.id.tv_mobile_tel));
+		assertEquals("09123450601", text(screen, R.id.tv_mobile_tel));
 		assertEquals("資訊技術處", text(screen, R.id.tv_dept_name));
 		info.findViewById(R.id.btn_modify).performClick();
 		Intent modifyIntent = Screens.nextStarted(app, 2);
@@ -66,7 +76,7 @@ public class UserInfoTest {
 
 		AtyUserInfoModify modify = Robolectric.buildActivity(AtyUserInfoModify.class, modifyIntent).setup().get();
 		EditText phone = (EditText) modify.findViewById(R.id.et_modify_phone);
-		assertEquals("0912345601", phone.getText().toString());
+		assertEquals("09123450601", phone.getText().toString());
 		View save = modify.findViewById(R.id.btn_save);
 		phone.setText("");
 		save.performClick();
@@ -86,7 +96,7 @@ public class UserInfoTest {
 		assertEquals("A verification code was sent to 09123456789.", text(verify.getWindow().getDecorView(),
 				R.id.phone_num));
 		User user = server.data().user("P1020301");
-		assertEquals("0912345601", user.getPhone());
+		assertEquals("09123450601", user.getPhone());
 
 		((EditText) verify.findViewById(R.id.input_verify_code)).setText(server.data().lastCode("09123456789"));
 		verify.findViewById(R.id.commit_btn).performClick();

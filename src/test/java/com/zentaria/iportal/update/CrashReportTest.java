@@ -68,7 +68,7 @@ public class CrashReportTest {
 		assertTrue(Screens.idleUntil(() -> !server.data().appExceptions().isEmpty(), 10));
 		Map<String, String> report = server.data().appExceptions().get(0);
 		assertEquals("P1020301", report.get("EmpNo"));
-		assertEquals("0912345601", report.get("Tel"));
+		assertEquals("09123450601", report.get("Tel"));
 		assertEquals("CrashReportTest.java", report.get("FileName"));
 		assertTrue(report.get("Exception").startsWith("the form list has no rows\n"));
 		assertTrue(Screens.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10));
