@@ -82,7 +82,7 @@ public class PasswordTest {
 		TextView message = (TextView) forgot.findViewById(R.id.forgetpwd_showMessage_tv);
 		assertEquals(View.VISIBLE, message.getVisibility());
 		assertTrue(message.getText().toString().startsWith("動態密碼已發送至0912***601。"));
-		String code = server.data().lastCode("0912345601");
+		String code = server.data().lastCode("09123450601");
 		assertNotNull(code);
 
 		type(screen, R.id.forgetpwd_dynamicpwd_et, code);
