@@ -280,6 +280,7 @@ public class HomeTest {
 		AtyGridView track = hub(() -> guide.findViewById(R.id.handle).performClick(), AtyMOFormTrack.class);
 
 		// The news: the user's leave form waiting for its signer, on the first tile of each form hub.
+		runService();
 		for (AtyGridView formHub : new AtyGridView[] { create, track }) {
 			GridView grid = (GridView) formHub.findViewById(R.id.gridview);
 			grid.setSelection(0);
