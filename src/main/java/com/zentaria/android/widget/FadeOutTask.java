@@ -11,7 +11,7 @@ class FadeOutTask extends AsyncTask<Void, Void, Void> {
 	
 	private int ms = 0;
 	
-	boolean running = true;
+	volatile boolean running = true;
 	
 	final CircleFlowIndicator indicator;
 	
@@ -24,11 +24,13 @@ class FadeOutTask extends AsyncTask<Void, Void, Void> {
 		while (running) {
 			try {
 				Thread.sleep(1);
-				ms++;
-				// This checks for an exact match, so reset can push the end back while the loop is
-				// still running.
-				if (ms == indicator.fadeOutTime) {
-					running = false;
+				synchronized (this) {
+					ms++;
+					// This checks for an exact match, so reset can push the end back while the loop is
+					// still running.
+					if (ms == indicator.fadeOutTime) {
+						running = false;
+					}
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
@@ -40,7 +42,7 @@ class FadeOutTask extends AsyncTask<Void, Void, Void> {
 	/**
 	 * Reset the timer
 	 */
-	public void reset() {
+	public synchronized void reset() {
 		ms = 0;
 	}
 	
