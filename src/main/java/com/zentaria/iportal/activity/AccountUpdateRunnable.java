@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Background job: posts what 2 when IsOK is "1", what 3 for any other status, and what 4 when no
- * body came back.
+ * usable body came back.
  */
 class AccountUpdateRunnable implements Runnable {
 
@@ -47,6 +47,7 @@ class AccountUpdateRunnable implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.handler.sendEmptyMessage(4);
 		}
 
 	}
