@@ -117,11 +117,12 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 		if (webView1.canGoBack()&&keyCode == KeyEvent.KEYCODE_BACK) {
 			webView1.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.onBackPressed();
 			this.finish();
 			return false;
 		}
+		return super.onKeyDown(keyCode, event);
 	}
 	
 }
