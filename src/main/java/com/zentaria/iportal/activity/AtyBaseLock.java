@@ -25,17 +25,10 @@ public abstract class AtyBaseLock extends AtyBase implements View.OnClickListene
      * 判断当前任务栈顶的应用是否为本应用
      */
     private boolean isCurrentProcessPause() {
-        // True only when the top task's base activity belongs to this package. A null manager or
-        // an empty task list gives false.
-        boolean flag = false;
-        if (null != activitymgr) {
-            List<ActivityManager.RunningTaskInfo> list = activitymgr.getRunningTasks(1);
-            if (null != list && list.size() > 0) {
-                ActivityManager.RunningTaskInfo runningTaskInfo = list.get(0);
-                String pkg = runningTaskInfo.baseActivity.getPackageName();
-                flag = TextUtils.equals(getPackageName(), pkg);
-            }
-        }
+        // True while another of this app's screens is started (this one has already stopped), or
+        // while this screen is only being recreated (e.g. turned). The running-task list reports
+        // only the app's own tasks, so it cannot tell.
+        boolean flag = app.startedActivities > 0 || isChangingConfigurations();
         return flag;
     }
 

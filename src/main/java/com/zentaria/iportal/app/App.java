@@ -46,6 +46,8 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 	private List<Integer> notifyIds;
 	
 	private List<TriplePartInfo> items=null;
+	/** Activities of this app now started (between onStart and onStop); 0 once it has left the front. */
+	public int startedActivities = 0;
 	
 	/**
 	 * Returns the instance set in onCreate. It constructs a new App only if none has been set yet.
@@ -72,6 +74,7 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
         // onConnectivityChanged reach the registered activities.
         IportalBroadcastReceiver.listeners.add(this);        
         instance = this;	
+		registerActivityLifecycleCallbacks(new StartedActivityCounter(this));
 		lockManager=new LockManager(this);
 		empNo=SettingsStore.getUserId(this);	//cache empno	
 		initImageLoader(this);
