@@ -213,6 +213,9 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
         if (forgetpwd_getdynamicpwd_tv != null) {
             String normalString = getResources().getString(
                     R.string.forgetpwd_getdynamicpwd_tv);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new DynamicPwdCountDownTimer(this,
                     millisInFuture, countDownInterval, normalString);
             countDownTimer.start();
@@ -307,6 +310,14 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aty_forgetpwd);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
