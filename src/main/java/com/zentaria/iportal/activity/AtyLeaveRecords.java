@@ -85,14 +85,15 @@ public class AtyLeaveRecords extends AtyBaseLock implements View.OnClickListener
 		System.out.println(" calender = "
 				+ DateUtil.formatDate(newCalendar.getTimeInMillis(),
 						"yyyy/MM/dd"));
-		// If encryption throws, url keeps its value from the last call, so the earlier period's
-		// request is sent again.
+		// If encryption throws, url is cleared so the earlier period is not asked for again; the
+		// task then shows its failed-load state.
 		try {
 			String aa = AesUtil.encrypt(getSysUserID());
 			url = String.format(ServiceUrls.gliUrl, URLEncoder.encode(aa),
 					URLEncoder.encode(AesUtil.encrypt(date)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			url = null;
 		}
 		// Offline, only a dialog is shown; the date label is still updated above.
 		if (getNetworkstate()) {
