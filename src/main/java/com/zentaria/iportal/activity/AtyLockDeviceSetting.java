@@ -55,6 +55,7 @@ public class AtyLockDeviceSetting extends AtyBaseLock implements
 		progressDialog.setMessage("加載數據......");
 		progressDialog.show();// 显示
 		if (App.getInstance().getUserInfo() == null) {
+			progressDialog.dismiss();
 			new OkDialog(this).show();
 		} else {
 			strAccountNo = getSysUserID();
