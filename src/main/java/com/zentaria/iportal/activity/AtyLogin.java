@@ -160,6 +160,9 @@ public class AtyLogin extends AtyBase
         if (get_dynamic_paw != null) {
             String noEdit = this.getResources().getString(
                     R.string.nogetdynamic_pwd);
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new ResendCountDownTimer(this, time, interval,
                     noEdit);
             countDownTimer.start();
@@ -323,6 +326,14 @@ public class AtyLogin extends AtyBase
     protected void onRestart() {
         super.onRestart();
         login_codeimage_iv.setImageBitmap(CaptchaGenerator.getInstance().generate());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
