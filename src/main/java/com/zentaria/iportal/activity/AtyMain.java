@@ -527,9 +527,10 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Back from system settings with RESULT_OK, the network banner and listeners are updated
+		super.onActivityResult(requestCode, resultCode, data);
+		// Back from system settings, the network banner and listeners are updated
 		// with the current state.
-		if (requestCode == Action_SETTING_RESULT && resultCode == Activity.RESULT_OK) {
+		if (requestCode == Action_SETTING_RESULT) {
 			onNetworkChangeEventHandler(this.getIntent(), getNetworkstate());
 		}
 	}
@@ -595,6 +596,7 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 					SettingsStore.setSignDialogShown(AtyMain.this, false);
 					if (receiver != null) {
 						unregisterReceiver(receiver);
+						receiver = null;
 					}
 					SettingsStore.setSecurityAuthorized(AtyMain.this, true);
 					App.getInstance().exitApp();
@@ -613,6 +615,15 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 			return super.onKeyDown(keyCode, event);
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+			receiver = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
