@@ -233,14 +233,19 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		// Reuses the shared reader instance and creates one only when none exists yet. The
-		// collection is bound on every resume and unbound on back press or after a reader is
-		// launched.
+		// collection is bound on every resume and unbound on pause.
 		myFBReaderApp = (FBReaderApp) FBReaderApp.Instance();
 		if (myFBReaderApp == null)
 			myFBReaderApp = new FBReaderApp(this, new BookCollectionShadow());
 		getCollection().bindToService(this, null);
 
 		initDataComment();
+	}
+
+	@Override
+	public void onPause() {
+		getCollection().unbind();
+		super.onPause();
 	}
 
 	// 显示界面评论列表数据
