@@ -82,11 +82,18 @@ public class AtyOvertimeWorkingRecords extends AtyBaseLock implements OnClickLis
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// When offline, no request is sent. Only the OkDialog appears, and the date label has
-		// already changed.
+		// When offline, no request is sent. The date label has already changed, so the records
+		// shown for the previous date are cleared before the OkDialog appears.
 		if (getNetworkstate()) {
 			overtimeWorkingQuery.execute(new String[] { url });
 		} else {
+			lv_overtime_working_records_query.setAdapter(null);
+			tv_overtime_g1.setText("");
+			tv_overtime_g2.setText("");
+			tv_overtime_g3.setText("");
+			tv_overtime_pre_g1.setText("");
+			tv_overtime_pre_g2.setText("");
+			tv_overtime_pre_g3.setText("");
 			new OkDialog(AtyOvertimeWorkingRecords.this).show();
 		}
 	}
