@@ -43,8 +43,8 @@ public class AtyPerformanceQuery extends AtyBaseLock implements OnClickListener 
 	 */
 	private void initData() {
 		tv_performance_show_nomessage.setVisibility(View.GONE);
-		// When offline only the OkDialog appears, and the progress bar stays visible.
-		if (getNetworkstate()) {
+		// When offline with no result passed in, only the OkDialog appears, and the progress bar stays visible.
+		if (performanceInfoList != null || getNetworkstate()) {
 			if (performanceInfoList != null) {
 				if (performanceInfoList.getCode().equals("1")) {
 					mData = new ArrayList<HashMap<String, Object>>();
