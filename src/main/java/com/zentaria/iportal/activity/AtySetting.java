@@ -104,6 +104,7 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 					e1.printStackTrace();
 				}
 			}else{
+				progressDialog.dismiss();
 				OkDialog dialog = new OkDialog(AtySetting.this);
 				dialog.show();
 			}
