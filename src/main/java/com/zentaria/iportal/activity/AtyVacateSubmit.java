@@ -103,8 +103,8 @@ public class AtyVacateSubmit extends AtyBaseLock implements
 	 * 提交請假單
 	 */
 	private void initSubmit(String submitBookId) {
-		// The button is disabled before the request is built. Nothing in this class enables it
-		// again, so a second tap cannot send the form twice.
+		// The button is disabled before the request is built. Once the request is sent, nothing in
+		// this class enables it again, so a second tap cannot send the form twice.
 		vacate_submit_btn.setClickable(false);
 		String s_user_name = getSysUserID();
 		try {
@@ -132,10 +132,12 @@ public class AtyVacateSubmit extends AtyBaseLock implements
 
 				vacate_hint.setVisibility(View.VISIBLE);
 				vacate_hint.setText(R.string.vacate_no_network);
+				vacate_submit_btn.setClickable(true);
 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			vacate_submit_btn.setClickable(true);
 		}
 	}
 
