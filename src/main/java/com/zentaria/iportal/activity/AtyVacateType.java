@@ -49,22 +49,23 @@ public class AtyVacateType extends AtyBaseLock implements View.OnClickListener{
 			factoryId = user.getForTypeID();
 			List<TLeaveMainType> dataMainList = dao
 					.queryLeaveMainTypes(factoryId);			
-			// This requires at least one main type for the factory. An empty list makes get(0)
-			// throw.
-			leaveMainReasonId1 = dataMainList.get(0).getLMTID();
-			vacate_btn_list1.setText(dataMainList.get(0).getLMTName());
-			vacate_textView_explain.setText(dataMainList.get(0).getLMTDESC());
-			List<TLeaveSubType> dataSubList = dao
-					.queryLeaveSubTypes(factoryId, leaveMainReasonId1);
-			// Only null marks "no subtypes". An empty list would reach get(0) and throw.
-			if (dataSubList == null) {//當dataSubList為空即沒有子分類
-				vacate_textView_type.setVisibility(View.GONE);
-				vacate_btn_list2.setVisibility(View.GONE);
-			} else {
-				vacate_textView_type.setVisibility(View.VISIBLE);
-				vacate_btn_list2.setVisibility(View.VISIBLE);
-				vacate_btn_list2.setText(dataSubList.get(0).getLSTNAME());
-				leaveMainReasonId2 = dataSubList.get(0).getLSTID();
+			// The first main type is preselected only when the factory has at least one.
+			if (dataMainList != null && !dataMainList.isEmpty()) {
+				leaveMainReasonId1 = dataMainList.get(0).getLMTID();
+				vacate_btn_list1.setText(dataMainList.get(0).getLMTName());
+				vacate_textView_explain.setText(dataMainList.get(0).getLMTDESC());
+				List<TLeaveSubType> dataSubList = dao
+						.queryLeaveSubTypes(factoryId, leaveMainReasonId1);
+				// Only null marks "no subtypes". An empty list would reach get(0) and throw.
+				if (dataSubList == null) {//當dataSubList為空即沒有子分類
+					vacate_textView_type.setVisibility(View.GONE);
+					vacate_btn_list2.setVisibility(View.GONE);
+				} else {
+					vacate_textView_type.setVisibility(View.VISIBLE);
+					vacate_btn_list2.setVisibility(View.VISIBLE);
+					vacate_btn_list2.setText(dataSubList.get(0).getLSTNAME());
+					leaveMainReasonId2 = dataSubList.get(0).getLSTID();
+				}
 			}
 			
 			
