@@ -124,7 +124,7 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 			result = true;
 
 		}
-		else
+		else if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			onBackPressed();
 			finish();
