@@ -38,6 +38,7 @@ public class BannerLoadTask extends AsyncTask<String, Object, BannerListResult> 
 			result = api.getBannerList(url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = null;
 		}
 		return result;
 	}
