@@ -40,9 +40,8 @@ public class BookCategoryTask extends AsyncTask<String, Void, BookCategoryResult
 	
 	protected BookCategoryResult fetchCategories(String... params)
 	{
-		// Starts as an empty result, so an exception yields non-null and never reaches the
-		// no-network branch.
-		BookCategoryResult result = new BookCategoryResult();
+		// Starts as null, so an exception reaches the no-network branch.
+		BookCategoryResult result = null;
 		
 		try
 		{
@@ -68,6 +67,7 @@ public class BookCategoryTask extends AsyncTask<String, Void, BookCategoryResult
 			{
 				if ("0".equals(isOk))
 				{
+					category.progressBar.setVisibility(View.GONE);
 					DeviceUtil.showToast(category.getActivity(), result.getMsg());
 				}
 				else if ("1".equals(isOk))
@@ -84,6 +84,7 @@ public class BookCategoryTask extends AsyncTask<String, Void, BookCategoryResult
 						else
 						{
 							category.books = new ArrayList<BookTypeInfo>();
+							category.books.addAll(result.getBookTypeInfoList());
 						}
 						
 						category.adapter = new BookCategoryAdapter(category, category.getActivity(), category.books);
@@ -112,7 +113,7 @@ public class BookCategoryTask extends AsyncTask<String, Void, BookCategoryResult
 		}
 		else
 		{
-			// Reached only when getBooksByTypeTotal returns null.
+			// Reached when getBooksByTypeTotal returns null or the fetch fails.
 			category.progressBar.setVisibility(View.GONE);
 			DeviceUtil.showToast(category.getActivity(), category.getString(R.string.toast_no_network));
 		}
