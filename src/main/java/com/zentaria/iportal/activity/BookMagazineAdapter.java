@@ -131,6 +131,7 @@ public class BookMagazineAdapter extends BaseAdapter
             } else
             {
                 textview2.setText(books.get(i).getPrice());
+                imageview1.setVisibility(View.VISIBLE);
             }
         if(books.get(i).getIsNew().equals("1"))
         {
