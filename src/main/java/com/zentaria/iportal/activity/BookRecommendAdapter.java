@@ -111,32 +111,43 @@ public class BookRecommendAdapter extends BaseAdapter {
             lookTimes = holder.lookTimes;
         }
 
-        // Each field is set only when the value is non-null, so on a recycled row a null field
-        // keeps the previous book's text.
+        // Each field shows its value when non-null and is cleared otherwise, so a recycled row
+        // never keeps the previous book's text.
         if(books.get(i).getTitle() != null){
             bookName.setText(books.get(i).getTitle());
+        }else{
+            bookName.setText("");
         }
 
         if(books.get(i).getAuthor() != null){
             author.setText(books.get(i).getAuthor());
+        }else{
+            author.setText("");
         }
 
         if(books.get(i).getSize() != null){
             size.setText(books.get(i).getSize());
+        }else{
+            size.setText("");
         }
 
+        specialImg.setVisibility(View.VISIBLE);
         if(books.get(i).getPrice() != null){
-            // A price of exactly "0" shows 免費 and hides specialImg. This is the only place
-            // specialImg's visibility is set.
+            // A price of exactly "0" shows 免費 and hides specialImg. Otherwise specialImg
+            // stays visible.
             if(books.get(i).getPrice().equals("0")){
                 price.setText("免費");
                 specialImg.setVisibility(View.GONE);
             }else
                 price.setText(books.get(i).getPrice());
+        }else{
+            price.setText("");
         }
 
         if(books.get(i).getPublishTime() != null){
             publishtime.setText(books.get(i).getPublishTime());
+        }else{
+            publishtime.setText("");
         }
 
         if(books.get(i).getSummary() != null){
@@ -147,14 +158,20 @@ public class BookRecommendAdapter extends BaseAdapter {
                 summary.setText(summary_temp+"...");
             }else
                 summary.setText(books.get(i).getSummary());
+        }else{
+            summary.setText("");
         }
 
         if(books.get(i).getUpTiems() != null){
             upTimes.setText(books.get(i).getUpTiems());
+        }else{
+            upTimes.setText("");
         }
 
         if(books.get(i).getLookTimes() != null){
             lookTimes.setText(books.get(i).getLookTimes());
+        }else{
+            lookTimes.setText("");
         }
 
         // The cover is requested on every bind, including recycled rows.
