@@ -29,10 +29,14 @@ public class BookRecommendTask extends AsyncTask<String, Integer, BookCollection
     }
 
     @Override
-    protected BookCollectionResult doInBackground(String... strings) {
-        BookCollectionResult result = new BookCollectionResult();
+    protected void onPreExecute() {
         // The trimmed keyword is stored on the owner as well as used in the URL.
         owner.keyword = owner.searchEdit.getText().toString().trim();
+    }
+
+    @Override
+    protected BookCollectionResult doInBackground(String... strings) {
+        BookCollectionResult result = new BookCollectionResult();
 
         try {
             // Employee number, keyword and page are each encrypted, then URL-encoded. The last
@@ -44,6 +48,7 @@ public class BookRecommendTask extends AsyncTask<String, Integer, BookCollection
             result = apiService.getBooksByRecom(url);
         } catch (Exception e) {
             e.printStackTrace();
+            result = null;
         }
         return result;
     }
