@@ -81,9 +81,13 @@ public class ChapterDownloadThread extends Thread
 			if (responseCode == HttpURLConnection.HTTP_OK)
 			{
 				InputStream in = conn.getInputStream();
+				RandomAccessFile raf = null;
+				try
+				{
 				
 				// Mode "rwd" writes each chunk's content synchronously to storage.
-				RandomAccessFile raf = new RandomAccessFile(target, "rwd");
+				raf = new RandomAccessFile(target, "rwd");
+				raf.setLength(0);
 				
 				byte[] bytes = new byte[3 * 1024];
 				int len = -1;  
@@ -95,6 +99,16 @@ public class ChapterDownloadThread extends Thread
 					}
 					
 					raf.write(bytes, 0, len);
+				}
+				}
+				finally
+				{
+					in.close();
+					if (raf != null)
+					{
+						raf.close();
+					}
+					conn.disconnect();
 				}
 				
 				//保存到数据库Bookmark
