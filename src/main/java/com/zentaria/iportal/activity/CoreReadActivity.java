@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.AssetGalleryAdapter;
@@ -190,6 +191,12 @@ public class CoreReadActivity extends AtyBaseLock {
 	}
 
 	@Override
+	protected void onDestroy() {
+		fbReaderApp.Collection.unbind();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
@@ -221,6 +228,7 @@ public class CoreReadActivity extends AtyBaseLock {
 			currentBook = book;
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -240,9 +248,11 @@ public class CoreReadActivity extends AtyBaseLock {
 	final void openChapter(String key, String fileName) {
 		File file = new File(AppConstants.downloadDir + fileName);
 		if (file.isFile()) {
-			chapterKey = key;
 			openBook(getIntent().putExtra(BOOK_PATH, file.getPath()).putExtra("chapterKey", key), null, true);
-			new BookmarkDbHelper(this).setCurrentBookmark(bookTitle, key);
+			if (currentBook != null && file.getPath().equals(currentBook.File.getPath())) {
+				chapterKey = key;
+				new BookmarkDbHelper(this).setCurrentBookmark(bookTitle, key);
+			}
 		} else {
 			progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
 			progressDialog.setMessage(getString(R.string.reader_loading_chapter));
