@@ -123,6 +123,10 @@ class DetailQueryTask extends AsyncTask{
 		}else {
 			// A null result comes from an empty request or a failed call.
 			guard.entrance_listview_detail.stopRefresh();
+			if (guard.refreshOrMore.equals("more")) {
+				guard.page = guard.page - 1;
+				guard.entrance_listview_detail.stopLoadMore();
+			}
 			ToastUtil.showToast(guard, guard.getString(R.string.time_exit_toast), 0);
 		}
 	}
