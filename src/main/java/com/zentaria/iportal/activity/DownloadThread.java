@@ -6,7 +6,9 @@ import com.zentaria.iportal.dao.BookDao;
 import com.zentaria.iportal.dao.BookmarkDbHelper;
 import com.zentaria.iportal.data.entity.DataRecord;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -36,9 +38,12 @@ public class DownloadThread extends Thread {
     @Override
     public void run() {
         super.run();
+            HttpURLConnection con = null;
+            InputStream is = null;
+            RandomAccessFile raf = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection con = (HttpURLConnection) u.openConnection();
+                con = (HttpURLConnection) u.openConnection();
                 con.setRequestMethod("GET");
                 con.setReadTimeout(5000);
                 int code = con.getResponseCode();
@@ -49,9 +54,9 @@ public class DownloadThread extends Thread {
                     new File(AtyMyBooKDetails.SAVEPATH).mkdirs();
                 }
                 if (code == 200) {
-                    InputStream is = con.getInputStream();
+                    is = con.getInputStream();
                     // Mode "rwd" writes each content update synchronously to the device.
-                    RandomAccessFile raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + path + owner.suffix, "rwd");
+                    raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + path + owner.suffix, "rwd");
     
                     int len = -1;
                     byte[] buffer = new byte[3 * 1024];
@@ -104,7 +109,23 @@ public class DownloadThread extends Thread {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 owner.handler.sendMessage(msg);
+            } finally {
+                closeQuietly(is);
+                closeQuietly(raf);
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
    
 }
