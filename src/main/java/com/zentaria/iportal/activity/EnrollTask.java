@@ -51,6 +51,7 @@ public class EnrollTask extends AsyncTask<String, Object, CommonResult> {
                 result.setMsg(param.getString("Msg"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                result = null;
             }
 
         } else {
