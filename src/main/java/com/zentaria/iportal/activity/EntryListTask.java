@@ -35,6 +35,7 @@ public class EntryListTask extends AsyncTask<String, Void, SectionList> {
 			sectionList = apiService.getActivityEnrollMain(url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			sectionList = null;
 		}
 		
 		return sectionList;
