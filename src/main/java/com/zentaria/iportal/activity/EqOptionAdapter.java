@@ -121,9 +121,13 @@ public class EqOptionAdapter extends BaseAdapter {
 
 		// 附件显示--图标
 		if (!TextUtils.isEmpty(item.getItemValue())) {
-			// An empty value skips loading and leaves the image visibility unchanged.
+			// An empty value skips loading and hides the image.
 			image.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(item.getItemValue(), image, displayOptions,imageListener);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(image);
+			image.setImageDrawable(null);
+			image.setVisibility(View.GONE);
 		}
 		// A new listener per bind captures this row's position and views.
 		container.setOnClickListener(new OptionClickListener(this,position, label, content));
