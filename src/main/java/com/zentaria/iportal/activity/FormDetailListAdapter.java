@@ -66,7 +66,8 @@ public class FormDetailListAdapter extends BaseAdapter {
 	public String getCheckedIds() {
 		StringBuffer stringBuffer = new StringBuffer();
 		for (int i = 0; i < items.size(); i++) {
-			if (checkBoxes.get(i).isChecked()) {
+			CheckBox checkBox = checkBoxes.get(i);
+			if (checkBox != null ? checkBox.isChecked() : items.get(i).isSelected()) {
 				stringBuffer.append(items.get(i).getKeyId() + ",");
 			}
 		}
