@@ -43,6 +43,13 @@ public class FrgCustomerService extends FrgBase implements View.OnClickListener,
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		AtyMain.iMessageReceiveCallbacks.remove(this);
+		super.onDestroyView();
+	}
+
 	/**
 	 * Field initializers run before onCreateView, so loadRunnable is already set when loadMessages
 	 * uses it, even though it is declared further down.
