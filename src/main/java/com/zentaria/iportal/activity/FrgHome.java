@@ -58,6 +58,13 @@ public class FrgHome extends FrgBase implements View.OnClickListener, MessageLis
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView()
+	{
+		AtyMain.iMessageReceiveCallbacks.remove(this);
+		super.onDestroyView();
+	}
+
 	private void initViews()
 	{
 		noticeLayout = (LinearLayout) rootView.findViewById(R.id.noticeLayout);
