@@ -100,6 +100,7 @@ public class FrgMyBookRanking extends FrgBase implements AdapterView.OnItemClick
 			keyword=searchEdit.getText().toString().trim();
 			if (keyword.equals("")) {
 				DeviceUtil.showToast(getActivity(), "關鍵字不能為空");
+				break;
 			}
 			
 			bookList.clear();
