@@ -95,6 +95,7 @@ public class FrgMyBookRecommend extends FrgBase implements AdapterView.OnItemCli
 			keyword=searchEdit.getText().toString().trim();
 			if (keyword.equals("")) {
 				DeviceUtil.showToast(getActivity(), "關鍵字不能為空");
+				break;
 			}
 			
 			bookList.clear();
