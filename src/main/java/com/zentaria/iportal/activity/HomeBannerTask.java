@@ -38,8 +38,8 @@ public class HomeBannerTask extends AsyncTask<String, Void, BannerListResult>
 	
 	protected BannerListResult fetchBanners(String... params)
 	{
-		// Starts as an empty result, so a thrown exception still returns non-null and skips the
-		// network-error toast.
+		// Starts as an empty result; a thrown exception returns null so the
+		// network-error toast shows.
 		BannerListResult result = new BannerListResult();
 		
 		try
@@ -53,6 +53,7 @@ public class HomeBannerTask extends AsyncTask<String, Void, BannerListResult>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			result = null;
 		}
 		
 		return result;
@@ -91,7 +92,7 @@ public class HomeBannerTask extends AsyncTask<String, Void, BannerListResult>
 		}
 		else
 		{
-			// Reached only when getBannerList itself returns null.
+			// Reached when getBannerList returns null or fetching banners throws.
 			DeviceUtil.showToast(home.getActivity(), home.getResources().getString(R.string.common_text_networkerror));
 			
 		}
