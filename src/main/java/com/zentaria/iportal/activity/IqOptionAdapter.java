@@ -131,10 +131,12 @@ public class IqOptionAdapter extends BaseAdapter {
 
         // 附件显示--图标
         if (!TextUtils.isEmpty(item.getItemValue())) {
-            // An empty value skips loading and leaves the image visibility unchanged.
+            // An empty value skips loading and hides the image.
             image.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(item.getItemValue(), image, this.displayOptions,
                     this.imageListener);
+        } else {
+            image.setVisibility(View.GONE);
         }
         // A new listener per bind captures this row's position and views.
         container.setOnClickListener(new IqOptionClickListener(this, position,
