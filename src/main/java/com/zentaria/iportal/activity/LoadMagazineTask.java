@@ -56,6 +56,7 @@ class LoadMagazineTask extends AsyncTask
             			magazineList.list.addAll(bookcollectionresult.getBooks());
             		}else {
             			magazineList.list = new ArrayList<BookInfo>();
+            			magazineList.list.addAll(bookcollectionresult.getBooks());
     				}
 					magazineList.adapter=new BookMagazineAdapter(magazineList, magazineList, magazineList.list);
 					magazineList.book_magazine_listview.setAdapter(magazineList.adapter);
@@ -102,10 +103,11 @@ class LoadMagazineTask extends AsyncTask
 
     /**
      * Runs when the 5-second timer cancelled the task; the fetch still finishes and its result is
-     * applied as in handleResult, but the progress bar is not touched.
+     * applied as in handleResult, and the progress bar is hidden.
      */
     protected void handleCancelled(BookCollectionResult bookcollectionresult)
     {
+        magazineList.refresh_my_book_magazine_load_progressbar.setVisibility(View.GONE);
         if(bookcollectionresult != null)
         {
             if(TextUtils.equals(bookcollectionresult.getIsOk(), "1"))
@@ -118,6 +120,7 @@ class LoadMagazineTask extends AsyncTask
             			magazineList.list.addAll(bookcollectionresult.getBooks());
             		}else {
             			magazineList.list = new ArrayList<BookInfo>();
+            			magazineList.list.addAll(bookcollectionresult.getBooks());
     				}
 					magazineList.adapter=new BookMagazineAdapter(magazineList, magazineList, magazineList.list);
 					magazineList.book_magazine_listview.setAdapter(magazineList.adapter);
