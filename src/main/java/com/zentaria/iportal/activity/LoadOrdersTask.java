@@ -67,10 +67,14 @@ class LoadOrdersTask extends AsyncTask
     }
 
     /**
-     * After the timer cancels the task, AsyncTask skips this method and calls onCancelled, which
-     * this class does not override.
+     * After the timer cancels the task, AsyncTask skips this method and calls onCancelled instead.
      */
     protected void onPostExecute(Object obj)
+    {
+        handleResult((ProductGroup)obj);
+    }
+
+    protected void onCancelled(Object obj)
     {
         handleResult((ProductGroup)obj);
     }
