@@ -119,8 +119,10 @@ class LoginHandler extends Handler {
 				PortalLocalDao database = new PortalLocalDao(activity);
 				// Shows the first stored notice queried with "1" as a long toast.
 				List<TNoticeInfo> list = database.queryNoticeInfos("1");
-				AppLog.verbose("電信找回密碼提示信息========" + list.get(0).getContent());
-				ToastUtil.showLongToast(activity, list.get(0).getContent());
+				if (list != null && !list.isEmpty()) {
+					AppLog.verbose("電信找回密碼提示信息========" + list.get(0).getContent());
+					ToastUtil.showLongToast(activity, list.get(0).getContent());
+				}
 				break;
 			case 0:
 				ToastUtil.showToast(activity, result4.getMsg());
