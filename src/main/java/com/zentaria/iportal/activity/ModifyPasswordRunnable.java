@@ -17,15 +17,15 @@ class ModifyPasswordRunnable implements Runnable {
         String url = activity.getModifyPWdURL(activity.strAccountNO, activity.strOldPWD,
                 activity.strNewPWD);
         activity.modifyPWDResult = new ApiService().changePassword(url);
-        // isOk "0" maps to message 0, "1" to message 1 and null to message 2. Any other isOk sends
-        // nothing.
-        if (activity.modifyPWDResult != null && (activity.modifyPWDResult.getIsOk().equals("0"))) {
+        // isOk "0" maps to message 0, "1" to message 1, and a null result or any other isOk to
+        // message 2.
+        if (activity.modifyPWDResult != null && ("0".equals(activity.modifyPWDResult.getIsOk()))) {
             activity.handler
                     .sendMessage(activity.handler.obtainMessage(0, activity.modifyPWDResult));
-        } else if (activity.modifyPWDResult != null && (activity.modifyPWDResult.getIsOk().equals("1"))) {
+        } else if (activity.modifyPWDResult != null && ("1".equals(activity.modifyPWDResult.getIsOk()))) {
             activity.handler
             .sendMessage(activity.handler.obtainMessage(1, activity.modifyPWDResult));
-        } else if (activity.modifyPWDResult == null) {
+        } else {
             activity.handler.sendMessage(activity.handler.obtainMessage(2));
         }
     }
