@@ -44,6 +44,7 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 				// 网络请求数据成功的处理方法
 				if (TextUtils.equals(notices.getName(), "1")) {
 					if (notices.getCategories() == null || notices.getCategories().size() == 0) {
+						activity.notice_listView.stopLoadMore();
 						return;
 					}
 					// Keys continue from the current list size, so each key equals the entry's
@@ -64,11 +65,13 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 					activity.notice_listView.stopLoadMore();
 				}
 				else if(TextUtils.equals(notices.getName(), "0")){
-					// Status "0" only shows the message. It does not call stopLoadMore.
+					// Status "0" shows the message and ends the load-more state.
 					ToastUtil.showToast (activity, notices.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopLoadMore();
 				}
 			} else {
 				ToastUtil.showToast(activity, activity.getString(R.string.network_result_error), Toast.LENGTH_SHORT);
+				activity.notice_listView.stopLoadMore();
 			}
 		}
 		@Override
@@ -94,6 +97,7 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 				// 网络请求数据成功的处理方法
 				if (TextUtils.equals(result.getName(), "1")) {
 					if (result.getCategories() == null || result.getCategories().size() == 0) {
+						activity.notice_listView.stopLoadMore();
 						return;
 					}
 					int i = activity.list.size();
@@ -112,9 +116,11 @@ class NoticeLoadMoreTask extends AsyncTask<String, Object, CategoryGroup>{
 				}
 				else if(TextUtils.equals(result.getName(), "0")){
 					ToastUtil.showToast (activity, result.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopLoadMore();
 				}
 			} else {
 				ToastUtil.showToast(activity, activity.getString(R.string.network_result_error), Toast.LENGTH_SHORT);
+				activity.notice_listView.stopLoadMore();
 			}
 		}
 		
