@@ -72,8 +72,8 @@ public class NotificationAdapter extends BaseAdapter {
         }
         PushData pushData = notifications.get(position);
         // Both branches compare against position - 1. Direction only picks the branch. Rebinding
-        // the same position twice in a row matches neither branch, so the header is hidden.
-        if (position == 0 || ((lastPosition < position) && !notifications.get(position - 1).getPushDate().equals(pushData.getPushDate()))) {
+        // the same position twice in a row takes the first branch.
+        if (position == 0 || ((lastPosition <= position) && !notifications.get(position - 1).getPushDate().equals(pushData.getPushDate()))) {
             dateTxt.setVisibility(View.VISIBLE);
             dateTxt.setText(pushData.getPushDate());
         } else if ((lastPosition > position) && !pushData.getPushDate().equals(notifications.get(position - 1).getPushDate())) {
