@@ -31,9 +31,9 @@ public class PrivilegeInfoTask extends AsyncTask<String, Integer, BannerList> {
 
     @Override
     protected BannerList doInBackground(String... strings) {
-        // On any exception this empty instance is returned, so the network-error toast appears
-        // only when getMyRight returns null.
-        BannerList result = new BannerList();
+        // On any exception null is returned, so the network-error toast appears; it also
+        // appears when getMyRight returns null.
+        BannerList result = null;
 
         try {
             String url = String.format(ServiceUrls.gmrUrl, URLEncoder.encode(AesUtil.encrypt(App.getInstance().getUserInfo().getEmpNo())));
@@ -53,13 +53,14 @@ public class PrivilegeInfoTask extends AsyncTask<String, Integer, BannerList> {
                 if ("0".equals(isOk)) {
                     DeviceUtil.showToast(owner.getActivity(), bannerList.getMsg());
                 } else if ("1".equals(isOk)) {
-                    // On the first success, a null list is created empty and this response's
-                    // banners are not added.
+                    // On the first success, a null list is created and this response's
+                    // banners are added to it.
                     if (owner.adapter == null) {
                         if (owner.privileges != null) {
                             owner.privileges.addAll(bannerList.getBanners());
                         } else {
                             owner.privileges = new ArrayList<SixPartInfo>();
+                            owner.privileges.addAll(bannerList.getBanners());
                         }
                         owner.adapter = new PrivilegeInfoAdapter(owner,owner.getActivity(), owner.privileges);
                         owner.listView.setAdapter(owner.adapter);
