@@ -28,7 +28,7 @@ public class PrizeQueryTask extends AsyncTask<String, Object, ProductList> {
 
 	@Override
 	protected ProductList doInBackground(String... arg0) {
-		ProductList result = new ProductList();
+		ProductList result = null;
 		try {
 			// The employee number is encrypted and URL-encoded before it goes into the URL
 			// template.
