@@ -70,12 +70,16 @@ public class ProxyUserAdapter extends BaseAdapter {
 			detailView = holder.detailView;
 		}
 		Address item = items.get(position);
-		// An empty city or zip code leaves whatever text a recycled row already showed.
+		// An empty city or zip code clears whatever text a recycled row already showed.
 		if (!TextUtils.isEmpty(item.getCity())) {
 			nameView.setText(item.getCity());
+		} else {
+			nameView.setText("");
 		}
 		if (!TextUtils.isEmpty(item.getZipCode())) {
 			detailView.setText(item.getZipCode());
+		} else {
+			detailView.setText("");
 		}
 		// New listeners are bound on every call, so a recycled row's buttons act on its current
 		// position.
