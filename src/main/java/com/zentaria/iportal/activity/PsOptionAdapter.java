@@ -132,11 +132,14 @@ public class PsOptionAdapter extends BaseAdapter {
 			contentView.setText(item.getItemId());
 		}
 
-		// Only an item with a non-empty getItemValue() loads an image. Visibility is only ever set
-		// to VISIBLE here.
+		// Only an item with a non-empty getItemValue() loads an image. Other items hide the image
+		// view.
 		if (!TextUtils.isEmpty(item.getItemValue())) {
 			image.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(item.getItemValue(), image, displayOptions, displayListener);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(image);
+			image.setVisibility(View.GONE);
 		}
 
 		// A new listener is set on each bind, so a recycled row points at its current position.
