@@ -49,11 +49,13 @@ public class RangeDownloadThread extends Thread {
                 if(!new File(AtyMyBooKDetails.SAVEPATH).exists()){
                     new File(AtyMyBooKDetails.SAVEPATH).mkdirs();
                 }
-                // Any status other than 200 ends the thread without writing the file or sending a
+                // Any status other than 200 or 206 ends the thread without writing the file or sending a
                 // message.
-                if (code == 200) {
+                if (code == 200 || code == 206) {
                     InputStream is = con.getInputStream();
                     RandomAccessFile raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + owner.bookInfo.getTitle() + owner.suffix, "rwd");
+                    try {
+                    raf.seek(startNum);
 
                     int len = -1;
                     byte[] buffer = new byte[3 * 1024];
@@ -101,11 +103,13 @@ public class RangeDownloadThread extends Thread {
                     Message msg = Message.obtain();
                     msg.what = 3;
                     owner.handler.sendMessage(msg);
+                    } finally {
                     is.close();
                     raf.close();
                    
                     is.close();
                     raf.close();
+                    }
                 }
               } catch (SocketException e) {
                 // A SocketException sends no message and records nothing.
