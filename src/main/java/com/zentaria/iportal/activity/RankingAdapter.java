@@ -148,6 +148,7 @@ public class RankingAdapter extends BaseAdapter
 			else
 			{
 				fee.setText(books.get(position).getPrice());
+				feeImg.setVisibility(View.VISIBLE);
 			}
 		}
 		if (books.get(position).getPublishTime() != null) 
