@@ -41,9 +41,9 @@ public class RankingTask extends AsyncTask<String, Void, BookListResult>
 	
 	protected BookListResult fetchRanking(String... params)
 	{
-		// Starts as an empty result, so an exception returns non-null. The no-network branch is
-		// reached only when getBooksByRank returns null.
-		BookListResult result = new BookListResult();
+		// Starts as null, so an exception or a null result from getBooksByRank reaches the
+		// no-network branch.
+		BookListResult result = null;
 		// The trimmed search text is kept on ranking as this request's keyword; empty text is
 		// still encrypted and sent.
 		ranking.keyword = ranking.searchEdit.getText().toString().trim();
@@ -93,6 +93,7 @@ public class RankingTask extends AsyncTask<String, Void, BookListResult>
 						else
 						{
 							ranking.bookList = new ArrayList<BookInfo>();
+							ranking.bookList.addAll(result.getBooks());
 						}
 						
 						ranking.adapter = new RankingAdapter(ranking, ranking.getActivity(), ranking.bookList);
