@@ -63,6 +63,7 @@ public class SeckillRecordLoadTask2 extends AsyncTask {
 							owner.records.addAll(list.getModules());
 						} else {
 							owner.records = new ArrayList<NinePartInfo>();
+							owner.records.addAll(list.getModules());
 						}
 						owner.adapter = new SeckillRecordAdapter2(owner, owner.getActivity(), owner.records);
 						if (owner.listView != null) {
