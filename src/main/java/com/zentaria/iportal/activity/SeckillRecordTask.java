@@ -45,9 +45,9 @@ public class SeckillRecordTask extends AsyncTask<String, Void, CommonResult> {
         if (result == null) {
             new OkDialog(owner.getActivity()).show();
         } else {
-            if (result.getIsOk().equals("0")) {
+            if ("0".equals(result.getIsOk())) {
                 DeviceUtil.showToast(owner.getActivity(), result.getMsg());
-            } else if (result.getIsOk().equals("1")) {
+            } else if ("1".equals(result.getIsOk())) {
                 // The reload is started before the toast so the list reflects the claim.
                 owner.loadData();
                 DeviceUtil.showToast(owner.getActivity(), "領取成功！");
