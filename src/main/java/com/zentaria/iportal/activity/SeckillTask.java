@@ -33,8 +33,8 @@ public class SeckillTask extends AsyncTask {
 	  }
 	  
 	  /**
-	   * params are not read. Exceptions are printed and an empty ModuleList returned, so null
-	   * arrives only when getActivityLog returns it.
+	   * params are not read. Exceptions are printed and null returned, the same as when
+	   * getActivityLog returns null.
 	   */
 	  protected ModuleList requestSeckillRecords(String[] params)
 	  {
@@ -49,6 +49,7 @@ public class SeckillTask extends AsyncTask {
 	    catch (Exception e)
 	    {
 	      e.printStackTrace();
+	      localCallGuardList = null;
 	    }
 	    return localCallGuardList;
 	  }
