@@ -47,8 +47,9 @@ class SetNewPwdRunnable implements Runnable {
 				}
 
 			} catch (Exception e) {
-				// Parse errors are only printed; no message is posted for them.
+				// Parse errors are printed and reported as what 3.
 				e.printStackTrace();
+				owner.handler.sendEmptyMessage(3);
 			}
 
 		} else {
