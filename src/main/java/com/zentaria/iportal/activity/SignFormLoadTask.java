@@ -25,8 +25,7 @@ public class SignFormLoadTask extends AsyncTask<String, Void, WaitSignListResult
 
 	protected WaitSignListResult loadSignForm(String... params) {
 
-		// Starts as an empty result, so an exception returns this non-null object and not the
-		// no-data toast.
+		// Starts as an empty result; an exception returns null, so the no-data toast is shown.
 		WaitSignListResult data = new WaitSignListResult();
 		
 		try {
@@ -41,6 +40,7 @@ public class SignFormLoadTask extends AsyncTask<String, Void, WaitSignListResult
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			data = null;
 		}
 		return data;
 		
