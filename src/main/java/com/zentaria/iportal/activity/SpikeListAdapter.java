@@ -120,6 +120,7 @@ public class SpikeListAdapter extends BaseAdapter {
 		if (items.get(position).getActivityStatus().equals("2")) {
 			timeButton.setBackgroundResource(R.drawable.alreadyspike);
 			timeButton.setText("秒殺結束");
+			timeButton.setOnClickListener(null);
 		}else if(items.get(position).getActivityStatus().equals("1")){
 			// Constructing the listener also stores this button as the adapter's current button,
 			// so after binding it points at the last row bound with status "1".
@@ -127,6 +128,7 @@ public class SpikeListAdapter extends BaseAdapter {
 		}else if(items.get(position).getActivityStatus().equals("0")){
 			timeButton.setBackgroundResource(R.drawable.alreadyspike);
 			timeButton.setText("馬上開始");
+			timeButton.setOnClickListener(null);
 		}
 		// Called on every bind so a recycled ImageView is pointed at this row's URL.
 		ImageLoader.getInstance().displayImage(imageView.getActivityURL(), imgView, displayOptions);
