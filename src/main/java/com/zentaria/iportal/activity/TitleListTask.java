@@ -34,8 +34,8 @@ public class TitleListTask extends AsyncTask {
 	 * @return
 	 */
 	protected HappyTimeTitleListResult loadTitleList(String... args) {
-		// On any exception this freshly built result is returned rather than null, so the
-		// server-error branch below is not taken for it.
+		// On any exception null is returned, so the server-error branch below is taken
+		// for it.
 		HappyTimeTitleListResult result = new HappyTimeTitleListResult();
 		try {
 			// args[0] fills the slot after the URL-encoded encrypted user id.
@@ -46,6 +46,7 @@ public class TitleListTask extends AsyncTask {
 			result = service.getTestListPage(url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = null;
 		}
 		return result;
 	}
