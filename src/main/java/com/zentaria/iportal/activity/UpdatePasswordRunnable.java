@@ -23,7 +23,7 @@ class UpdatePasswordRunnable implements Runnable {
 			if (data != null) {
 				JSONObject jsonRootObject = new JSONObject(data);
 				// Expects {"UpdatePSWStatusCOMResult": {"IsOK": ..., "Msg": ...}}; a missing key
-				// throws JSONException, which is only printed, so no handler message is sent.
+				// throws JSONException, which is reported to the handler as a failed request.
 				JSONObject jsonObject = jsonRootObject.getJSONObject("UpdatePSWStatusCOMResult");
 
 				String isOk = jsonObject.getString("IsOK");
@@ -45,6 +45,7 @@ class UpdatePasswordRunnable implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 	}
 
