@@ -171,7 +171,7 @@ class WisdomHomeTask extends AsyncTask {
 					// 用户名
 					activity.wisdom_home_p_name.setText(result.getValue04());
 				}
-				// This path maps only level codes "1" to "3" and leaves the win-rate text unset.
+				// Level codes "1" to "15" each select an icon.
 				// Other codes keep the current icon.
 				if (TextUtils.equals(result.getValue07(), "1")) {
 					activity.wisdom_home_p_level
@@ -182,6 +182,42 @@ class WisdomHomeTask extends AsyncTask {
 				} else if (TextUtils.equals(result.getValue07(), "3")) {
 					activity.wisdom_home_p_level
 							.setImageResource(R.drawable.icon_homered_gold);
+				} else if (TextUtils.equals(result.getValue07(), "4")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_homegold);
+				} else if (TextUtils.equals(result.getValue07(), "5")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_homegolds);
+				} else if (TextUtils.equals(result.getValue07(), "6")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_homewhite);
+				} else if (TextUtils.equals(result.getValue07(), "7")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_whites);
+				} else if (TextUtils.equals(result.getValue07(), "8")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_white_white);
+				} else if (TextUtils.equals(result.getValue07(), "9")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_homewhites);
+				} else if (TextUtils.equals(result.getValue07(), "10")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_reds);
+				} else if (TextUtils.equals(result.getValue07(), "11")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_reddy);
+				} else if (TextUtils.equals(result.getValue07(), "12")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_redhome);
+				} else if (TextUtils.equals(result.getValue07(), "13")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_veine);
+				} else if (TextUtils.equals(result.getValue07(), "14")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_weblue);
+				} else if (TextUtils.equals(result.getValue07(), "15")) {
+					activity.wisdom_home_p_level
+							.setImageResource(R.drawable.icon_blue);
 				}
 				if (result.getValue09() != null) {
 					// 成绩
@@ -190,6 +226,10 @@ class WisdomHomeTask extends AsyncTask {
 				if (result.getValue08() != null) {
 					// 排名
 					activity.wisdom_home_p_rate.setText(result.getValue08());
+				}
+				if (result.getValue11() != null) {
+					// 超越
+					activity.wisdom_home_p_win_rate.setText(result.getValue11());
 				}
 				
 			} else if (TextUtils.equals(result.getValue01(), "2")) {
