@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.zentaria.iportal.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -83,13 +84,22 @@ public class AssetGalleryAdapter extends BaseAdapter {
 			holder = (ImageHolder2) convertView.getTag();
 
 		Drawable drawable = null;
+		InputStream in = null;
 		try {
 			// The asset is decoded on every bind. If opening fails, drawable stays null and the
 			// image is cleared.
-			drawable = Drawable.createFromStream(
-					context.getAssets().open(paths.get(position)), "");
+			in = context.getAssets().open(paths.get(position));
+			drawable = Drawable.createFromStream(in, "");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		holder.rightImage.setImageDrawable(drawable);
@@ -97,6 +107,8 @@ public class AssetGalleryAdapter extends BaseAdapter {
 		// 显示选中标记
 		if (position == selectedPosition)
 			holder.leftImage.setVisibility(View.VISIBLE);
+		else
+			holder.leftImage.setVisibility(View.INVISIBLE);
 
 		return convertView;
 	}
