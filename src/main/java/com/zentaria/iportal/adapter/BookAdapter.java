@@ -156,6 +156,7 @@ public class BookAdapter extends BaseAdapter {
                 freeIcon.setVisibility(View.GONE); // 如果图书免费则不显示免费的标志
             } else {
                 price.setText(books.get(position).getPrice());
+                freeIcon.setVisibility(View.VISIBLE);
             }
         }
 
