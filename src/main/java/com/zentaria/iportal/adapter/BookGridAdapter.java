@@ -137,6 +137,9 @@ public class BookGridAdapter extends BaseAdapter {
         // Empty cells load no cover.
         if (position < this.books.size()) {
             ImageLoader.getInstance().displayImage(books.get(position).getBookCoverUrl(), cover, displayOptions);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(cover);
+            cover.setImageDrawable(null);
         }
         loadedImages.add(removeButton);
 
