@@ -85,6 +85,7 @@ public class CategoryAdapter extends BaseAdapter {
 		if (TextUtils.isEmpty(items.get(position).getFucntionContent())) {
 			subtitleView.setVisibility(View.GONE);
 		} else {
+			subtitleView.setVisibility(View.VISIBLE);
 			subtitleView.setText(items.get(position).getFucntionContent());
 		}
 
