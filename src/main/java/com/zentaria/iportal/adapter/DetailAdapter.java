@@ -69,12 +69,16 @@ public class DetailAdapter extends BaseAdapter {
 		}
 
 		final FormSignDetail2 signItem = items.get(position);
-		// A null key or value skips setText, so a recycled row keeps its earlier text.
+		// A null key or value clears the text, so a recycled row does not keep its earlier text.
 		if (signItem.getDetailKey() != null) {
 			firstText.setText(signItem.getDetailKey());
+		} else {
+			firstText.setText("");
 		}
 		if (signItem.getDetailValue() != null) {
 			secondText.setText(signItem.getDetailValue());
+		} else {
+			secondText.setText("");
 		}
 		return convertView;
 	}
