@@ -70,16 +70,22 @@ public class DetailItemAdapter extends BaseAdapter {
 		}
 		
 		TripleString data = items.get(position);
-		// Each null string leaves its TextView unchanged, so a recycled row keeps that view's
+		// Each null string clears its TextView, so a recycled row does not keep that view's
 		// previous text.
 		if (data.getFirst() != null) {
 			titleView.setText(data.getFirst());			
+		} else {
+			titleView.setText("");
 		}
 		if (data.getSecond() != null) {
 			subtitleView.setText(data.getSecond());			
+		} else {
+			subtitleView.setText("");
 		}
 		if (data.getThird() != null) {
 			detailView.setText(data.getThird());
+		} else {
+			detailView.setText("");
 		}
 		return convertView;
 	}
