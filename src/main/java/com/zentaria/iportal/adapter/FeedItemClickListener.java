@@ -59,10 +59,16 @@ class FeedItemClickListener implements View.OnClickListener {
 
 			titleView.setTextColor(adapter.context.getResources().getColor(
 					R.color.notice_detail_read_color));
-			// getIcon must be a decimal integer, padding allowed, e.g. " 12 " becomes "13".
-			// Anything else throws outside the try.
-			String readedCount = Integer.toString(Integer.parseInt(categoryDetail
-					.getIcon().trim()) + 1);
+			// getIcon is counted up when it is a decimal integer, padding allowed, e.g. " 12 "
+			// becomes "13". Anything else, null included, is left as it is.
+			String readedCount = categoryDetail.getIcon();
+			if (readedCount != null) {
+				try {
+					readedCount = Integer.toString(Integer.parseInt(readedCount.trim()) + 1);
+				} catch (NumberFormatException e) {
+					e.printStackTrace();
+				}
+			}
 			categoryDetail.setIcon(readedCount);
 			// The entry is replaced by a fresh map holding only this item under the same key, so
 			// reads by position still find it.
