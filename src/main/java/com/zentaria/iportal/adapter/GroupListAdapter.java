@@ -103,10 +103,12 @@ public class GroupListAdapter extends BaseAdapter {
 			titleView.setText(typeItem.getTypeName());
 		}
 
-		// Only a non-empty sub-group list gets a new adapter.
-		if (typeItem.getSubGroups().size() != 0
-				&& typeItem.getSubGroups() != null) {
+		// Only a non-empty sub-group list gets a new adapter; otherwise the recycled list is cleared.
+		if (typeItem.getSubGroups() != null
+				&& typeItem.getSubGroups().size() != 0) {
 			sectionList.setAdapter(new ProjectListAdapter(context, typeItem.getSubGroups(), R.layout.selestion_section_group));
+		} else {
+			sectionList.setAdapter(null);
 		}
 
 		return convertView;
