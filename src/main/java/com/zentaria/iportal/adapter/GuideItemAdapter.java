@@ -68,6 +68,7 @@ this.owner = owner;
       nameView = (TextView)convertView.findViewById(R.id.name);
       descView = (TextView)convertView.findViewById(R.id.desc);
       actionButton = (Button)convertView.findViewById(R.id.handle);
+      actionButton.setTag(actionButton.getText());
       convertView.setTag(new GuideItemHolder(this, iconView, nameView, descView, actionButton));
 
     }
@@ -108,18 +109,21 @@ this.owner = owner;
         	descView.setText(owner.highlightKeyword((this.guides.get(position)).getMGDESC()));
         }
     }
-    // getMGISPLAN must be non-null. Only the value "1" switches the button to the stay-tuned
-    // label.
-    if (((TMenuGuide)this.guides.get(position)).getMGISPLAN().equals("1")){
-    	actionButton.setText(owner.context.getResources().getString(R.string.stay_tuned));
- 	   	actionButton.setClickable(false);
-    }
     // The listener gets the activity class name and menu id of this position, replacing the
     // listener the recycled button had before.
     actionButton.setOnClickListener(new MenuItemClickListener(this,
 			(this.guides.get(position))
 					.getMGUIFLAG(), (this.guides.get(position))
 					.getMGID()));
+    // getMGISPLAN must be non-null. Only the value "1" switches the button to the stay-tuned
+    // label.
+    if (((TMenuGuide)this.guides.get(position)).getMGISPLAN().equals("1")){
+    	actionButton.setText(owner.context.getResources().getString(R.string.stay_tuned));
+ 	   	actionButton.setClickable(false);
+    } else {
+    	actionButton.setText((CharSequence)actionButton.getTag());
+    	actionButton.setClickable(true);
+    }
     return convertView;
   }
 }
