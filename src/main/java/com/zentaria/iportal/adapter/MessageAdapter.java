@@ -99,18 +99,28 @@ public class MessageAdapter extends BaseAdapter {
         }
         if(null != item.getId()){
             titleText.setText(item.getId());
+        }else{
+            titleText.setText("");
         }
         if(null != item.getType()){
             senderText.setText(item.getType());
+        }else{
+            senderText.setText("");
         }
         if(null != item.getName()){
             bodyText.setText(item.getName());
+        }else{
+            bodyText.setText("");
         }
         if(null != item.getStatus()){
             dateText.setText(item.getStatus());
+        }else{
+            dateText.setText("");
         }
         if(null != item.getCode()){
             replyText.setText(item.getCode());
+        }else{
+            replyText.setText("");
         }
         return convertView;
     }
