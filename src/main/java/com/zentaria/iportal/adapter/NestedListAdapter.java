@@ -71,14 +71,17 @@ public class NestedListAdapter extends BaseAdapter {
 		}
 		
 		SectionRows data = items.get(position);
-		// A section is bound only if it has a title and at least one row; otherwise the row keeps
-		// its previous title and inner adapter. getItems() must not return null.
+		// A section is bound only if it has a title and at least one row; otherwise the row's
+		// title and inner adapter are cleared. getItems() must not return null.
 		if (data.getTitle() != null && data.getItems().size() != 0) {
 				titleView.setText(data.getTitle());
 				// A new inner adapter is created on every bind, using detail_item_layout for its
 				// rows.
 				DetailItemAdapter adapter = new DetailItemAdapter(context, data.getItems(), R.layout.detail_item_layout);
 				listView.setAdapter(adapter);
+		} else {
+				titleView.setText("");
+				listView.setAdapter(null);
 		}
 		return convertView;
 	}
