@@ -152,12 +152,18 @@ public class OrderAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(orderItem.getTitle())) {
 			txtTitle.setText(orderItem.getTitle());
+		} else {
+			txtTitle.setText("");
 		}
 		if (!TextUtils.isEmpty(orderItem.getDate())) {
 			txtDate.setText(orderItem.getDate());
+		} else {
+			txtDate.setText("");
 		}
 		if (!TextUtils.isEmpty(orderItem.getMessage())) {
 			txtMessage.setText(orderItem.getMessage());
+		} else {
+			txtMessage.setText("");
 		}
 		return convertView;
 	}
