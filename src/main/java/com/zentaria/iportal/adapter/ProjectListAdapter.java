@@ -79,17 +79,23 @@ public class ProjectListAdapter extends BaseAdapter {
 		}
 
 		final FormSignSubGroup signSubGroup = items.get(position);
-		// A null field skips setText, so a recycled row keeps whatever text it last held.
+		// A null field clears the text, so a recycled row does not keep what it last held.
 		if (signSubGroup.getGroupId() != null) {
 			txtTitle.setText("[" + signSubGroup.getGroupId() + "]");
+		} else {
+			txtTitle.setText("");
 		}
 
 		if (signSubGroup.getGroupName() != null) {
 			txtDetail.setText(signSubGroup.getGroupName());
+		} else {
+			txtDetail.setText("");
 		}
 
 		if (signSubGroup.getGroupCode() != null) {
 			txtStatus.setText(signSubGroup.getGroupCode());
+		} else {
+			txtStatus.setText("");
 		}
 		// A new DetailAdapter is set on every bind because the nested list may now stand for a
 		// different position.
