@@ -123,11 +123,11 @@ public class RequestListAdapter extends BaseAdapter {
 
 		// Nested adapters are set only for non-empty lists. An empty list leaves the recycled
 		// row's earlier adapter in place.
-		if (item.getDetails().size() != 0 && item.getDetails() != null) {
+		if (item.getDetails() != null && item.getDetails().size() != 0) {
 			itemList.setAdapter(new SubItemAdapter(context, item.getDetails(),
 					R.layout.list_item_element_2));
 		}
-		if (item.getFields().size() != 0 && item.getFields() != null) {
+		if (item.getFields() != null && item.getFields().size() != 0) {
 			subItemList.setAdapter(new StatusListAdapter(context, item
 					.getFields(), R.layout.list_item_status_2));
 		}
