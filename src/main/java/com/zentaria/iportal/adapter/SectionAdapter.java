@@ -85,6 +85,8 @@ public class SectionAdapter extends BaseAdapter {
 		// Only row 0 fills the option name. Every later row hides the name and the icon, and shows
 		// only the option id.
 		if(position==0){
+			icon.setVisibility(View.VISIBLE);
+			tvOptionName.setVisibility(View.VISIBLE);
 			// A null name or id leaves whatever text the view already holds.
 			if (option.getOptionName() != null) {
 				tvOptionName.setText(option.getOptionName());
