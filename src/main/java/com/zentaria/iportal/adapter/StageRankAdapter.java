@@ -127,8 +127,8 @@ public class StageRankAdapter extends BaseAdapter {
 
 		FormSignRecord item = items.get(position);
 		// Row styling repeats every four rows, with the same background and VS colour each time.
-		// For example, row 5 looks like row 1. Rows from 8 onward get no background set here.
-		if (position == 0) {
+		// For example, row 5 looks like row 1. Rows from 8 onward follow the same cycle.
+		if (position % 4 == 0) {
 			tvName.setBackground(context.getResources().getDrawable(R.drawable.bg_hurdle_one));
 			badge1Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_one));
@@ -137,7 +137,7 @@ public class StageRankAdapter extends BaseAdapter {
 			badge3Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_one));
 			vs.setBackgroundColor(context.getResources().getColor(R.color.bg_f));
-		} else if (position == 1) {
+		} else if (position % 4 == 1) {
 			tvName.setBackground(context.getResources().getDrawable(R.drawable.bg_hurdle_two));
 			badge1Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_two));
@@ -146,7 +146,7 @@ public class StageRankAdapter extends BaseAdapter {
 			badge3Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_two));
 			vs.setBackgroundColor(context.getResources().getColor(R.color.bg_b));
-		} else if (position == 2) {
+		} else if (position % 4 == 2) {
 			tvName.setBackground(context.getResources().getDrawable(R.drawable.bg_hurdle_three));
 			badge1Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_three));
@@ -155,7 +155,7 @@ public class StageRankAdapter extends BaseAdapter {
 			badge3Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_three));
 			vs.setBackgroundColor(context.getResources().getColor(R.color.bg_e));
-		} else if (position == 3) {
+		} else if (position % 4 == 3) {
 			tvName.setBackground(context.getResources().getDrawable(R.drawable.bg_hurdle_four));
 			badge1Image.setBackground(context.getResources().getDrawable(
 					R.drawable.bg_hurdle_four));
@@ -206,11 +206,13 @@ public class StageRankAdapter extends BaseAdapter {
 		// only to the VS button.
 		vs.setOnClickListener(new StageClickListener(this, position));
 		// getCount is items.size(), so position % items.size() equals position here. An empty or
-		// null avatar URL starts no load.
+		// null avatar URL shows the empty-URI image.
 		if (!TextUtils.isEmpty(items.get(position % items.size()).getValue06())) {
 			ImageLoader.getInstance().displayImage(
 					items.get(position % items.size()).getValue06(),
 					userheadIconView, imageOptions);
+		} else {
+			ImageLoader.getInstance().displayImage(null, userheadIconView, imageOptions);
 		}
 
 		// Each null field below leaves the text the view already holds.
