@@ -86,14 +86,18 @@ public class StatusListAdapter extends BaseAdapter {
 			imageRight.setVisibility(View.VISIBLE);
 		}
 
-		// A null key or value leaves the recycled row's text in place.
+		// A null key or value shows an empty field.
 		if (signItem.getKey() != null) {
 			txtTitle.setText(signItem.getKey());
+		} else {
+			txtTitle.setText("");
 		}
 
 		if (signItem.getValue() != null) {
 			txtMessage.setText(signItem.getValue());
 
+		} else {
+			txtMessage.setText("");
 		}
 
 		// Label must be non-null. "-1" and "0" both draw a plain node in the tab color. "1" draws
