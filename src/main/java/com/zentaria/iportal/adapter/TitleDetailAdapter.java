@@ -66,13 +66,17 @@ public class TitleDetailAdapter extends BaseAdapter {
 		}
 		
 		TwoPartEntry data = items.get(position);
-		// A null part leaves that view unchanged, so a recycled row keeps whatever text it last
+		// A null part clears that view, so a recycled row does not keep whatever text it last
 		// showed there.
 		if (data.getPart1() != null) {
 			titleView.setText(data.getPart1());			
+		} else {
+			titleView.setText("");
 		}
 		if (data.getPart2() != null) {
 			detailView.setText(data.getPart2());
+		} else {
+			detailView.setText("");
 		}
 		return convertView;
 	}
