@@ -47,6 +47,9 @@ public class BitmapLoader {
 			if (rt.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				return EntityUtils.toString(rt.getEntity());
 			}
+			if (rt.getEntity() != null) {
+				rt.getEntity().consumeContent();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -59,6 +62,9 @@ public class BitmapLoader {
 			if (rt.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				byte[] data = EntityUtils.toByteArray(rt.getEntity());
 				return BitmapFactory.decodeByteArray(data, 0, data.length);
+			}
+			if (rt.getEntity() != null) {
+				rt.getEntity().consumeContent();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
