@@ -38,7 +38,7 @@ public class BitmapUtil {
 	 */
 	public static String saveBitmapAsPng(Bitmap bitmap, String saveLocation) {
 		// Returns null when opening or writing the file fails.
-		FileOutputStream out;
+		FileOutputStream out = null;
 		try {
 
 			out = new FileOutputStream(saveLocation);
@@ -52,6 +52,14 @@ public class BitmapUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 			saveLocation = null;
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return saveLocation;
 	}
