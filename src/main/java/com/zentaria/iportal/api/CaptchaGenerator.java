@@ -89,7 +89,7 @@ public class CaptchaGenerator {
 		// the way is hollow or solid
 		p.setFakeBoldText(random.nextBoolean());
 		// the skew between chars
-		float skewX = random.nextInt(11) / 10;
+		float skewX = random.nextInt(11) / 10f;
 		skewX = random.nextBoolean() ? skewX : -skewX;
 		p.setTextSkewX(skewX); // float
 		p.setStrikeThruText(true); // crude line go through the code
@@ -102,7 +102,7 @@ public class CaptchaGenerator {
 	private String generateCode() {
 		StringBuilder buffer = new StringBuilder();
 		for (int i = 0; i < length; i++) {
-			buffer.append(random.nextInt(9));
+			buffer.append(random.nextInt(10));
 		}
 		return buffer.toString();
 	}
