@@ -335,7 +335,7 @@ public class DeviceUtil {
 	}
 
 	public static void showError(String errStr, EditText et) {
-		ForegroundColorSpan fgcspan = new ForegroundColorSpan(2131165186);
+		ForegroundColorSpan fgcspan = new ForegroundColorSpan(et.getContext().getResources().getColor(2131165186));
 		SpannableStringBuilder ssbuilder = new SpannableStringBuilder(errStr);
 		ssbuilder.setSpan(fgcspan, 0, errStr.length(), 0);
 		et.requestFocus();
