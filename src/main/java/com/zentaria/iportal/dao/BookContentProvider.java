@@ -31,7 +31,7 @@ public class BookContentProvider extends ContentProvider {
 	public boolean onCreate() {
 		BookInfoDbHelper dbHelper = new BookInfoDbHelper(getContext(), null, null, 2);//电子书
 		database = dbHelper.getWritableDatabase();
-		return database == null;
+		return database != null;
 	}
 
 	@Override
