@@ -101,6 +101,9 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
 		BookInfo book = null;
 
 		if (cursor == null || cursor.getCount() == 0) {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.close();
 			return null;
 		}
@@ -110,6 +113,7 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
 				.getColumnIndex("_id")));
 		book.setBookName(cursor.getString(cursor
 				.getColumnIndex("filename")));
+		cursor.close();
 		db.close();
 		return book;
 	}
