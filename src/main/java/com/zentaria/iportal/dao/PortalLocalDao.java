@@ -153,8 +153,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 			// 1: delete the existing row, then insert; 3: insert only
 			switch (dataAccess.getValue()) {
 			case 1:
-				migrateC(dataAccess);
-				insertLeaveMainType(dataAccess);
+				db.beginTransaction();
+				try {
+					migrateC(dataAccess);
+					insertLeaveMainType(dataAccess);
+					db.setTransactionSuccessful();
+				} finally {
+					db.endTransaction();
+				}
 				break;
 			case 3:
 				insertLeaveMainType(dataAccess);
@@ -179,6 +185,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 			statement.bindString(4, tLeaveMainType.getLMTDESC());
 			statement.bindString(5, tLeaveMainType.getLMTRANKID());
 			statement.execute();
+			db.setTransactionSuccessful();
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -186,7 +193,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 		} finally {
 			statement.clearBindings();
 			statement.close();
-			db.setTransactionSuccessful();
 			db.endTransaction();
 		}
 	}
@@ -210,6 +216,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					tLeaveMainTypes.add(tLeaveMainType);
 					cursor.moveToNext();
 				}
+				cursor.close();
 			} else {
 				cursor.close();
 				db.close();
@@ -226,8 +233,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 			// inserts only, and any other value does nothing.
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateD(dataAccess);
-					insertLeaveReason(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateD(dataAccess);
+						insertLeaveReason(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertLeaveReason(dataAccess);
@@ -248,6 +261,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					statement.bindString(2, tLeaveReason.getLRName());
 					statement.bindString(3, tLeaveReason.getLRRank());
 					statement.execute();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -255,7 +269,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -268,8 +281,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 				&& (TLeaveSubType) dataAccess.getDataSupport() != null) {
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateE(dataAccess);
-					insertLeaveSubType(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateE(dataAccess);
+						insertLeaveSubType(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertLeaveSubType(dataAccess);
@@ -291,6 +310,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					statement.bindString(3, tLeaveSubType.getLSTID());
 					statement.bindString(4, tLeaveSubType.getLSTNAME());
 					statement.execute();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -298,7 +318,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -311,8 +330,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 				&& (TLeaveTypeDetail) dataAccess.getDataSupport() != null) {
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateF(dataAccess);
-					insertLeaveTypeDetail(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateF(dataAccess);
+						insertLeaveTypeDetail(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertLeaveTypeDetail(dataAccess);
@@ -336,6 +361,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					// NumberFormatException, the generic catch takes it, and no row is inserted.
 					statement.bindLong(4, Long.valueOf(tLeaveTypeDetail.getLRANK()));
 					statement.executeInsert();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -343,7 +369,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -362,8 +387,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 				&& (TMenuGuide) dataAccess.getDataSupport() != null) {
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateH(dataAccess);
-					insertMenuGuide(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateH(dataAccess);
+						insertMenuGuide(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertMenuGuide(dataAccess);
@@ -396,6 +427,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					statement.bindString(9, tMenuGuide.getMGISPLAN());
 					statement.bindString(10, tMenuGuide.getMGBUBBLEID());
 					statement.executeInsert();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -403,7 +435,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -416,8 +447,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 				&& (TRelationToMe) dataAccess.getDataSupport() != null) {
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateI(dataAccess);
-					insertRelationToMe(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateI(dataAccess);
+						insertRelationToMe(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertRelationToMe(dataAccess);
@@ -438,6 +475,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					statement.bindString(2, tRelationToMe.getTRTMNAME());
 					statement.bindString(3, tRelationToMe.getTRTMRANK());
 					statement.execute();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -445,7 +483,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -468,8 +505,14 @@ public class PortalLocalDao extends OfflineDbHelper {
 				&& (TNoticeInfo) dataAccess.getDataSupport() != null) {
 			switch (dataAccess.getValue()) {
 				case 1:
-					migrateL(dataAccess);
-					insertNoticeInfo(dataAccess);
+					db.beginTransaction();
+					try {
+						migrateL(dataAccess);
+						insertNoticeInfo(dataAccess);
+						db.setTransactionSuccessful();
+					} finally {
+						db.endTransaction();
+					}
 					break;
 				case 3:
 					insertNoticeInfo(dataAccess);
@@ -492,6 +535,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					statement.bindString(2, tNoticeInfo.getType());
 					statement.bindString(3, tNoticeInfo.getContent());
 					statement.execute();
+					db.setTransactionSuccessful();
 				} catch (SQLiteException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -499,7 +543,6 @@ public class PortalLocalDao extends OfflineDbHelper {
 				} finally {
 					statement.clearBindings();
 					statement.close();
-					db.setTransactionSuccessful();
 					db.endTransaction();
 				}
 			}
@@ -582,6 +625,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					}
 					cursor.moveToNext();
 				}
+				cursor.close();
 			} else {
 				cursor.close();
 				db.close();
@@ -638,6 +682,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					tNoticeInfos.add(tNoticeInfo);
 					cursor.moveToNext();
 				}
+				cursor.close();
 			} else {
 				cursor.close();
 				db.close();
@@ -685,6 +730,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					tLeaveSubTypes.add(tLeaveSubType);
 					cursor.moveToNext();
 				}
+				cursor.close();
 			} else {
 				cursor.close();
 				db.close();
@@ -706,6 +752,7 @@ public class PortalLocalDao extends OfflineDbHelper {
 					flag = cursor.getString(cursor.getColumnIndex("MGUIFLAG"));
 					cursor.moveToNext();
 				}
+				cursor.close();
 			} else {
 				cursor.close();
 				db.close();
