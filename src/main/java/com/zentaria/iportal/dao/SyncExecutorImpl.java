@@ -34,7 +34,7 @@ public class SyncExecutorImpl implements ResultCallback {
     @Override
     public void onRecordReceived(DataSupportHolder holder) {
         DataSupport dataSupport = holder.getDataSupport();
-        System.out.println("================ " + dataSupport.toString());
+        System.out.println("================ " + dataSupport);
         if (holder == null || dataSupport == null) {
             return;
         }
