@@ -74,6 +74,7 @@ public class IportalService extends Service implements ReceiverEventListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		IportalBroadcastReceiver.listeners.remove(this);
 		if (getExecutor() != null && getExecutor().isTerminated()) {
 			getExecutor().shutdown();
 		}
