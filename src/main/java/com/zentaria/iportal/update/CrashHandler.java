@@ -159,8 +159,11 @@ public class CrashHandler implements UncaughtExceptionHandler {
 
 				File reportFile = new File(dir, fileName);
 				FileOutputStream trace = new FileOutputStream(reportFile);
-				trace.write(exception.toString().getBytes());
-				trace.close();
+				try {
+					trace.write(exception.toString().getBytes());
+				} finally {
+					trace.close();
+				}
 
 				return reportFile;
 			} catch (Exception e) {
