@@ -18,9 +18,16 @@ class SubmitRunnable implements Runnable {
 		ApiService api = new ApiService();
 		CommonResult result = api.insertAppException(url);
 
-		// isOk must parse as an integer. Server 1 maps to message 1, 2 to 2, and 0 to 3. Any other
-		// value sends nothing and leaves the dialog open.
-		int res = Integer.parseInt(result.getIsOk());
+		// isOk is parsed as an integer. Server 1 maps to message 1, 2 to 2, and 0 to 3. Any other
+		// value, a non-integer or a missing result sends nothing and leaves the dialog open.
+		int res = -1;
+		if (result != null) {
+			try {
+				res = Integer.parseInt(result.getIsOk());
+			} catch (NumberFormatException e) {
+				// not a known status
+			}
+		}
 		Message msg = null;
 		if (res == 1) {
 			msg = handler.handler.obtainMessage(1, result);
