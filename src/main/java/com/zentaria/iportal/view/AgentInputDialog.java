@@ -159,6 +159,7 @@ public class AgentInputDialog extends Dialog implements TextWatcher,
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		agentNameText.setText("");
 	}
 
 }
