@@ -133,12 +133,13 @@ public class AtyLuckyTurntableView02 extends View {
 		}
 
 		canvas.drawColor(bgcolor); 
-		canvas.drawBitmap(mBgBitmap, null, new Rect(mPadding / 2, mPadding / 2, getMeasuredWidth()
-				- mPadding / 2, getMeasuredWidth() - mPadding / 2), null); 
+		if (mBgBitmap != null)
+			canvas.drawBitmap(mBgBitmap, null, new Rect(mPadding / 2, mPadding / 2, getMeasuredWidth()
+					- mPadding / 2, getMeasuredWidth() - mPadding / 2), null); 
 
 		float tmpAngle = mStartAngle;
-		// Integer division: 6 items give 60 degrees each.
-		float sweepAngle =  360 / mItemCount;
+		// Float division: 6 items give 60 degrees each.
+		float sweepAngle =  360f / mItemCount;
 		// 绘制盘块
 		for (int i = 0; i < mItemCount; i++) {
 
@@ -163,7 +164,8 @@ public class AtyLuckyTurntableView02 extends View {
 			int t = (int) (mCenter + mRadius / 2 / 1.6 * Math.sin(angle));
 			// Extends imgW/4 each side, so the image is mRadius/8 square.
 			Rect rect = new Rect(l-imgW/4, t-imgW/4, l+imgW/4, t+imgW/4);
-			canvas.drawBitmap(mImgsBitmap[i], null, rect, null);
+			if (mImgsBitmap[i] != null)
+				canvas.drawBitmap(mImgsBitmap[i], null, rect, null);
 
 			tmpAngle += sweepAngle;
 		}
