@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zentaria.iportal.api.AppLog;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -19,6 +20,8 @@ class DownloadTask implements Runnable {
 	}
 
 	private void download() {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			if (TextUtils.isEmpty(dialog.versionInfo.getAndroidUpdateUrl())) {
 				dialog.sendStatus(UpdateDialog.STATUS_ERROR);
@@ -27,7 +30,7 @@ class DownloadTask implements Runnable {
 			URL url = new URL(dialog.versionInfo.getAndroidUpdateUrl());
 
 			URLConnection connection = url.openConnection();
-			InputStream is = connection.getInputStream();
+			is = connection.getInputStream();
 
 			dialog.fileSize = connection.getContentLength();
 			// 检测是否下载成功
@@ -38,7 +41,7 @@ class DownloadTask implements Runnable {
 			// 下载文件中
 			dialog.sendStatus(UpdateDialog.STATUS_PROGRESS_CHANGED);
 			if (!TextUtils.isEmpty(dialog.getApkPath())) {
-				FileOutputStream fos = new FileOutputStream(
+				fos = new FileOutputStream(
 						dialog.getApkPath());
 				// 数据临时存放
 				byte[] buffer = new byte[1024];
@@ -67,6 +70,20 @@ class DownloadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			dialog.sendStatus(UpdateDialog.STATUS_ERROR);
+			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fos);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
