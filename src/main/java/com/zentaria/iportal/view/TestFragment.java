@@ -20,6 +20,9 @@ public final class TestFragment extends Fragment implements View.OnClickListener
 	public static TestFragment newInstance(RecommandBean rb) {
 		TestFragment instance =new TestFragment();
 		instance.data=rb;
+		Bundle args = new Bundle();
+		args.putInt("sortOrder", rb.getSortOrder());
+		instance.setArguments(args);
 		return instance;
 		
 	}
@@ -35,7 +38,7 @@ public final class TestFragment extends Fragment implements View.OnClickListener
 		mImage =new ImageView(getActivity());
 		// getSortOrder() is passed on as a drawable resource id, so it must hold a valid
 		// R.drawable value.
-		mImage.setBackground(getResources().getDrawable(data.getSortOrder()));
+		mImage.setBackground(getResources().getDrawable(getArguments().getInt("sortOrder")));
 		mImage.setLayoutParams(new ViewGroup.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
