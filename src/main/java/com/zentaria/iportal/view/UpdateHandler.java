@@ -30,6 +30,7 @@ class UpdateHandler extends Handler {
 			dialog.confirmButton.setClickable(true);
 			dialog.confirmButton.setText("確定");
 			dialog.cancelButton.setText("取消");
+			dialog.cancelButton.setVisibility(View.VISIBLE);
 			dialog.downloadProgress.setVisibility(View.GONE);
 			Toast.makeText(dialog.context, "下載失敗", Toast.LENGTH_SHORT).show();
 			break;
