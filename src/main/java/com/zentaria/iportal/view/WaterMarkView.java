@@ -85,10 +85,10 @@ public class WaterMarkView extends View {
 		// Element 0 of the App's notify id list is taken as the screen width. The list must be
 		// non-empty and hold Integers.
 		screenWidth = (Integer) App.getInstance().getNotifyIds().get(0);
-		// integer ratio of the screen width to a 720px base
-		radio = screenWidth / 720;
-		// textSize starts at 28 and is scaled by radio: 1440 px gives 56, and under 720 px gives
-		// 0. Each further call multiplies it again.
+		// ratio of the screen width to a 720px base
+		radio = screenWidth / 720f;
+		// textSize starts at 28 and is scaled by radio: 1440 px gives 56, and 360 px gives
+		// 14. Each further call multiplies it again.
 		textSize = radio * textSize;
 		datetime = DateUtil.formatDate(new Date(), "yyyy/MM/dd");
 		// The slashes become dots, giving the form yyyy.MM.dd.
@@ -98,10 +98,9 @@ public class WaterMarkView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// Both lengths are scaled by radio, so the drawing matches the view size only when radio
-		// is 1.
-		Xlength = getWidth() * radio;
-		Ylength = getHeight() * radio;
+		// Both lengths follow the view size.
+		Xlength = getWidth();
+		Ylength = getHeight();
 		centerX = (Xlength - linesize) / 2;
 		centerY = (Ylength - linesize) / 2;
 		canvas.drawColor(Color.TRANSPARENT);
