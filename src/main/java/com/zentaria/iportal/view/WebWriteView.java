@@ -121,10 +121,20 @@ public class WebWriteView extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		// Every measure pass recreates the bitmap and discards the strokes drawn so far.
-		cacheCanvasWidth = getMeasuredWidth();
-		cacheCanvasHeight = getMeasuredHeight();
-		init(cacheCanvasWidth, cacheCanvasHeight);
+		// The bitmap is recreated only when missing or resized, and the strokes drawn so far are
+		// copied over.
+		int w = getMeasuredWidth();
+		int h = getMeasuredHeight();
+		if (cachebBitmap != null && w == cacheCanvasWidth && h == cacheCanvasHeight) {
+			return;
+		}
+		Bitmap oldBitmap = cachebBitmap;
+		boolean oldFlag = flag;
+		init(w, h);
+		if (oldBitmap != null) {
+			cacheCanvas.drawBitmap(oldBitmap, 0, 0, null);
+			flag = oldFlag;
+		}
 	}
 
 	@Override
