@@ -14,16 +14,20 @@ import com.zentaria.iportal.R;
 public final class TestFragment extends Fragment {
 
 	private static final String KEY_CONTENT = "TestFragment:Content";
+	private static final String KEY_PAGE_INDEX = "TestFragment:PageIndex";
 	private String content = "";
 	/**
-	 * Set only by newInstance and not kept in the arguments Bundle. If the system recreates the
-	 * fragment through the no-arg constructor, this is 0 and the first background shows.
+	 * Set by newInstance and kept in the arguments Bundle, so it is restored when the system
+	 * recreates the fragment through the no-arg constructor.
 	 */
 	private int pageIndex;
 
 	public static TestFragment newInstance(int pageIndex) {
 		TestFragment fragment = new TestFragment();
 		fragment.pageIndex = pageIndex;
+		Bundle args = new Bundle();
+		args.putInt(KEY_PAGE_INDEX, pageIndex);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -40,6 +44,9 @@ public final class TestFragment extends Fragment {
 				.findViewById(R.id.sys_welcomepage_title_iv_bg);
 		// The image view is looked up inside iv_bg, so the layout must nest it under that view.
 		ImageView iv = (ImageView) iv_bg.findViewById(R.id.sys_welcomepage_iv);
+		if (getArguments() != null) {
+			pageIndex = getArguments().getInt(KEY_PAGE_INDEX, pageIndex);
+		}
 		// Indexes 0 to 2 each pick a background. Any other index returns the layout unchanged.
 		switch (pageIndex) {
 		case 0:
