@@ -59,6 +59,9 @@ public class WelcomeFirstPager extends AtyBase {
 		if (c != null && c.getCount() > 0) {
 			hasInstall = true;
 		}
+		if (c != null) {
+			c.close();
+		}
 		return hasInstall;
 	}
 
