@@ -206,8 +206,9 @@ AbsListView.OnScrollListener {
 			case MotionEvent.ACTION_UP:
 				mStartY = -1;
 				// The header is checked first. When the whole list fits on screen both ends match,
-				// and only the header is handled.
-				if (getFirstVisiblePosition() == 0 && !mPullRefreshing) {
+				// and the header is handled only while it is showing.
+				if (getFirstVisiblePosition() == 0 && !mPullRefreshing
+						&& mHeaderView.getVisiableHeight() > 0) {
 					if (mEnablePullRefresh) {
 						if (mHeaderView.getVisiableHeight() > mHeaderContentHeight) {
 							mPullRefreshing = true;
