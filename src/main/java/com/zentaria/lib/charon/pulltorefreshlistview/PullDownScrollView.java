@@ -31,9 +31,9 @@ public class PullDownScrollView extends LinearLayout{
 	private RotateAnimation reverseAnimation;//箭头旋转动画（箭头方向由向下旋转为向上）
 	
 	/**
-	 * Starts at 0 by default. The first move after interception turns it into 1 or 3.
+	 * Starts at 3 (done). Moves after interception turn it into 1 or 0.
 	 */
-	private int state; // 0:松开刷新  1:下拉刷新   2:正在刷新 3:done(刷新完成或者下拉的返回状态)
+	private int state = 3; // 0:松开刷新  1:下拉刷新   2:正在刷新 3:done(刷新完成或者下拉的返回状态)
 	private boolean isElastic = false;	
 	private RefreshHeader mElastic; //实现刷新动画的类
 	private final static int RATIO = 2; //实际移动距离与动画中显示距离的比值	
@@ -69,9 +69,9 @@ public class PullDownScrollView extends LinearLayout{
 			View childView = getChildAt(1);
 			if (childView instanceof AbsListView) {			
 				AbsListView listView = (AbsListView) childView;
-				// At the top means the first position is showing and its top lies within 3 px of
-				// the list padding.
-				if(Math.abs(listView.getChildAt(0).getTop() - listView.getListPaddingTop()) < 3 && listView.getFirstVisiblePosition() == 0){
+				// At the top means the list shows no child, or the first position is showing and
+				// its top lies within 3 px of the list padding.
+				if(listView.getChildCount() == 0 || (Math.abs(listView.getChildAt(0).getTop() - listView.getListPaddingTop()) < 3 && listView.getFirstVisiblePosition() == 0)){
 					return true;
 				}else{
 					return false;
@@ -182,6 +182,15 @@ public class PullDownScrollView extends LinearLayout{
 			}
 			isElastic = false;
 			break;  
+		
+		case MotionEvent.ACTION_CANCEL:
+			if(state != 2 && isElastic){
+				state = 3;
+				setMargin(this.refreshTargetTop);
+				changeHeaderViewByState(state, false);
+			}
+			isElastic = false;
+			break;
 		
 		case MotionEvent.ACTION_MOVE:  
 			Log.i(TAG, "move");
