@@ -161,11 +161,17 @@ public class AtyBookAgenda extends AtyBaseLock {
 					new BookCollectionShadow());
 		}
 
-		// Binds on every resume, pairing with the unbind in openBook and onBackPressed.
+		// Binds on every resume, pairing with the unbind in onPause.
 		getCollection().bindToService(this, null);
 		
 		resolver = getContentResolver();
 
+	}
+
+	@Override
+	public void onPause() {
+		getCollection().unbind();
+		super.onPause();
 	}
     /**
      * onCreate
