@@ -28,6 +28,14 @@ public class RankingTask extends AsyncTask<String, Void, BookListResult>
 	}
 
 	@Override
+	protected void onPreExecute()
+	{
+		// The trimmed search text is kept on ranking as this request's keyword; empty text is
+		// still encrypted and sent.
+		ranking.keyword = ranking.searchEdit.getText().toString().trim();
+	}
+
+	@Override
 	protected BookListResult doInBackground(String... params)
 	{
 		return fetchRanking(params);
@@ -44,9 +52,6 @@ public class RankingTask extends AsyncTask<String, Void, BookListResult>
 		// Starts as null, so an exception or a null result from getBooksByRank reaches the
 		// no-network branch.
 		BookListResult result = null;
-		// The trimmed search text is kept on ranking as this request's keyword; empty text is
-		// still encrypted and sent.
-		ranking.keyword = ranking.searchEdit.getText().toString().trim();
 		
 		try
 		{
@@ -78,6 +83,7 @@ public class RankingTask extends AsyncTask<String, Void, BookListResult>
 			{
 				if ("0".equals(isOk))
 				{
+					ranking.progressBar.setVisibility(View.GONE);
 					DeviceUtil.showToast(ranking.getActivity(), result.getMsg());
 				}
 				else if ("1".equals(isOk))
