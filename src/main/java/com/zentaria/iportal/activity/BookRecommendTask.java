@@ -61,15 +61,17 @@ public class BookRecommendTask extends AsyncTask<String, Integer, BookCollection
             // bar stays visible.
             if (!TextUtils.isEmpty(isOk)) {
                 if ("0".equals(isOk)) {
+                    owner.progressBar.setVisibility(View.GONE);
                     DeviceUtil.showToast(owner.getActivity(), result.getMsg());
                 } else if ("1".equals(isOk)) {
                     // On the first success the adapter is created. If bookList was null it starts
-                    // empty, and this page's books are not added.
+                    // with this page's books.
                     if (owner.adapter == null) {
                         if (owner.bookList != null) {
                             owner.bookList.addAll(result.getBooks());
                         } else {
                             owner.bookList = new ArrayList<BookInfo>();
+                            owner.bookList.addAll(result.getBooks());
                         }
                         owner.adapter = new BookRecommendAdapter(owner,owner.getActivity(), owner.bookList);
                         owner.listView.setAdapter(owner.adapter);
