@@ -36,8 +36,8 @@ class LoadOrdersTask extends AsyncTask
         timeoutTimer.cancel();
         if(productgroup != null)
         {
-            // Status "1" fills the list, "0" only toasts getCode, "2" shows getCode in the message
-            // view; other values change nothing.
+            // Status "1" fills the list, "0" hides the progress bar and toasts getCode, "2" shows
+            // getCode in the message view; other values change nothing.
             if(TextUtils.equals(productgroup.getTitle(), "1"))
             {
                 List products = productgroup.getProducts();
@@ -45,8 +45,10 @@ class LoadOrdersTask extends AsyncTask
                 orders.refresh_my_order_progressbar.setVisibility(View.GONE);
             } else
             if(TextUtils.equals(productgroup.getTitle(), "0"))
+            {
+                orders.refresh_my_order_progressbar.setVisibility(View.GONE);
                 ToastUtil.showToast(orders, productgroup.getCode(), 0);
-            else
+            } else
             if(TextUtils.equals(productgroup.getTitle(), "2"))
             {
                 orders.refresh_my_order_progressbar.setVisibility(View.GONE);
