@@ -52,6 +52,7 @@ class NoticeLoadTask extends AsyncTask<String, Object, CategoryGroup>{
 				if (TextUtils.equals(notices.getName(), "1")) {
 					activity.resultOK = 1;
 					if (notices.getCategories() == null || notices.getCategories().size() == 0) {
+						activity.notice_listView.stopRefresh();
 						return;
 					}
 					activity.dList = notices.getCategories();
@@ -72,15 +73,18 @@ class NoticeLoadTask extends AsyncTask<String, Object, CategoryGroup>{
 					activity.resultOK = 2;
 					activity.showData();
 					ToastUtil.showToast (activity, notices.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopRefresh();
 				} else if(TextUtils.equals(notices.getName(), "0")){
 					// Status "0" is handled the same as "2": resultOK is 2 and the server message
 					// is shown.
 					activity.resultOK = 2;
 					activity.showData();
 					ToastUtil.showToast (activity, notices.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopRefresh();
 				}
 			} else {
 				ToastUtil.showToast(activity, activity.getString(R.string.network_result_error), Toast.LENGTH_SHORT);
+				activity.notice_listView.stopRefresh();
 			}
 		}
 		@Override
@@ -114,6 +118,7 @@ class NoticeLoadTask extends AsyncTask<String, Object, CategoryGroup>{
 				if (TextUtils.equals(result.getName(), "1")) {
 					activity.resultOK = 1;
 					if (result.getCategories() == null || result.getCategories().size() == 0) {
+						activity.notice_listView.stopRefresh();
 						return;
 					}
 					activity.dList = result.getCategories();
@@ -131,13 +136,16 @@ class NoticeLoadTask extends AsyncTask<String, Object, CategoryGroup>{
 					activity.resultOK = 2;
 					activity.showData();
 					ToastUtil.showToast (activity, result.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopRefresh();
 				} else if(TextUtils.equals(result.getName(), "0")){
 					activity.resultOK = 2;
 					activity.showData();
 					ToastUtil.showToast (activity, result.getCode(), Toast.LENGTH_SHORT);
+					activity.notice_listView.stopRefresh();
 				}
 			} else {
 				ToastUtil.showToast(activity, activity.getString(R.string.network_result_error), Toast.LENGTH_SHORT);
+				activity.notice_listView.stopRefresh();
 			}
 			
 		}
