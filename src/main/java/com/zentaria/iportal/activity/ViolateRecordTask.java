@@ -44,11 +44,16 @@ class ViolateRecordTask extends AsyncTask<String, Object, CommonResult> {
 
 
     /**
-     * No onCancelled(CommonResult) override exists, so a result arriving after the 5-second
-     * timeout is never shown.
+     * After the 5-second timeout cancels the task, AsyncTask skips this method and calls
+     * onCancelled instead.
      */
     @Override
     protected void onPostExecute(CommonResult result) {
+        showViolateRecord(result);
+    }
+
+    @Override
+    protected void onCancelled(CommonResult result) {
         showViolateRecord(result);
     }
 

@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import com.zentaria.iportal.api.AppLog;
 
 /**
- * Five-second watchdog for ViolateRecordTask. Because the task has no onCancelled(result) handler,
- * cancelling it discards a late result.
+ * Five-second watchdog for ViolateRecordTask. Cancelling lets the fetch finish; its result then
+ * goes to the task's onCancelled(result).
  */
 class ViolateRecordTimer extends CountDownTimer {
 
