@@ -63,10 +63,17 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
-				// remark must be an integer string; for example, "7" is shown as "8". Non-numbers
-				// throw.
-				clickListener.likeCountView.setText(Integer.toString(Integer
-						.parseInt(categoryDetail.getRemark()) + 1));
+				// remark is counted up when it is a decimal integer, padding allowed; for example,
+				// "7" is shown as "8". Anything else, null included, is shown as it is.
+				String likeCount = categoryDetail.getRemark();
+				if (likeCount != null) {
+					try {
+						likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+				}
+				clickListener.likeCountView.setText(likeCount);
 				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
 				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
@@ -103,8 +110,15 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
-				clickListener.likeCountView.setText(Integer.toString(Integer
-						.parseInt(categoryDetail.getRemark()) + 1));
+				String likeCount = categoryDetail.getRemark();
+				if (likeCount != null) {
+					try {
+						likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
+				}
+				clickListener.likeCountView.setText(likeCount);
 				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
 				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
