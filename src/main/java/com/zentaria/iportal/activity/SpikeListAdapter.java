@@ -122,6 +122,8 @@ public class SpikeListAdapter extends BaseAdapter {
 			timeButton.setText("秒殺結束");
 			timeButton.setOnClickListener(null);
 		}else if(items.get(position).getActivityStatus().equals("1")){
+			timeButton.setBackgroundResource(R.drawable.btn_primary);
+			timeButton.setText("馬上搶");
 			// Constructing the listener also stores this button as the adapter's current button,
 			// so after binding it points at the last row bound with status "1".
 			timeButton.setOnClickListener(new SpikeClickListener(this,timeButton,imageView.getActivityID()));
