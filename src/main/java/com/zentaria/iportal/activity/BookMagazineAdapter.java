@@ -111,16 +111,28 @@ public class BookMagazineAdapter extends BaseAdapter
         }
         if(books.get(i).getTitle() != null)
             textview.setText(books.get(i).getTitle());
+        else
+            textview.setText("");
         if(books.get(i).getAuthor() != null)
             textview4.setText(books.get(i).getAuthor());
+        else
+            textview4.setText("");
         if(books.get(i).getPublishTime() != null)
             textview5.setText(books.get(i).getPublishTime());
+        else
+            textview5.setText("");
         if(books.get(i).getUpTiems() != null)
             textview6.setText(books.get(i).getUpTiems());
+        else
+            textview6.setText("");
         if(books.get(i).getLookTimes() != null)
             textview7.setText(books.get(i).getLookTimes());
+        else
+            textview7.setText("");
         if(books.get(i).getSize() != null)
             textview1.setText(books.get(i).getSize());
+        else
+            textview1.setText("");
         // A price of "0" shows the fixed text and hides the price icon (8 is View.GONE); other
         // prices show as given.
         if(books.get(i).getPrice() != null)
@@ -133,6 +145,8 @@ public class BookMagazineAdapter extends BaseAdapter
                 textview2.setText(books.get(i).getPrice());
                 imageview1.setVisibility(View.VISIBLE);
             }
+        else
+            textview2.setText("");
         if(books.get(i).getIsNew().equals("1"))
         {
             Drawable drawable = magazineList.getResources().getDrawable(2130837841);
