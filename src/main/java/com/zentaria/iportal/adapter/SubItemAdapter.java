@@ -69,14 +69,18 @@ public class SubItemAdapter extends BaseAdapter {
 			secondView = holder.getSecondView();
 		}
 
-		// A null key or value leaves the recycled row's earlier text.
+		// A null key or value clears the text, so a recycled row does not keep its earlier text.
 		final FormSignDetail2 signItem = (items.get(position));
 
 		if (signItem.getDetailKey() != null) {
 			firstView.setText(signItem.getDetailKey());
+		} else {
+			firstView.setText("");
 		}
 		if (signItem.getDetailValue() != null) {
 			secondView.setText(signItem.getDetailValue());
+		} else {
+			secondView.setText("");
 		}
 
 		return convertView;
