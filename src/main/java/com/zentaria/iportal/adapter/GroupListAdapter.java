@@ -101,6 +101,8 @@ public class GroupListAdapter extends BaseAdapter {
 		headLayout.setOnClickListener(new GroupClickListener(this, position));
 		if (typeItem.getTypeName() != null) {
 			titleView.setText(typeItem.getTypeName());
+		} else {
+			titleView.setText("");
 		}
 
 		// Only a non-empty sub-group list gets a new adapter; otherwise the recycled list is cleared.
