@@ -119,17 +119,23 @@ public class RequestListAdapter extends BaseAdapter {
 		cancelButton.setOnClickListener(new RequestClickListener(this, position, cancelButton, headerLayout));
 		if (item.getTypeId() != null) {
 			titleView.setText(item.getTypeId());
+		} else {
+			titleView.setText("");
 		}
 
-		// Nested adapters are set only for non-empty lists. An empty list leaves the recycled
-		// row's earlier adapter in place.
+		// Nested adapters are set only for non-empty lists. An empty list clears the recycled
+		// row's earlier adapter.
 		if (item.getDetails() != null && item.getDetails().size() != 0) {
 			itemList.setAdapter(new SubItemAdapter(context, item.getDetails(),
 					R.layout.list_item_element_2));
+		} else {
+			itemList.setAdapter(null);
 		}
 		if (item.getFields() != null && item.getFields().size() != 0) {
 			subItemList.setAdapter(new StatusListAdapter(context, item
 					.getFields(), R.layout.list_item_status_2));
+		} else {
+			subItemList.setAdapter(null);
 		}
 
 		return convertView;
