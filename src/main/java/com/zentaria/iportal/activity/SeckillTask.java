@@ -68,12 +68,12 @@ public class SeckillTask extends AsyncTask {
 				 }
 				 else if("1".equals(code)){
 					 if(activity.aRecordAdapter == null){
-						 // When list is null a new empty list is made and this response's modules
-						 // are not added to it.
+						 // When list is null a new list is made holding this response's modules.
 						 if (activity.list != null) {
 							 activity.list.addAll(modulelist.getModules());
 						 }else{
 							 activity.list = new ArrayList<NinePartInfo>();
+							 activity.list.addAll(modulelist.getModules());
 						 }
 						 activity.aRecordAdapter = new SeckillRecordAdapter(activity,activity,activity.list);
 						 // Without a listView the screen is set up and data requested again
