@@ -54,6 +54,7 @@ class BookTypeDetailLoadTask extends AsyncTask {
 						detail.list.addAll(result.getBooks());
 					} else {
 						detail.list = new ArrayList<BookInfo>();
+						detail.list.addAll(result.getBooks());
 					}
 					detail.adapter = new BookAdapter(detail, R.layout.fx_book_item, detail.list);
 					detail.aty_book_type_detail.setAdapter(detail.adapter);
@@ -101,6 +102,7 @@ class BookTypeDetailLoadTask extends AsyncTask {
 						detail.list.addAll(result.getBooks());
 					} else {
 						detail.list = new ArrayList<BookInfo>();
+						detail.list.addAll(result.getBooks());
 					}
 					detail.adapter = new BookAdapter(detail, R.layout.fx_book_item, detail.list);
 					detail.aty_book_type_detail.setAdapter(detail.adapter);
