@@ -73,6 +73,7 @@ public class TitleListTask extends AsyncTask {
 							activity.list.addAll(result.getItems());
 						} else {
 							activity.list = new ArrayList<HappyTimeTitleListInfo>();
+							activity.list.addAll(result.getItems());
 						}
 						activity.pAdapter = new HappyTimeTitleAdapter(
 								activity,activity,
