@@ -95,10 +95,28 @@ public class AtyLeaveRecords extends AtyBaseLock implements View.OnClickListener
 			e1.printStackTrace();
 			url = null;
 		}
-		// Offline, only a dialog is shown; the date label is still updated above.
+		// Offline, no request is sent. The date label is still updated above, so the values and
+		// list shown for the previous period are cleared before the dialog appears.
 		if (getNetworkstate()) {
 			loadTask.execute(url);
 		} else {
+			lv_leave_records_query.setVisibility(View.GONE);
+			tv_leave_restallday.setText("");
+			tv_leave_restleaveday.setText("");
+			tv_leave_restremainday.setText("");
+			tv_leave_bufaallday.setText("");
+			tv_leave_bufaleaveday.setText("");
+			tv_leave_bufaremainday.setText("");
+			tv_leave_liuallday.setText("");
+			tv_leave_liuleaveday.setText("");
+			tv_leave_liuremainday.setText("");
+			tv_leave_restyhours.setText("");
+			tv_leave_bufayhours.setText("");
+			tv_leave_liuyhours.setText("");
+			tv_leave_sickyhours.setText("");
+			tv_leave_nosayhours.setText("");
+			tv_leave_value1.setText("");
+			tv_leave_value2.setText("");
 			new OkDialog(this).show();
 		}
 
