@@ -184,7 +184,7 @@ public class AtyVacateType extends AtyBaseLock implements View.OnClickListener{
 			dao=new PortalLocalDao(this);
 			List<TLeaveMainType> dataList1 = dao
 						.queryLeaveMainTypes(factoryId);
-			showDialog(dataList1);
+			if (dataList1 != null) showDialog(dataList1);
 
 			break;
 		case R.id.vacate_btn_list2:
@@ -195,7 +195,7 @@ public class AtyVacateType extends AtyBaseLock implements View.OnClickListener{
 			  	dao = new PortalLocalDao(this);
 				List<TLeaveSubType> dataList2= dao
 						.queryLeaveSubTypes(factoryId, leaveMainReasonId1);
-				showDialog(dataList2);
+				if (dataList2 != null) showDialog(dataList2);
 			}	
 			
 			break;			
