@@ -102,6 +102,7 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 					executorService.submit(new LogoutRunnable(this, url));
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					progressDialog.dismiss();
 				}
 			}else{
 				progressDialog.dismiss();
