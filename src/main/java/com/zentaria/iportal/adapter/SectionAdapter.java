@@ -114,18 +114,18 @@ public class SectionAdapter extends BaseAdapter {
 			mark.setVisibility(View.GONE);
 		}
 		// Number badge colours repeat every six rows: red, blue, yellow, green, orange, purple.
-		// For example, row 7 is blue like row 1. Rows past 12 get no colour set here.
-		if(position==0){
+		// For example, row 7 is blue like row 1. Rows past 12 follow the same cycle.
+		if(position % 6 == 0){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.red));
-		}else if(position==1){
+		}else if(position % 6 == 1){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.blue));
-		}else if(position==2){
+		}else if(position % 6 == 2){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.yellow));
-		}else if(position==3){
+		}else if(position % 6 == 3){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.green));
-		}else if(position==4){
+		}else if(position % 6 == 4){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.orange));
-		}else if(position==5){
+		}else if(position % 6 == 5){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.purple));
 		}else if(position==6){
 			tvOptionNum.setBackgroundColor(context.getResources().getColor(R.color.red));
