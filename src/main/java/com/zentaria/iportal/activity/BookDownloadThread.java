@@ -6,6 +6,7 @@ import com.zentaria.iportal.dao.BookDao;
 import com.zentaria.iportal.dao.BookmarkDbHelper;
 import com.zentaria.iportal.reader.model.BookRecord;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +39,9 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 	@Override
 	public void run() {
 		super.run();
+		HttpURLConnection httpURLConnection = null;
+		InputStream is = null;
+		RandomAccessFile raf = null;
 		try {
 			// The title comes from the server, so a name that resolves outside the save directory
 			// gets what=1 and nothing is written.
@@ -50,7 +54,7 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 
 			URL pdfurl = new URL(this.url); // 创建一个URL对象
 			// 打开URL对应的连接
-			HttpURLConnection httpURLConnection = (HttpURLConnection) pdfurl.openConnection();
+			httpURLConnection = (HttpURLConnection) pdfurl.openConnection();
 
 			httpURLConnection.setRequestMethod("GET"); // 设置请求方法为GET
 			httpURLConnection.setReadTimeout(5 * 1000); // 设置读取超时时间为5秒
@@ -61,10 +65,11 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			}
 			// Any other response code ends the thread without sending a message.
 			if (code == 200) {
-				InputStream is = httpURLConnection.getInputStream();
+				is = httpURLConnection.getInputStream();
 				// "rwd" mode writes the file content through to the device on each write.
-				RandomAccessFile raf = new RandomAccessFile(AtyBookAgenda.SAVEPATH + this.fileName + this.agenda.suffix,
+				raf = new RandomAccessFile(AtyBookAgenda.SAVEPATH + this.fileName + this.agenda.suffix,
 						"rwd");
+				raf.setLength(0);
 				byte[] bts = new byte[3 * 1024];
 				int len = -1;
 				while ((len = is.read(bts)) != -1) { // 将资源读入到bts数组中，并将读取的长度赋值给len
@@ -114,6 +119,22 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			Message failMsg = Message.obtain();
 			failMsg.what = 1;
 			agenda.handler.sendMessage(failMsg);
+		} finally {
+			closeQuietly(is);
+			closeQuietly(raf);
+			if (httpURLConnection != null) {
+				httpURLConnection.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
