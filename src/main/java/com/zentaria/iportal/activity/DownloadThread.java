@@ -57,6 +57,7 @@ public class DownloadThread extends Thread {
                     is = con.getInputStream();
                     // Mode "rwd" writes each content update synchronously to the device.
                     raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + path + owner.suffix, "rwd");
+                    raf.setLength(0);
     
                     int len = -1;
                     byte[] buffer = new byte[3 * 1024];
