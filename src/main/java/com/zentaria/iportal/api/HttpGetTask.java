@@ -31,6 +31,8 @@ class HttpGetTask implements Callable {
 		// IOException.
 		if (rt.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			rs = EntityUtils.toString(rt.getEntity());
+		} else if (rt.getEntity() != null) {
+			rt.getEntity().consumeContent();
 		}
 		return rs;
 	}
