@@ -29,9 +29,15 @@ class LoginCheckHandler extends Handler {
 
 			pager.progressDialog.dismiss();
 			CommonResult commonResult = (CommonResult) msg.obj;
-			// A non-numeric isOk throws NumberFormatException. Values other than 1 and -1 leave
-			// the user on the page with the dialog closed.
-			switch (Integer.parseInt(commonResult.getIsOk())) {
+			// Values other than 1 and -1, a non-numeric or a missing isOk leave the user on the
+			// page with the dialog closed.
+			int isOk = 0;
+			try {
+				isOk = Integer.parseInt(commonResult.getIsOk());
+			} catch (NumberFormatException e) {
+				// not a known status
+			}
+			switch (isOk) {
 			case 1:
 				String userId = commonResult.getMsg();
 				// Only submits the info load. The activity finishes without waiting for it.
