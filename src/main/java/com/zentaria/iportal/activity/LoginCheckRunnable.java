@@ -19,14 +19,14 @@ class LoginCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		// IsOk "0" and "2" go to handler case 6, and "1" requests a one-time password that is
-		// reported through case 7. Any other value sends nothing, and a null reply from either
-		// call sends case 1.
+		// reported through case 7. Any other or missing value, and a null reply from either call,
+		// sends case 1.
 		CommonResult result = new AuthApi().checkMobileType(account);
 		if (result != null) {
-			if (result.getIsOk().equals("0")) {
+			if ("0".equals(result.getIsOk())) {
 				Message msg = activity.handler.obtainMessage(6, result);
 				activity.handler.sendMessage(msg);
-			} else if (result.getIsOk().equals("1")) {
+			} else if ("1".equals(result.getIsOk())) {
 				CommonResult result2 = new AuthApi().getOneTimePsw(password);
 				if (result2 != null) {
 					Message msg = activity.handler.obtainMessage(7, result2);
@@ -34,9 +34,11 @@ class LoginCheckRunnable implements Runnable {
 				} else {
 					activity.handler.sendEmptyMessage(1);
 				}
-			} else if (result.getIsOk().equals("2")) {
+			} else if ("2".equals(result.getIsOk())) {
 				Message msg = activity.handler.obtainMessage(6, result);
 				activity.handler.sendMessage(msg);
+			} else {
+				activity.handler.sendEmptyMessage(1);
 			}
 		} else {
 			activity.handler.sendEmptyMessage(1);
