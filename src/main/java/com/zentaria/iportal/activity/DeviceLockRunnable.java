@@ -20,7 +20,7 @@ class DeviceLockRunnable implements Runnable {
 		if (activity.deviceLockResult != null) {
 			// mData is set before either message is sent, so the handler's case 1 can bind it.
 			activity.mData = activity.deviceLockResult.getDataList();
-			if (activity.deviceLockResult.getIsOk().equals("1")) {
+			if ("1".equals(activity.deviceLockResult.getIsOk())) {
 				Message msg = activity.handler.obtainMessage(1, activity.deviceLockResult);
 				activity.handler.sendMessage(msg);
 			} else {
