@@ -127,13 +127,15 @@ class ForgetPwdHandler extends Handler {
 
 					// 电信用户点击获取动态密码按钮后的处理
 					PortalLocalDao portalLocalDao = new PortalLocalDao(owner);
-					// Reads local notices of type "1" and shows the first one's content, so at
-					// least one such entry must exist.
+					// Reads local notices of type "1" and shows the first one's content, if there
+					// is one.
 					List<TNoticeInfo> telList = portalLocalDao
 							.queryNoticeInfos("1");
-					AppLog.verbose("电信找回密码提示信息========" + telList.get(0).getContent());
-					owner.forgetpwd_showMessage_tv.setText(telList.get(0).getContent());
-					owner.forgetpwd_showMessage_tv.setVisibility(View.VISIBLE);
+					if (telList != null && !telList.isEmpty()) {
+						AppLog.verbose("电信找回密码提示信息========" + telList.get(0).getContent());
+						owner.forgetpwd_showMessage_tv.setText(telList.get(0).getContent());
+						owner.forgetpwd_showMessage_tv.setVisibility(View.VISIBLE);
+					}
 				} else if (netWorkResultStatus.equals("0")) {
 					owner.progressDialog.dismiss();
 					// 收到验证信息有误返回结果后创建新的验证码
