@@ -56,13 +56,13 @@ public class GetGiftTask extends AsyncTask {
 			ToastUtil.showToast(activity,
 						activity.getString(R.string.failed_data_loadrecord_failure), 0);
 		}else{
-			// getIsOk must be non-null here, since equals is called on it.
-			if(result.getIsOk().equals("0")){
+			// An empty result, as returned after an exception, shows nothing.
+			if("0".equals(result.getIsOk())){
 				DeviceUtil.showToast(activity, result.getMsg());
-			}else if(result.getIsOk().equals("1")){
+			}else if("1".equals(result.getIsOk())){
 				activity.initData();
 				DeviceUtil.showToast(activity, "領取成功！");
-			}else if(result.getIsOk().equals("2")){
+			}else if("2".equals(result.getIsOk())){
 				DeviceUtil.showToast(activity, result.getMsg());
 			}
 		}
