@@ -22,8 +22,8 @@ public class LimitedSpikeSubmitTask extends
 
 	@Override
 	protected CommonResult doInBackground(String... params) {
-		// Starts non-null, so an exception while encrypting, encoding or requesting returns this
-		// empty result rather than null.
+		// An exception while encrypting, encoding or requesting returns null, so the dialog for a
+		// failed request is shown.
 		CommonResult result = new CommonResult();
 		try {
 			// Both the employee number and params[0] are encrypted, then URL-encoded.
@@ -35,6 +35,7 @@ public class LimitedSpikeSubmitTask extends
 			result = jsonAccount.actionSeckill(url);
 		} catch (Exception e) {
 			e.printStackTrace();
+			result = null;
 		}
 		return result;
 	}
