@@ -31,8 +31,8 @@ class RecordsListTask extends AsyncTask {
 
 	/**
 	 * Runs in the background and ignores params; the URL holds only the encrypted, URL-encoded
-	 * employee number. Exceptions are printed and an empty result returned, so null arrives only
-	 * when getActivityRecord returns it.
+	 * employee number. Exceptions are printed and null returned, as when getActivityRecord returns
+	 * null.
 	 */
 	protected FormSignCategory requestRecords(String...params) {
 		FormSignCategory commons = new FormSignCategory();
@@ -44,6 +44,7 @@ class RecordsListTask extends AsyncTask {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			commons = null;
 		}
 		return commons;
 	}
