@@ -30,7 +30,7 @@ public class SeckillRecordLoadTask2 extends AsyncTask {
 	
 	/**
 	 * Runs off the UI thread. The employee number is encrypted, then URL-encoded into galUrl. On
-	 * any exception the empty ModuleList created first is returned, not null.
+	 * any exception null is returned, the same as when getActivityLog returns null.
 	 */
 	protected ModuleList loadRecords(String... params) {
 		ModuleList list =  new ModuleList();
@@ -40,6 +40,7 @@ public class SeckillRecordLoadTask2 extends AsyncTask {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			list = null;
 		}
 		return list;
 	}
