@@ -63,7 +63,7 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			if (!new File(AtyBookAgenda.SAVEPATH).exists()) {
 				new File(AtyBookAgenda.SAVEPATH).mkdirs();
 			}
-			// Any other response code ends the thread without sending a message.
+			// Any other response code sends what=1.
 			if (code == 200) {
 				is = httpURLConnection.getInputStream();
 				// "rwd" mode writes the file content through to the device on each write.
@@ -109,10 +109,13 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 				if (raf != null) {
 					raf.close();
 				}
+			} else {
+				agenda.handler.sendEmptyMessage(1);
 			}
 		} catch (SocketException e) {// 网络错误异常
 			// 下载失败
 			e.printStackTrace();
+			agenda.handler.sendEmptyMessage(1);
 		} catch (Exception e) {
 			// 下载失败: nothing is recorded, and the handler hears what=1
 			e.printStackTrace();
