@@ -152,8 +152,9 @@ public class ChapterDownloadThread extends Thread
 		}
 		catch (SocketException e)
 		{
-			// A dropped socket is only logged; no message is sent and nothing is recorded.
+			// A dropped socket records nothing and sends what=1.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(1);
 		}
 		catch (Exception e) 
 		{
