@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
+import com.zentaria.iportal.activity.AtyAbout;
 import com.zentaria.iportal.activity.AtyLogin;
 import com.zentaria.iportal.activity.AtyMain;
 import com.zentaria.iportal.activity.AtySetPassword;
@@ -162,6 +163,24 @@ public class GestureLockTest {
 		Intent create = Screens.nextStarted(app, 2);
 		assertEquals(CreateGesturePasswordActivity.class.getName(), create.getComponent().getClassName());
 		assertEquals(6, create.getIntExtra("FLAGS", 0));
+	}
+
+	@Test
+	public void goingToAnotherScreenOfTheAppDoesNotLock() throws Exception {
+		SettingsStore.setUserId(app, "P1020301");
+		App.getInstance().getLockManager().saveLockPattern(pattern(Z));
+		SettingsStore.setSecurityAuthorized(app, false);
+		ActivityController<AtySetting> settings = Robolectric.buildActivity(AtySetting.class).setup();
+		assertNull(Screens.nextStarted(app, 1));
+
+		// The about screen opens over the settings, and the user comes back from it.
+		settings.get().findViewById(R.id.include_about).performClick();
+		Intent about = Screens.nextStarted(app, 2);
+		assertEquals(AtyAbout.class.getName(), about.getComponent().getClassName());
+		Robolectric.buildActivity(AtyAbout.class, about).setup();
+		settings.pause().stop().restart().start().resume();
+		assertNull(Screens.nextStarted(app, 1));
+		assertFalse(SettingsStore.isSecurityAuthorized(app));
 	}
 
 	@Test
