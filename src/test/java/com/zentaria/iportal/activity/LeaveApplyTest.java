@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,6 @@ public class LeaveApplyTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		Accounts.logIn(server, "P1020301");
-		Hr.syncOfflineTables(app);
 	}
 
 	@After
@@ -97,6 +97,7 @@ public class LeaveApplyTest {
 
 	@Test
 	public void aLeaveOfASubTypeWithAnAgentIsFiledAfterTheSignPassword() throws Exception {
+		Hr.syncOfflineTables(app);
 		AtyVacateType type = Robolectric.buildActivity(AtyVacateType.class, new Intent(app, AtyVacateType.class))
 				.setup().get();
 		assertEquals("年假", text(type, R.id.vacate_btn_list1));
@@ -160,6 +161,14 @@ public class LeaveApplyTest {
 		assertEquals("王雅婷", filed.deputies().get(0)[1]);
 		assertTrue(text(form, R.id.vacate_form_textView1).isEmpty());
 		assertEquals(0, agents.getAdapter().getCount());
+	}
+
+	@Test
+	public void theTypeScreenOpensBeforeTheOfflineTablesAreSynced() throws Exception {
+		AtyVacateType type = Robolectric.buildActivity(AtyVacateType.class, new Intent(app, AtyVacateType.class))
+				.setup().get();
+		assertFalse(type.isFinishing());
+		assertEquals("", text(type, R.id.vacate_btn_list1));
 	}
 
 	/** Taps submit and returns the toast it shows. */
