@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -103,6 +104,27 @@ public class BookCityTest {
 		assertEquals(AtyBookTypeDetail.class.getName(), type.getComponent().getClassName());
 		assertEquals("2", type.getStringExtra("typeId"));
 		assertEquals("Management", type.getStringExtra("typeName"));
+	}
+
+	@Test
+	public void anEmptyKeywordIsRefusedWithoutASearch() throws Exception {
+		AtyMyBookCity city = Robolectric.buildActivity(AtyMyBookCity.class, new Intent(app, AtyMyBookCity.class)).setup().get();
+		final FrgMyBookRecommend recommend = (FrgMyBookRecommend) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_recommend);
+		assertTrue(Screens.idleUntil(() -> recommend.bookList.size() == 5, 10));
+		final Request recommended = last("GBBYC");
+		recommend.searchEdit.setText("  ");
+		recommend.getView().findViewById(R.id.btn_myBookSearch).performClick();
+		assertEquals("關鍵字不能為空", ShadowToast.getTextOfLatestToast());
+
+		city.findViewById(R.id.ly_my_book_city_ranking).performClick();
+		final FrgMyBookRanking ranking = (FrgMyBookRanking) city.getSupportFragmentManager().findFragmentById(R.id.frg_my_book_ranking);
+		assertTrue(Screens.idleUntil(() -> ranking.bookList.size() == 5, 10));
+		final Request ranked = last("GBBYR");
+		ranking.getView().findViewById(R.id.btn_myBookSearch).performClick();
+		assertEquals("關鍵字不能為空", ShadowToast.getTextOfLatestToast());
+		assertFalse(Screens.idleUntil(() -> last("GBBYC") != recommended || last("GBBYR") != ranked, 2));
+		assertEquals(5, recommend.bookList.size());
+		assertEquals(5, ranking.bookList.size());
 	}
 
 	@Test
