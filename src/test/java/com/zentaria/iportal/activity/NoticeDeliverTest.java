@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -206,6 +207,19 @@ public class NoticeDeliverTest {
 		assertEquals(sent + 1, server.requests().size());
 		assertEquals("1", lastRequest().params().get("s6"));
 		assertEquals("Year-end holiday schedule", subjects(screen).get(0));
+	}
+
+	@Test
+	@Config(qualifiers = "h1600dp")
+	public void pullingUpAFirstPageThatFitsOnTheScreenLoadsTheNextPage() throws Exception {
+		AtyNoticeDeliver screen = open();
+		ListView list = list(screen);
+		assertEquals(0, list.getFirstVisiblePosition());
+		assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
+
+		pullUp(list);
+		assertTrue(Screens.idleUntil(() -> subjects(screen).size() == 8, 10));
+		assertEquals("2", lastRequest().params().get("s6"));
 	}
 
 	/** The banner page k places after the one shown. */
