@@ -2,9 +2,12 @@ package com.zentaria.iportal.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
+import com.zentaria.iportal.api.BitmapLoader;
+import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.standin.PortalServer;
 
 import org.junit.After;
@@ -103,5 +108,14 @@ public class SideMenuTest {
 		Screens.frames(main);
 		assertFalse(main.getResideMenu().isOpened());
 		assertFalse(main.isFinishing());
+	}
+
+	@Test
+	public void aLoaderFetchesAHeadIconAfterAUserWithoutOne() throws Exception {
+		BitmapLoader loader = new BitmapLoader();
+		assertNull(loader.fetchBitmap(ServiceUrls.picInfoUrl + "P1020302&APPID=3"));
+		Bitmap icon = loader.fetchBitmap(ServiceUrls.picInfoUrl + "P1020301&APPID=3");
+		assertNotNull(icon);
+		assertEquals(0xFF43A047, icon.getPixel(10, 10));
 	}
 }
