@@ -345,6 +345,21 @@ public class PointsAndPrizesTest {
 	}
 
 	@Test
+	public void anEndedSpikeInARecycledRowSubmitsNothing() throws Exception {
+		logIn("P1020301");
+		AtyLimitedSpike spike = Robolectric.buildActivity(AtyLimitedSpike.class,
+				new Intent(app, AtyLimitedSpike.class)).setup().get();
+		assertTrue(Screens.idleUntil(() -> spike.lv_spike_list.getAdapter() != null, 10));
+		ListAdapter adapter = spike.lv_spike_list.getAdapter();
+		// The row of the coffee voucher on sale, scrolled away and reused for the ended spike.
+		View row = adapter.getView(0, null, spike.lv_spike_list);
+		row = adapter.getView(3, row, spike.lv_spike_list);
+		assertEquals("秒殺結束", text(row, R.id.spike_timer_btn_item));
+		row.findViewById(R.id.spike_timer_btn_item).performClick();
+		assertFalse(Screens.idleUntil(() -> !requests("LIMITEDSPIKE.SVC/AS").isEmpty(), 2));
+	}
+
+	@Test
 	public void equitiesListTheUsersRights() throws Exception {
 		logIn("P1020301");
 		AtyMyEquities equities = Robolectric.buildActivity(AtyMyEquities.class,
