@@ -1,6 +1,8 @@
 package com.zentaria.iportal.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +10,8 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.zentaria.iportal.api.BitmapLoader;
+import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.bean.AllFunctionsViewItemInfo;
 import com.zentaria.iportal.bean.TLeaveMainType;
 import com.zentaria.iportal.bean.TLeaveSubType;
@@ -135,5 +139,13 @@ public class OfflineSyncTest {
 		assertEquals(1, subTypes.size());
 		assertEquals("普通病假", subTypes.get(0).getLSTNAME());
 		assertEquals(List.of("年假", "事假", "病假"), names(new PortalLocalDao(app).queryLeaveMainTypes("1")));
+	}
+
+	@Test
+	public void theSyncsLoaderStillReadsRepliesAfterANotFound() throws Exception {
+		// The service keeps one loader for all its checks.
+		BitmapLoader loader = new BitmapLoader();
+		assertNull(loader.requestText(ServiceUrls.picInfoUrl + "P1020302&APPID=3"));
+		assertTrue(loader.requestText(ServiceUrls.rewardHtmlUrl).contains("違紀處理規定"));
 	}
 }
