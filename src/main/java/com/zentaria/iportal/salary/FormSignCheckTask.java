@@ -22,12 +22,12 @@ class FormSignCheckTask implements Runnable {
          // Code "0" sends only the message string as 13. Any other code sends the whole result as
          // 12. A null result sends 3.
          if(result.getIsOk().equals("0")) {
-            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(13, result.getMsg()));
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_ERROR_FORM_SIGN, result.getMsg()));
          } else {
-            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(12, result));
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_SUCCESS_FORM_SIGN, result));
          }
       } else {
-         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(3));
+         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.SERVER_ERROR));
       }
    }
 }

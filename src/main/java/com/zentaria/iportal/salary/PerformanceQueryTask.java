@@ -22,12 +22,12 @@ class PerformanceQueryTask implements Runnable {
          // Code "1" posts 7 with the result. Other codes post 8 so the server message can be
          // shown. A null result posts 3.
          if(result.getCode().equals("1")) {
-            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(7, result));
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_SUCCESS_PERFORMANCE, result));
          } else {
-            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(8, result));
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_ERROR_PERFORMANCE, result));
          }
       } else {
-         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(3));
+         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.SERVER_ERROR));
       }
    }
 }

@@ -36,32 +36,26 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 		/**
 		 * Handler message codes.
 		 */
-		private static final int SERVER_ERROR = 3;
+		static final int SERVER_ERROR = 3;
 		
-		/**
-		 * These codes must match the cases in SalaryPwdLoginHandler.
-		 */
-		private static final int LOGIN_SUCCESS_PERFORMANCE = 7;
+		static final int LOGIN_SUCCESS_PERFORMANCE = 7;
 		
-		private static final int LOGIN_ERROR_PERFORMANCE = 8;
+		static final int LOGIN_ERROR_PERFORMANCE = 8;
 		
-		private static final int PERFORMANCE_ERROR = 9;
+		static final int PERFORMANCE_ERROR = 9;
 		
-		private static final int LOGIN_SUCCESS_VACATE = 10;
+		static final int LOGIN_SUCCESS_VACATE = 10;
 		
-		private static final int LOGIN_ERROR_VML = 11;
+		static final int LOGIN_ERROR_VML = 11;
 		
-		private static final int LOGIN_SUCCESS_FORM_SIGN = 12;
+		static final int LOGIN_SUCCESS_FORM_SIGN = 12;
 		
-		private static final int LOGIN_ERROR_FORM_SIGN = 13;
+		static final int LOGIN_ERROR_FORM_SIGN = 13;
 		
 		/**
 		 * 检查密码是否正确的结果（休假）
 		 */
 		public static final int RESULT_FAILED_AVS = 0;
-		/**
-		 * The handler passes 1 and 0 to setResult after the vacation password check.
-		 */
 		public static final int RESULT_SUCCESS_AVS = 1;
 	
 		private EditText salary_pwdlogin_pwd_et;

@@ -26,10 +26,10 @@ class SalaryPwdLoginHandler extends Handler {
       this.activity.progressDialog.dismiss();
       Intent intent;
       switch(message.what) {
-      case 3:
+      case SalaryPwdLoginActivity.SERVER_ERROR:
          DeviceUtil.showToast(this.activity, this.activity.getString(2131427382));
          return;
-      case 7:
+      case SalaryPwdLoginActivity.LOGIN_SUCCESS_PERFORMANCE:
          // The TagResult the task received with code "1".
          TagResult performanceResult = (TagResult)message.obj;
          intent = new Intent(this.activity, AtyPerformanceQuery.class);
@@ -37,24 +37,23 @@ class SalaryPwdLoginHandler extends Handler {
          this.activity.startActivity(intent);
          this.activity.finish();
          return;
-      case 8:
+      case SalaryPwdLoginActivity.LOGIN_ERROR_PERFORMANCE:
          TagResult errorResult = (TagResult)message.obj;
          DeviceUtil.showToast(this.activity, errorResult.getMsg());
          return;
-      case 9:
+      case SalaryPwdLoginActivity.PERFORMANCE_ERROR:
          DeviceUtil.showToast(this.activity, this.activity.getString(2131427386));
          return;
-      case 10:
-         // 1 and 0 are RESULT_SUCCESS_AVS and RESULT_FAILED_AVS for the calling screen.
-         this.activity.setResult(1);
+      case SalaryPwdLoginActivity.LOGIN_SUCCESS_VACATE:
+         this.activity.setResult(SalaryPwdLoginActivity.RESULT_SUCCESS_AVS);
          this.activity.finish();
          return;
-      case 11:
+      case SalaryPwdLoginActivity.LOGIN_ERROR_VML:
          // The screen stays open so the user can retry. 0 is still reported if they leave.
-         this.activity.setResult(0);
+         this.activity.setResult(SalaryPwdLoginActivity.RESULT_FAILED_AVS);
          DeviceUtil.showToast(this.activity, "口令密碼不正確，請重試");
          return;
-      case 12:
+      case SalaryPwdLoginActivity.LOGIN_SUCCESS_FORM_SIGN:
          WaitSignListResult waitSignResult = (WaitSignListResult)message.obj;
          intent = new Intent(this.activity, AtyMOFormSign.class);
          intent.putExtra("WaitSignListResult", waitSignResult);
@@ -63,7 +62,7 @@ class SalaryPwdLoginHandler extends Handler {
          this.activity.startActivity(intent);
          this.activity.finish();
          return;
-      case 13:
+      case SalaryPwdLoginActivity.LOGIN_ERROR_FORM_SIGN:
          String errorMsg = (String)message.obj;
          DeviceUtil.showToast(this.activity, errorMsg);
          return;

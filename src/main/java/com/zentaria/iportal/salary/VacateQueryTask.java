@@ -25,13 +25,13 @@ class VacateQueryTask implements Runnable {
          if(result.getIsOk().equals("1")) {
             // SalaryPwdLoginActivity only ever passes "AtyVacateSubmit" here.
             if(this.flag.equals("AtyVacateSubmit")) {
-               this.activity.handler.sendMessage(this.activity.handler.obtainMessage(10));
+               this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_SUCCESS_VACATE));
             }
          } else {
-            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(11));
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.LOGIN_ERROR_VML));
          }
       } else {
-         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(3));
+         this.activity.handler.sendMessage(this.activity.handler.obtainMessage(SalaryPwdLoginActivity.SERVER_ERROR));
       }
    }
 }
