@@ -96,7 +96,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 			super.onCreate(savedInstanceState);
 			// The FLAG extra picks which check the password is sent to. Results arrive as handler
 			// messages.
-			setContentView(2130903187);
+			setContentView(R.layout.dialog_salary_pwd_login);
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			
 			// 点击不同的按钮进入此页面，传递了不同的参数
@@ -168,7 +168,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 					formSignCheck();
 				}
 			}else{
-				DeviceUtil.showToast(this, getString(2131427381));
+				DeviceUtil.showToast(this, getString(R.string.common_text_networkerror));
 			}
 		}
 		
@@ -181,7 +181,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 			if(!TextUtils.isEmpty(salary_pwdlogin_pwd_et_str)){
 				checkToPerformanceQuery(salary_pwdlogin_pwd_et_str);
 			}else{
-				DeviceUtil.showToast(this, getString(2131427397));
+				DeviceUtil.showToast(this, getString(R.string.sign_password_empty));
 			}
 		}
 		
@@ -190,7 +190,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 			if(!TextUtils.isEmpty(salary_pwdlogin_pwd_et_str)){
 				formSignCheckPwd();
 			}else{
-				DeviceUtil.showToast(this, getString(2131427397));
+				DeviceUtil.showToast(this, getString(R.string.sign_password_empty));
 			}
 		}
 		
@@ -202,7 +202,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 			if(!TextUtils.isEmpty(salary_pwdlogin_pwd_et_str)){
 				checkToVacateQuery(salary_pwdlogin_pwd_et_str,flag);
 			}else{
-				DeviceUtil.showToast(this, getString(2131427397));
+				DeviceUtil.showToast(this, getString(R.string.sign_password_empty));
 			}
 		}
 		
@@ -229,7 +229,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 		private void checkToPerformanceQuery(final String salaryLoginPwd) {
 			progressDialog = new ProgressDialog(this,
 					ProgressDialog.THEME_HOLO_LIGHT);
-			progressDialog.setMessage(getString(2131427403));
+			progressDialog.setMessage(getString(R.string.sign_password_checking));
 			progressDialog.show();
 			try {
 				// Account, password, platform name and device id are each AES-encrypted, then
@@ -254,7 +254,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 		private void checkToVacateQuery(String salaryLoginPwd, final String flag) {
 			progressDialog = new ProgressDialog(this,
 					ProgressDialog.THEME_HOLO_LIGHT);
-			progressDialog.setMessage(getString(2131427403));
+			progressDialog.setMessage(getString(R.string.sign_password_checking));
 			progressDialog.show();
 			try {
 				// The last argument "3" goes in plain, neither encrypted nor encoded. The task
@@ -276,7 +276,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 		private void formSignCheckPwd() {
 			progressDialog = new ProgressDialog(this,
 					ProgressDialog.THEME_HOLO_LIGHT);
-			progressDialog.setMessage(getString(2131427403));
+			progressDialog.setMessage(getString(R.string.sign_password_checking));
 			progressDialog.show();
 			try {
 				// Encrypted with DeviceUtil.encryptSafe instead of AesUtil. The password is read

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.activity.AtyMOFormSign;
 import com.zentaria.iportal.activity.AtyPerformanceQuery;
@@ -27,7 +28,7 @@ class SalaryPwdLoginHandler extends Handler {
       Intent intent;
       switch(message.what) {
       case SalaryPwdLoginActivity.SERVER_ERROR:
-         DeviceUtil.showToast(this.activity, this.activity.getString(2131427382));
+         DeviceUtil.showToast(this.activity, this.activity.getString(R.string.server_no_reply));
          return;
       case SalaryPwdLoginActivity.LOGIN_SUCCESS_PERFORMANCE:
          // The TagResult the task received with code "1".
@@ -42,7 +43,7 @@ class SalaryPwdLoginHandler extends Handler {
          DeviceUtil.showToast(this.activity, errorResult.getMsg());
          return;
       case SalaryPwdLoginActivity.PERFORMANCE_ERROR:
-         DeviceUtil.showToast(this.activity, this.activity.getString(2131427386));
+         DeviceUtil.showToast(this.activity, this.activity.getString(R.string.performance_query_failed));
          return;
       case SalaryPwdLoginActivity.LOGIN_SUCCESS_VACATE:
          this.activity.setResult(SalaryPwdLoginActivity.RESULT_SUCCESS_AVS);
