@@ -54,11 +54,11 @@ public class AtyLogin extends AtyBase
     String login_dynamiccode_text;
     ProgressDialog progressDialog;
     private AgreementDialog serviceTermsAgreeBookDialog = null;// 隱私策略同意書對話框
-    private static final int SERVER_ERROR = 1;// 服务器错误
+    static final int SERVER_ERROR = 1;// 服务器错误
     public static final int IS_USER_FIRST_LOGIN_SUCCESS = 5;// 判斷用戶是否第一次登錄
-    private static final int GET_BASEINFO_SUCCESS = 3;// 获取基本信息
+    static final int GET_BASEINFO_SUCCESS = 3;// 获取基本信息
     public static final int FIRST_LOGIN_IN = 4;// 第一次登錄
-    private static final int CHECK_DYNAMIC_SUCCESS = 2;
+    static final int CHECK_DYNAMIC_SUCCESS = 2;
     String dynamicMessageId = "";
     private int reqDynamicPwdTimes = 0;// 获取短信密码的获取次数
     private CountDownTimer countDownTimer;

@@ -20,9 +20,9 @@ class CommonResultRunnable implements Runnable {
 		activity.commonResult = api.checkKouLing(requestContent);
 		if (activity.commonResult != null) {
 			// 用來跳入用戶信息獲取
-			activity.handler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(AtyLogin.CHECK_DYNAMIC_SUCCESS);
 		} else {
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
 	}
 }

@@ -20,10 +20,10 @@ class FirstLoginCheckRunnable implements Runnable {
 		// 1 instead.
 		CommonResult commonResult1 = new ApiService().checkIsFirstLogin(requestContent);
 		if (commonResult1 != null) {
-			Message msg = activity.handler.obtainMessage(5, commonResult1);
+			Message msg = activity.handler.obtainMessage(AtyLogin.IS_USER_FIRST_LOGIN_SUCCESS, commonResult1);
 			activity.handler.sendMessage(msg);
 		} else {
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
 	}
 }

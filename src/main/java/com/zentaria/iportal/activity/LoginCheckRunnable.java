@@ -24,24 +24,24 @@ class LoginCheckRunnable implements Runnable {
 		CommonResult result = new AuthApi().checkMobileType(account);
 		if (result != null) {
 			if ("0".equals(result.getIsOk())) {
-				Message msg = activity.handler.obtainMessage(6, result);
+				Message msg = activity.handler.obtainMessage(AtyLogin.GET_NETWORK_ERROR, result);
 				activity.handler.sendMessage(msg);
 			} else if ("1".equals(result.getIsOk())) {
 				CommonResult result2 = new AuthApi().getOneTimePsw(password);
 				if (result2 != null) {
-					Message msg = activity.handler.obtainMessage(7, result2);
+					Message msg = activity.handler.obtainMessage(AtyLogin.GET_DYANMIC_SUCCESS, result2);
 					activity.handler.sendMessage(msg);
 				} else {
-					activity.handler.sendEmptyMessage(1);
+					activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 				}
 			} else if ("2".equals(result.getIsOk())) {
-				Message msg = activity.handler.obtainMessage(6, result);
+				Message msg = activity.handler.obtainMessage(AtyLogin.GET_NETWORK_ERROR, result);
 				activity.handler.sendMessage(msg);
 			} else {
-				activity.handler.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 			}
 		} else {
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
 	}
 }

@@ -30,17 +30,14 @@ class LoginHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Message codes: 1 network failure, 2 passcode check result in commonResult, 3 user info
-		// loaded, 5 first-login check, 6 mobile type check, 7 one-time password sent, 8 password
-		// updated, 9 update failed.
 		switch (msg.what) {
-		case 1:
+		case AtyLogin.SERVER_ERROR:
 			activity.progressDialog.dismiss();
 			// Regenerates the captcha so a fresh code has to be entered after a failure.
 			activity.login_codeimage_iv.setImageBitmap(CaptchaGenerator.getInstance().generate());
 			DeviceUtil.showToast(activity, activity.getResources().getString(R.string.toast_network_anomaly));
 			break;
-		case 2:
+		case AtyLogin.CHECK_DYNAMIC_SUCCESS:
 			// The account is trimmed and uppercased so the comparison with the stored user ID
 			// ignores case and surrounding spaces.
 			activity.login_account_text = activity.login_account_et.getText().toString().trim().toUpperCase();
@@ -84,10 +81,10 @@ class LoginHandler extends Handler {
 
 			}
 			break;
-		case 3:
+		case AtyLogin.GET_BASEINFO_SUCCESS:
 			activity.progressDialog.dismiss();
 			break;
-		case 5:
+		case AtyLogin.IS_USER_FIRST_LOGIN_SUCCESS:
 			activity.progressDialog.dismiss();
 			CommonResult result = (CommonResult) msg.obj;
 			// 0 and 2 switch the field to numeric dynamic-code entry and show the request button;
@@ -111,7 +108,7 @@ class LoginHandler extends Handler {
 				break;
 			}
 			break;
-		case 6:
+		case AtyLogin.GET_NETWORK_ERROR:
 			activity.progressDialog.dismiss();
 			CommonResult result4 = (CommonResult) msg.obj;
 			switch (Integer.valueOf(result4.getIsOk())) {
@@ -129,7 +126,7 @@ class LoginHandler extends Handler {
 				break;
 			}
 			break;
-		case 7:
+		case AtyLogin.GET_DYANMIC_SUCCESS:
 			activity.progressDialog.dismiss();
 			activity.resetTextView();
 			CommonResult result3 = (CommonResult) msg.obj;
@@ -142,7 +139,7 @@ class LoginHandler extends Handler {
 				ToastUtil.showToast(activity, result3.getMsg());
 			}
 			break;
-		case 8:
+		case AtyLogin.CHECK_SUCCESS:
 			activity.progressDialog.dismiss();
 			// After a successful password update, opens the next step marked as a first login.
 			Intent intent1 = new Intent(activity, AtyForgetPwdNext.class);
@@ -154,7 +151,7 @@ class LoginHandler extends Handler {
 			activity.startActivity(intent1);
 			activity.finish();
 			break;
-		case 9:
+		case AtyLogin.CHECK_ERROR:
 			activity.progressDialog.dismiss();
 			CommonResult result1 = (CommonResult) msg.obj;
 			ToastUtil.showToast(activity, result1.getMsg());

@@ -34,18 +34,18 @@ class UpdatePasswordRunnable implements Runnable {
 				activity.commonResult.setMsg(msg);
 
 				if (isOk.equals("1")) {
-					Message msg1 = activity.handler.obtainMessage(8, activity.commonResult);
+					Message msg1 = activity.handler.obtainMessage(AtyLogin.CHECK_SUCCESS, activity.commonResult);
 					activity.handler.sendMessage(msg1);
 				} else {
-					Message msg1 = activity.handler.obtainMessage(9, activity.commonResult);
+					Message msg1 = activity.handler.obtainMessage(AtyLogin.CHECK_ERROR, activity.commonResult);
 					activity.handler.sendMessage(msg1);
 				}
 			} else {
-				activity.handler.sendEmptyMessage(1);
+				activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
 	}
 

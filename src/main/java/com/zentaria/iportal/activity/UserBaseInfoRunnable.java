@@ -26,10 +26,10 @@ class UserBaseInfoRunnable implements Runnable {
 			// the time the handler runs.
 			userInfoDao.replaceUserInfo(userBaseInfoResult);
 			activity.app.setUserInfo(userBaseInfoResult);
-			Message message1 = activity.handler.obtainMessage(3);
+			Message message1 = activity.handler.obtainMessage(AtyLogin.GET_BASEINFO_SUCCESS);
 			activity.handler.sendMessage(message1);
 		} else {
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
 	}
 }
