@@ -1,7 +1,5 @@
 package com.zentaria.iportal.activity;
 
-import android.os.Message;
-
 import com.zentaria.iportal.api.ApiService;
 
 import org.json.JSONException;
@@ -34,11 +32,9 @@ class UpdatePasswordRunnable implements Runnable {
 				activity.commonResult.setMsg(msg);
 
 				if (isOk.equals("1")) {
-					Message msg1 = activity.handler.obtainMessage(AtyLogin.CHECK_SUCCESS, activity.commonResult);
-					activity.handler.sendMessage(msg1);
+					activity.handler.sendMessage(activity.handler.obtainMessage(AtyLogin.CHECK_SUCCESS, activity.commonResult));
 				} else {
-					Message msg1 = activity.handler.obtainMessage(AtyLogin.CHECK_ERROR, activity.commonResult);
-					activity.handler.sendMessage(msg1);
+					activity.handler.sendMessage(activity.handler.obtainMessage(AtyLogin.CHECK_ERROR, activity.commonResult));
 				}
 			} else {
 				activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);

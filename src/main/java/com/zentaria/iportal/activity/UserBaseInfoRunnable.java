@@ -1,7 +1,5 @@
 package com.zentaria.iportal.activity;
 
-import android.os.Message;
-
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.bean.UserBaseInfoResult;
 import com.zentaria.iportal.dao.UserInfoDao;
@@ -26,8 +24,7 @@ class UserBaseInfoRunnable implements Runnable {
 			// the time the handler runs.
 			userInfoDao.replaceUserInfo(userBaseInfoResult);
 			activity.app.setUserInfo(userBaseInfoResult);
-			Message message1 = activity.handler.obtainMessage(AtyLogin.GET_BASEINFO_SUCCESS);
-			activity.handler.sendMessage(message1);
+			activity.handler.sendMessage(activity.handler.obtainMessage(AtyLogin.GET_BASEINFO_SUCCESS));
 		} else {
 			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 		}
