@@ -34,20 +34,20 @@ class AccountUpdateRunnable implements Runnable {
 				owner.commonResult.setIsOk(status);
 				owner.commonResult.setMsg(statusMessage);
 				if (status.equals("1")) {
-					msg = owner.handler.obtainMessage(2,
+					msg = owner.handler.obtainMessage(AtyForgetPwd.CHECK_DYNAMIC_SUCCESS,
 							owner.commonResult);
 					owner.handler.sendMessage(msg);
 				} else {
-					msg = owner.handler.obtainMessage(3,
+					msg = owner.handler.obtainMessage(AtyForgetPwd.CHECK_DYNAMIC_ERROR,
 							owner.commonResult);
 					owner.handler.sendMessage(msg);
 				}
 			} else {
-				owner.handler.sendEmptyMessage(4);
+				owner.handler.sendEmptyMessage(AtyForgetPwd.SERVER_ERROR);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			owner.handler.sendEmptyMessage(4);
+			owner.handler.sendEmptyMessage(AtyForgetPwd.SERVER_ERROR);
 		}
 
 	}

@@ -46,11 +46,11 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
     private String forgetpwd_securitycode_et_str;
     String forgetpwd_dynamicpwd_et_str;
     private CountDownTimer countDownTimer;
-    private static final int GET_DYANMIC_SUCCESS = 1;
-    private static final int CHECK_DYNAMIC_SUCCESS = 2;
-    private static final int CHECK_DYNAMIC_ERROR = 3;
-    private static final int SERVER_ERROR = 4;
-    private static final int GETNETWORK_SUCCESS = 5;
+    static final int GET_DYANMIC_SUCCESS = 1;
+    static final int CHECK_DYNAMIC_SUCCESS = 2;
+    static final int CHECK_DYNAMIC_ERROR = 3;
+    static final int SERVER_ERROR = 4;
+    static final int GETNETWORK_SUCCESS = 5;
     CommonResult commonResult;
     ApiService jsonAccount;
     ProgressDialog progressDialog;

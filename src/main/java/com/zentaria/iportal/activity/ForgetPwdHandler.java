@@ -20,8 +20,7 @@ import com.zentaria.iportal.view.OkDialog;
 import java.util.List;
 
 /**
- * UI-thread side of the forgotten-password flow; what codes are 1 SMS reply, 2 account accepted, 3
- * account refused, 4 request failure, 5 phone-type check.
+ * UI-thread side of the forgotten-password flow.
  */
 class ForgetPwdHandler extends Handler {
 
@@ -53,7 +52,7 @@ class ForgetPwdHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1:
+		case AtyForgetPwd.GET_DYANMIC_SUCCESS:
 			owner.progressDialog.dismiss();
 			scheduleCountDown();
 			owner.sendMsgResult = (CommonResult) msg.obj;
@@ -70,7 +69,7 @@ class ForgetPwdHandler extends Handler {
     			owner.dynamicMessageId = owner.sendMsgResult.getNextAction();
             }
 			break;
-		case 2:
+		case AtyForgetPwd.CHECK_DYNAMIC_SUCCESS:
 			// 进入设置新密码界面
 			owner.progressDialog.dismiss();
 			// Stops the resend countdown before leaving; the new screen gets the launching
@@ -88,17 +87,17 @@ class ForgetPwdHandler extends Handler {
 			owner.startActivity(mIntent);
 			owner.finish();
 			break;
-		case 3:
+		case AtyForgetPwd.CHECK_DYNAMIC_ERROR:
 			owner.progressDialog.dismiss();
 			owner.commonResult = (CommonResult) msg.obj;
 			DeviceUtil.showToast(owner.getApplicationContext(),
 					owner.commonResult.getMsg());
 			break;
-		case 4:
+		case AtyForgetPwd.SERVER_ERROR:
 			owner.progressDialog.dismiss();
 			DeviceUtil.showToast(owner, owner.getString(R.string.iportal_exceptionMessage));
 			break;
-		case 5:
+		case AtyForgetPwd.GETNETWORK_SUCCESS:
 			owner.progressDialog.dismiss();
 			// 获取输入法管理对象
 			InputMethodManager m = (InputMethodManager) owner

@@ -27,13 +27,13 @@ class NetWorkCheckRunnable implements Runnable {
 			// 收回应该是这三種的其中之一，否則没必要继续了
 			if ("0".equals(owner.netWorkResult.getIsOk()) || "1".equals(owner.netWorkResult.getIsOk()) || "2".equals(owner.netWorkResult.getIsOk())) {
 				Message msgNetWorkCheckRunnable = owner.handler
-						.obtainMessage(5, owner.netWorkResult);
+						.obtainMessage(AtyForgetPwd.GETNETWORK_SUCCESS, owner.netWorkResult);
 				owner.handler.sendMessage(msgNetWorkCheckRunnable);
 			} else
-				owner.handler.sendEmptyMessage(4);
+				owner.handler.sendEmptyMessage(AtyForgetPwd.SERVER_ERROR);
 		} else
 			// 未能获取回傳資料
-			owner.handler.sendEmptyMessage(4);
+			owner.handler.sendEmptyMessage(AtyForgetPwd.SERVER_ERROR);
 
 	}
 }

@@ -28,11 +28,11 @@ class SendMessageRunnable implements Runnable {
 		// 成功发送短信回传相关信息
 		if (owner.sendMsgResult != null) {
 			owner.dynamicMessageId = owner.sendMsgResult.getNextAction();
-			sendMessageResult = owner.handler.obtainMessage(1,
+			sendMessageResult = owner.handler.obtainMessage(AtyForgetPwd.GET_DYANMIC_SUCCESS,
 					owner.sendMsgResult);
 			owner.handler.sendMessage(sendMessageResult);
 		} else {
-			owner.handler.sendEmptyMessage(4);
+			owner.handler.sendEmptyMessage(AtyForgetPwd.SERVER_ERROR);
 		}
 	}
 }
