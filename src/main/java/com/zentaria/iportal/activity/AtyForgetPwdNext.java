@@ -42,9 +42,9 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 	private EditText forgetpwd_newpwd_et;
 	private String forgetpwd_newpwd_et_str;
 	private Button forgetpwd_lastsubmit_bt;
-	private static final int SETPWD_SUCCESS = 1;
-	private static final int SETPWD_ERROR = 2;
-	private static final int SERVER_ERROR = 3;
+	static final int SETPWD_SUCCESS = 1;
+	static final int SETPWD_ERROR = 2;
+	static final int SERVER_ERROR = 3;
 	protected static final int GET_BASEINFO_SUCCESS = 6;
 	public static final int SETPWD_SETING_FLAG = 5;
 

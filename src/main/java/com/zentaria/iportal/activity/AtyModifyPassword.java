@@ -220,7 +220,7 @@ public class AtyModifyPassword extends AtyBaseLock implements View.OnClickListen
         case R.id.modifypwd_forgetpwd_bt:
             Intent intent = new Intent();
             intent.setClass(this, AtyForgetPwd.class);
-            intent.setFlags(5);
+            intent.setFlags(AtyForgetPwdNext.SETPWD_SETING_FLAG);
             startActivity(intent);
             // This screen closes after opening the forgot-password screen, so Back does not return
             // here.

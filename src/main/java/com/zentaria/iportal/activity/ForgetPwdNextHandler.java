@@ -20,16 +20,15 @@ class ForgetPwdNextHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// what 1 is success, 2 a refusal whose text comes from commonResult, 3 a general failure.
 		switch (msg.what) {
-		case 1:
+		case AtyForgetPwdNext.SETPWD_SUCCESS:
 			owner.progressDialog.dismiss();
 
 			// SUCESS_TO_WHERE 5 only closes the screen; otherwise a first-time user is saved as
 			// the current user, base info is requested and gesture password creation opens with
 			// FLAGS 5.
 			switch (owner.SUCESS_TO_WHERE) {
-			case 5:
+			case AtyForgetPwdNext.SETPWD_SETING_FLAG:
 				DeviceUtil.showToast(owner, owner.getString(R.string.iportal_set_new_password));
 				AppLog.debug(getClass(),owner.first+"        -----           ");
 				owner.finish();
@@ -50,12 +49,12 @@ class ForgetPwdNextHandler extends Handler {
 			}
 			break;
 
-		case 2:
+		case AtyForgetPwdNext.SETPWD_ERROR:
 			owner.progressDialog.dismiss();
 			DeviceUtil.showToast(owner, owner.commonResult.getMsg());
 			break;
 
-		case 3:
+		case AtyForgetPwdNext.SERVER_ERROR:
 			owner.progressDialog.dismiss();
 			DeviceUtil.showToast(owner, owner.getString(R.string.iportal_exceptionMessage));
 			break;

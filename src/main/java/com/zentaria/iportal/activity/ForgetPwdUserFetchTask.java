@@ -27,9 +27,9 @@ class ForgetPwdUserFetchTask implements Runnable {
 			// already sees it when it runs.
 			dao.replaceUserInfo(result);
 			activity.app.setUserInfo(result);
-			activity.handler.sendMessage(activity.handler.obtainMessage(6));
+			activity.handler.sendMessage(activity.handler.obtainMessage(AtyForgetPwdNext.GET_BASEINFO_SUCCESS));
 		} else {
-			activity.handler.sendEmptyMessage(3);
+			activity.handler.sendEmptyMessage(AtyForgetPwdNext.SERVER_ERROR);
 		}
 	}
 }

@@ -37,23 +37,23 @@ class SetNewPwdRunnable implements Runnable {
 				owner.commonResult.setMsg(statusMessage);
 				if (status.equals("1")) {
 					Message msg = owner.handler.obtainMessage(
-							1, owner.commonResult);
+							AtyForgetPwdNext.SETPWD_SUCCESS, owner.commonResult);
 					owner.handler.sendMessage(msg);
 				} else if(status.equals("0")){
-					Message msg = owner.handler.obtainMessage(2,owner.commonResult);
+					Message msg = owner.handler.obtainMessage(AtyForgetPwdNext.SETPWD_ERROR,owner.commonResult);
 					owner.handler.sendMessage(msg);
 				}else {
-					owner.handler.sendEmptyMessage(3);
+					owner.handler.sendEmptyMessage(AtyForgetPwdNext.SERVER_ERROR);
 				}
 
 			} catch (Exception e) {
 				// Parse errors are printed and reported as what 3.
 				e.printStackTrace();
-				owner.handler.sendEmptyMessage(3);
+				owner.handler.sendEmptyMessage(AtyForgetPwdNext.SERVER_ERROR);
 			}
 
 		} else {
-			owner.handler.sendEmptyMessage(3);
+			owner.handler.sendEmptyMessage(AtyForgetPwdNext.SERVER_ERROR);
 		}
 	}
 }
