@@ -85,7 +85,7 @@ public class DownloadThread extends Thread {
                     }
                     // The handler gets what = 4 with obj = the base name without suffix.
                     Message msg = Message.obtain();
-                    msg.what = 4;
+                    msg.what = AtyMyBooKDetails.DOWNLOAD_BY_AGENDA_SUCCESS;
                     msg.obj=path;
                     owner.handler.sendMessage(msg);
                  
@@ -97,7 +97,7 @@ public class DownloadThread extends Thread {
                 } else {
                     // Any status other than 200 sends what = 1 with no payload and writes no file.
                     Message msg = Message.obtain();
-                    msg.what = 1;
+                    msg.what = AtyMyBooKDetails.DOWNLOAD_ERROR;
                     owner.handler.sendMessage(msg);
                 }
             } catch (SocketException e) {
@@ -108,7 +108,7 @@ public class DownloadThread extends Thread {
                 // Other failures record nothing and send what = 1, as a refused download does.
                 e.printStackTrace();
                 Message msg = Message.obtain();
-                msg.what = 1;
+                msg.what = AtyMyBooKDetails.DOWNLOAD_ERROR;
                 owner.handler.sendMessage(msg);
             } finally {
                 closeQuietly(is);

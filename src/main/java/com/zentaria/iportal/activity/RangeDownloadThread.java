@@ -77,7 +77,7 @@ public class RangeDownloadThread extends Thread {
                             // what = 2 carries the percent as an Integer in obj. It is sent once
                             // per buffer read, so the handler may get the same percent many times.
                             Message msg = Message.obtain();
-                            msg.what = 2;
+                            msg.what = AtyMyBooKDetails.DOWNLOAD_PROCESS;
                             msg.obj = num;
                             owner.handler.sendMessage(msg);
                         }
@@ -101,7 +101,7 @@ public class RangeDownloadThread extends Thread {
                     }
                     // what = 3 is sent once per finished range.
                     Message msg = Message.obtain();
-                    msg.what = 3;
+                    msg.what = AtyMyBooKDetails.DOWNLOAD_SUCCESS;
                     owner.handler.sendMessage(msg);
                     } finally {
                     is.close();
@@ -119,7 +119,7 @@ public class RangeDownloadThread extends Thread {
                 // toast.
                 e.printStackTrace();
                 Message msg = Message.obtain();
-                msg.what = 0;
+                msg.what = AtyMyBooKDetails.SERVER_ERROR;
                 owner.handler.sendMessage(msg);
               }
         }
