@@ -47,7 +47,7 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			// gets what=1 and nothing is written.
 			if (!isInsideSaveDir(new File(AtyBookAgenda.SAVEPATH + this.fileName + this.agenda.suffix))) {
 				Message failMsg = Message.obtain();
-				failMsg.what = 1;
+				failMsg.what = AtyBookAgenda.DOWNLOAD_ERROR;
 				agenda.handler.sendMessage(failMsg);
 				return;
 			}
@@ -91,7 +91,7 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 					BookDao.insertBook(agenda.resolver, info);
 				}
 				Message msg = Message.obtain();
-				msg.what = 3;
+				msg.what = AtyBookAgenda.DOWNLOAD_SUCCESS;
 				msg.obj = fileName;
 				// agentId is bookId followed by the item's part1, parsed here as an int.
 				msg.arg1 = Integer.valueOf(agenda.agentId);// 用来区别当前是哪本书
@@ -110,17 +110,17 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 					raf.close();
 				}
 			} else {
-				agenda.handler.sendEmptyMessage(1);
+				agenda.handler.sendEmptyMessage(AtyBookAgenda.DOWNLOAD_ERROR);
 			}
 		} catch (SocketException e) {// 网络错误异常
 			// 下载失败
 			e.printStackTrace();
-			agenda.handler.sendEmptyMessage(1);
+			agenda.handler.sendEmptyMessage(AtyBookAgenda.DOWNLOAD_ERROR);
 		} catch (Exception e) {
 			// 下载失败: nothing is recorded, and the handler hears what=1
 			e.printStackTrace();
 			Message failMsg = Message.obtain();
-			failMsg.what = 1;
+			failMsg.what = AtyBookAgenda.DOWNLOAD_ERROR;
 			agenda.handler.sendMessage(failMsg);
 		} finally {
 			closeQuietly(is);

@@ -5,8 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Receives download results on the thread whose looper it was built on: what 0 is a server error,
- * 1 a failure, and 3 done.
+ * Receives download results on the thread whose looper it was built on.
  */
 class DownloadHandler extends Handler {
 
@@ -22,14 +21,14 @@ class DownloadHandler extends Handler {
 		agenda.progressDialog.cancel();
 		switch (msg.what) {
 
-		case 0:
+		case AtyBookAgenda.SERVER_ERROR:
 			// 服务器错误
 			Toast.makeText(agenda, "服務器錯誤，下載失敗！", Toast.LENGTH_SHORT).show();
 			break;
-		case 1:
+		case AtyBookAgenda.DOWNLOAD_ERROR:
 			Toast.makeText(agenda, "下載失敗！", Toast.LENGTH_SHORT).show();
 			break;
-		case 3:
+		case AtyBookAgenda.DOWNLOAD_SUCCESS:
 			// 下载完成
 			String bookName = (String) msg.obj;// 下载的文件名
 			agenda.openBook(bookName, msg.arg1 + "");
