@@ -27,10 +27,10 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 	boolean canshow = true;
 	View aty_loading_error;
 	RelativeLayout loadingrl;
-	private static final int ONRECEIVEDERROR = -1;// 网络加载错误
-	private static final int ONLOADINGSTART = 0;// 网络加载开始
-	private static final int ONLOADING = 1;// 网络正在加载
-	private static final int ONLOADINGFINISH = 2;// 网络正在加载完毕
+	static final int ONRECEIVEDERROR = -1;// 网络加载错误
+	static final int ONLOADINGSTART = 0;// 网络加载开始
+	static final int ONLOADING = 1;// 网络正在加载
+	static final int ONLOADINGFINISH = 2;// 网络正在加载完毕
 
 	Handler handler = new WebViewHandler(this);
 

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Relays page-load state to the owning AtyWebView's handler: 0 on start, 2 on finish, -1 on error.
+ * Relays page-load state to the owning AtyWebView's handler.
  */
 public class AtyWebViewClient extends WebViewClient {
 
@@ -23,7 +23,7 @@ public class AtyWebViewClient extends WebViewClient {
         // images on or sending 2.
         if (webView.canshow) {
             webView.setting.setLoadsImagesAutomatically(true);
-            webView.handler.sendEmptyMessage(2);
+            webView.handler.sendEmptyMessage(AtyWebView.ONLOADINGFINISH);
         }
     }
 
@@ -31,7 +31,7 @@ public class AtyWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         webView.canshow = true;
-        webView.handler.sendEmptyMessage(0);
+        webView.handler.sendEmptyMessage(AtyWebView.ONLOADINGSTART);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class AtyWebViewClient extends WebViewClient {
                                 String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         webView.canshow = false;
-        webView.handler.sendEmptyMessage(-1);
+        webView.handler.sendEmptyMessage(AtyWebView.ONRECEIVEDERROR);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class WebProgressClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // newProgress is boxed as msg.obj with code 1, which the handler reads as an Integer.
         super.onProgressChanged(view, newProgress);
-        // 1: progress changed
         this.view.handler.sendMessage(this.view.handler.obtainMessage(
-                1, newProgress));
+                AtyWebView.ONLOADING, newProgress));
     }
 }

@@ -5,8 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Switches AtyWebView between the loading, error and page views by message code: 0 means start, 2
- * finished, -1 failed and 1 progress.
+ * Switches AtyWebView between the loading, error and page views by message code.
  */
 class WebViewHandler extends Handler {
 
@@ -19,8 +18,7 @@ class WebViewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // loading started
-            case 0:
+            case AtyWebView.ONLOADINGSTART:
 
                 // Each view is null-checked, so a message that arrives while a view is unset skips
                 // only that view.
@@ -34,8 +32,7 @@ class WebViewHandler extends Handler {
                     view.webView1.setVisibility(View.GONE);
                 }
                 break;
-            // loading finished
-            case 2:
+            case AtyWebView.ONLOADINGFINISH:
                 if (view.loadingrl != null) {
                     view.loadingrl.setVisibility(View.GONE);
                 }
@@ -46,8 +43,7 @@ class WebViewHandler extends Handler {
                     view.webView1.setVisibility(View.VISIBLE);
                 }
                 break;
-            // loading failed
-            case -1:
+            case AtyWebView.ONRECEIVEDERROR:
                 if (view.loadingrl != null) {
                     view.loadingrl.setVisibility(View.GONE);
                 }
@@ -59,8 +55,7 @@ class WebViewHandler extends Handler {
                 }
 
                 break;
-            // progress changed
-            case 1:
+            case AtyWebView.ONLOADING:
 
                 // 0~100
                 Integer integer = (Integer) msg.obj;
