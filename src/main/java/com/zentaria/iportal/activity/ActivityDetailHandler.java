@@ -17,10 +17,8 @@ class ActivityDetailHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Message codes: -1 shows the error view, 0 the loading view, 1 updates the title with
-		// progress, 2 shows the web view.
 		switch (msg.what) {
-		case -1:
+		case AtyActivityDetailShow.ONRECEIVEDERROR:
 			if (owner.loadingrl != null)
 				owner.loadingrl.setVisibility(View.GONE);
 			if (owner.webView1 != null)
@@ -28,7 +26,7 @@ class ActivityDetailHandler extends Handler {
 			if (owner.aty_loading_error != null)
 				owner.aty_loading_error.setVisibility(View.VISIBLE);
 			break;
-		case 0:
+		case AtyActivityDetailShow.ONLOADINGSTART:
 			if (owner.loadingrl != null)
 				owner.loadingrl.setVisibility(View.VISIBLE);
 			if (owner.aty_loading_error != null)
@@ -36,7 +34,7 @@ class ActivityDetailHandler extends Handler {
 			if (owner.webView1 != null)
 				owner.webView1.setVisibility(View.GONE);
 			break;
-		case 1:
+		case AtyActivityDetailShow.ONLOADING:
 			// msg.obj must be an Integer; below 100 the title shows the percentage, e.g. 45 gives
 			// 加载中…45%, and from 100 on the item title.
 			Integer num = (Integer) msg.obj;
@@ -50,7 +48,7 @@ class ActivityDetailHandler extends Handler {
 					e.printStackTrace();
 				}
 			break;
-		case 2:
+		case AtyActivityDetailShow.ONLOADINGFINISH:
 			if (owner.loadingrl != null)
 				owner.loadingrl.setVisibility(View.GONE);
 			if (owner.aty_loading_error != null)

@@ -21,10 +21,10 @@ import com.zentaria.iportal.bean.GridViewItem;
 public class AtyActivityDetailShow extends AtyBaseLock implements
 		OnClickListener {
 
-	private static final int ONRECEIVEDERROR = -1;
-	private static final int ONLOADINGSTART = 0;
-	private static final int ONLOADINGFINISH = 2;
-	private static final int ONLOADING = 1;
+	static final int ONRECEIVEDERROR = -1;
+	static final int ONLOADINGSTART = 0;
+	static final int ONLOADINGFINISH = 2;
+	static final int ONLOADING = 1;
 	WebView webView1;
 	TextView title_tv;
 	Button btn_back;

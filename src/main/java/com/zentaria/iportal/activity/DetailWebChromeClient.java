@@ -22,7 +22,7 @@ public class DetailWebChromeClient extends WebChromeClient {
 	public void onProgressChanged(WebView view, int newProgress) {
 		super.onProgressChanged(view, newProgress);
 		// Message what 1 carries the progress as an Integer from 0 to 100.
-		activity.handler.sendMessage(activity.handler.obtainMessage(1, Integer.valueOf(newProgress)));
+		activity.handler.sendMessage(activity.handler.obtainMessage(AtyActivityDetailShow.ONLOADING, Integer.valueOf(newProgress)));
 	}
 
 	@Override

@@ -5,8 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Relays page-load state to the owning AtyActivityDetailShow's handler: 0 on start, 2 on finish,
- * -1 on error.
+ * Relays page-load state to the owning AtyActivityDetailShow's handler.
  */
 public class DetailWebViewClient extends WebViewClient {
 
@@ -23,7 +22,7 @@ public class DetailWebViewClient extends WebViewClient {
 		// A page that failed still finishes; it keeps the error view.
 		if (activity.canshow) {
 			view.getSettings().setLoadsImagesAutomatically(true);
-			activity.handler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(AtyActivityDetailShow.ONLOADINGFINISH);
 		}
 	}
 
@@ -31,14 +30,14 @@ public class DetailWebViewClient extends WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		activity.canshow = true;
-		activity.handler.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(AtyActivityDetailShow.ONLOADINGSTART);
 	}
 
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		super.onReceivedError(view, errorCode, description, failingUrl);
 		activity.canshow = false;
-		activity.handler.sendEmptyMessage(-1);
+		activity.handler.sendEmptyMessage(AtyActivityDetailShow.ONRECEIVEDERROR);
 	}
 
 	@Override
