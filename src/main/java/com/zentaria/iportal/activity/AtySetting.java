@@ -32,8 +32,8 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 	private Button btn_back;
 	private ApiService jsonAccount;
 	private Button setting_exit;
-	private static final int SERVER_ERROR = 1;
-	private static final int SERVER_SUCESS = 2;
+	static final int SERVER_ERROR = 1;
+	static final int SERVER_SUCESS = 2;
 	private TextView title;
 	private LinearLayout change_login_pw_include;
 	private LinearLayout device_lock_include;

@@ -19,8 +19,8 @@ class LogoutRunnable implements Runnable {
 		// null.
 		activity.commonResult = new ApiService().loginOut(requestParam);
 		if (activity.commonResult != null) {
-			activity.handler.sendMessage(activity.handler.obtainMessage(2, activity.commonResult));
+			activity.handler.sendMessage(activity.handler.obtainMessage(AtySetting.SERVER_SUCESS, activity.commonResult));
 		} else
-			activity.handler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(AtySetting.SERVER_ERROR);
 	}
 }

@@ -28,11 +28,11 @@ class SettingHandler extends Handler {
 		// what 1 is a failed request and what 2 carries the logout result; every case dismisses
 		// the progress dialog.
 		switch (msg.what) {
-		case 1:
+		case AtySetting.SERVER_ERROR:
 			activity.progressDialog.dismiss();// 隐藏进度条
 			DeviceUtil.showToast(activity, activity.getString(R.string.failed_data_loadrecord_failure));
 			break;
-		case 2:
+		case AtySetting.SERVER_SUCESS:
 			activity.progressDialog.dismiss();
 				CommonResult result = (CommonResult) msg.obj;
 			// getIsOk must be non-null here, since equals is called on it.
