@@ -26,8 +26,8 @@ public class AtySetPassword extends AtyBase implements OnClickListener {
 	private Button set_password_login;
 	private EditText set_password, set_repassword;
 	ProgressDialog progressDialog;
-	private static final int SERVER_ERROR = 0;
-	private static final int SET_PASSWORD_SUCCESS = 1;
+	static final int SERVER_ERROR = 0;
+	static final int SET_PASSWORD_SUCCESS = 1;
 	Handler handler = new SetPasswordHandler(this);
 
 	private void initView() {

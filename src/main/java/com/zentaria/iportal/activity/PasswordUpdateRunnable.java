@@ -30,9 +30,9 @@ class PasswordUpdateRunnable implements Runnable {
 		// Runs off the UI thread; the result goes back through activity.handler, what 1 carrying
 		// it and what 0 for null.
 		if (callback != null) {
-			activity.handler.sendMessage(activity.handler.obtainMessage(1, callback));
+			activity.handler.sendMessage(activity.handler.obtainMessage(AtySetPassword.SET_PASSWORD_SUCCESS, callback));
 		} else {
-			activity.handler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(AtySetPassword.SERVER_ERROR);
 		}
 
 	}

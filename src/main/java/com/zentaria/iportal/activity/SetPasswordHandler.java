@@ -27,11 +27,11 @@ class SetPasswordHandler extends Handler {
 		// what 0 means the request returned null; what 1 carries a CommonResult in obj. Both
 		// dismiss the progress dialog first.
 		switch (msg.what) {
-		case 0:
+		case AtySetPassword.SERVER_ERROR:
 			activity.progressDialog.dismiss();
 			DeviceUtil.showToast(activity.getApplicationContext(), "數據發生錯誤，請稍後再試");
 			break;
-		case 1:
+		case AtySetPassword.SET_PASSWORD_SUCCESS:
 			activity.progressDialog.dismiss();
 			CommonResult commonResult = (CommonResult) msg.obj;
 			// Both the first-login and security-authorized flags are cleared before AtyMain opens
