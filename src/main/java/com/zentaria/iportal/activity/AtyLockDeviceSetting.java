@@ -27,9 +27,9 @@ public class AtyLockDeviceSetting extends AtyBaseLock implements
 	DeviceLockResult deviceLockResult;
 	ApiService jsonAccount;
 	String strAccountNo;
-	private static final int GETDEVICEINFO_SUCCESS = 1;// 取得设备信息成功
-	private static final int GETDEVICEINFO_ERROR = 2;// 取得设备信息失败
-	private static final int SERVER_ERROR = 3;
+	static final int GETDEVICEINFO_SUCCESS = 1;// 取得设备信息成功
+	static final int GETDEVICEINFO_ERROR = 2;// 取得设备信息失败
+	static final int SERVER_ERROR = 3;
 	ProgressDialog progressDialog;
 	int length;
 	Handler handler = new LockDeviceHandler(this);

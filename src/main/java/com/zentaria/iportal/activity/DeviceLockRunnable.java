@@ -21,14 +21,14 @@ class DeviceLockRunnable implements Runnable {
 			// mData is set before either message is sent, so the handler's case 1 can bind it.
 			activity.mData = activity.deviceLockResult.getDataList();
 			if ("1".equals(activity.deviceLockResult.getIsOk())) {
-				Message msg = activity.handler.obtainMessage(1, activity.deviceLockResult);
+				Message msg = activity.handler.obtainMessage(AtyLockDeviceSetting.GETDEVICEINFO_SUCCESS, activity.deviceLockResult);
 				activity.handler.sendMessage(msg);
 			} else {
-				Message msg = activity.handler.obtainMessage(2, activity.deviceLockResult);
+				Message msg = activity.handler.obtainMessage(AtyLockDeviceSetting.GETDEVICEINFO_ERROR, activity.deviceLockResult);
 				activity.handler.sendMessage(msg);
 			}
 		} else {
-			activity.handler.sendEmptyMessage(3);
+			activity.handler.sendEmptyMessage(AtyLockDeviceSetting.SERVER_ERROR);
 		}
 	}
 }

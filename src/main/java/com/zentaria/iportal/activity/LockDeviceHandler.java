@@ -21,7 +21,7 @@ class LockDeviceHandler extends Handler {
 		// what 1 means the lock info was loaded, 2 means the server replied not OK, and 3 means
 		// there was no reply; every case dismisses the progress dialog first.
 		switch (msg.what) {
-		case 1:
+		case AtyLockDeviceSetting.GETDEVICEINFO_SUCCESS:
 			activity.progressDialog.dismiss();
 			// Maps each entry in mData by the keys IMAGES, DEVICE_NO and LAST_LOGIN_TIME to the
 			// image, description and time views, in that order.
@@ -30,11 +30,11 @@ class LockDeviceHandler extends Handler {
 					R.id.device_lock_item_datetime_tv });
 			activity.device_lock_deviceinfo_lv.setAdapter(adapter);
 			break;
-		case 2:
+		case AtyLockDeviceSetting.GETDEVICEINFO_ERROR:
 			activity.progressDialog.dismiss();
 			new OkDialog(activity).show();
 			break;
-		case 3:
+		case AtyLockDeviceSetting.SERVER_ERROR:
 			activity.progressDialog.dismiss();
 			DeviceUtil.showToast(activity, activity.getResources().getString(R.string.toast_network_anomaly));
 			break;
