@@ -25,17 +25,13 @@ public class AtyWelcomePager extends AtyBase implements View.OnClickListener {
 
 	ProgressDialog progressDialog;
 
-	/**
-	 * LoginCheckHandler matches these values as literals, so changing a value here needs the same
-	 * change in its case labels. Value 3 has no case there and is ignored.
-	 */
-	private static final int GET_SUCCESS = 1;
+	static final int GET_SUCCESS = 1;
 
-	private static final int GET_ERROR = 2;
+	static final int GET_ERROR = 2;
 
-	private static final int GET_BASEINFO_SUCCESS = 3;
+	static final int GET_BASEINFO_SUCCESS = 3;
 
-	private static final int SERVER_ERROR = 4;
+	static final int SERVER_ERROR = 4;
 
 	private WelcomePagerAdapter mAdapter;
 	private ViewPager mPager;

@@ -23,8 +23,7 @@ class LoginCheckHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 
-		// The literal labels mirror GET_SUCCESS, GET_ERROR and SERVER_ERROR in AtyWelcomePager.
-		case 1: // GET_SUCCESS
+		case AtyWelcomePager.GET_SUCCESS:
 			// 如果为真则转跳到密码手势解锁界面
 
 			pager.progressDialog.dismiss();
@@ -58,13 +57,13 @@ class LoginCheckHandler extends Handler {
 				break;
 			}
 			break;
-		case 2: // GET_ERROR
+		case AtyWelcomePager.GET_ERROR:
 			pager.progressDialog.dismiss();
 			DeviceUtil.showToast(pager, pager.getString(R.string.error_net_other));
 			break;
 
 		// Does not dismiss the progress dialog.
-		case 4: // SERVER_ERROR
+		case AtyWelcomePager.SERVER_ERROR:
 			DeviceUtil.showToast(pager, pager.getString(R.string.error_net_other));
 			break;
 		default:

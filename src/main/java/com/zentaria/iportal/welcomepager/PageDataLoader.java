@@ -24,11 +24,11 @@ class PageDataLoader implements Runnable {
 		CommonResult result;
 		result = loader.autoLoginCheck(userKey);
 		if (result != null) {
-			pager.handler.sendMessage(pager.handler.obtainMessage(1,
+			pager.handler.sendMessage(pager.handler.obtainMessage(AtyWelcomePager.GET_SUCCESS,
 					result));
 		} else { // 数据登录未返回
 
-			pager.handler.sendEmptyMessage(2);
+			pager.handler.sendEmptyMessage(AtyWelcomePager.GET_ERROR);
 		}
 
 	}

@@ -31,9 +31,9 @@ class UserInfoLoader implements Runnable {
 			SettingsStore.setUserId(pager.app, result2.getEmpNo());
 			pager.app.setUserInfo(result2);
 			new UserInfoDao().replaceUserInfo(result2);
-			pager.handler.sendMessage(pager.handler.obtainMessage(3));
+			pager.handler.sendMessage(pager.handler.obtainMessage(AtyWelcomePager.GET_BASEINFO_SUCCESS));
 		} else {
-			pager.handler.sendEmptyMessage(4);
+			pager.handler.sendEmptyMessage(AtyWelcomePager.SERVER_ERROR);
 		}
 
 	}
