@@ -20,7 +20,7 @@ class HandlerMessagePoster implements Runnable {
         // obtain takes a Message from the shared pool instead of allocating one.
         Message message = Message.obtain();
         message.obj = intent;
-        message.what = 0;
+        message.what = AtyBase.ONMESSAGE_RECEIVERHANDLER_FLAG;
         owner.mHandler.sendMessage(message);
     }
 }

@@ -19,7 +19,7 @@ class LockHandler extends Handler
 		// Only what=0 is handled, and its obj must be an Intent; other codes are ignored.
 		switch (msg.what)
 		{
-			case 0:
+			case AtyBase.ONMESSAGE_RECEIVERHANDLER_FLAG:
 				lock.onMsgReceiverEventHandler((Intent) msg.obj);
 				break;
 		}
