@@ -271,7 +271,7 @@ public class AtyLogin extends AtyBase
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_network_tr:// 网络
-                ToastUtil.showToast(this, "正在轉向設置", 1);
+                ToastUtil.showToast(this, "正在轉向設置", Toast.LENGTH_LONG);
                 if (Build.VERSION.SDK_INT > 10) {
                     startActivity(new Intent(Settings.ACTION_SETTINGS));
                 } else {

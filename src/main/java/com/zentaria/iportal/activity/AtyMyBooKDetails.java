@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.artifex.mupdf.MuPDFActivity;
 import com.zentaria.iportal.R;
@@ -357,7 +358,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 				initDataPublishComment("good");
 				
 			} else {
-				ToastUtil.showToast(this, "您已經點贊過了！", 0);
+				ToastUtil.showToast(this, "您已經點贊過了！", Toast.LENGTH_SHORT);
 			}
 			break;
 
@@ -403,7 +404,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 				}
 				btn_download_all.setEnabled(true);
 			} else {
-				ToastUtil.showToast(AtyMyBooKDetails.this, "電子書不存在，請重新下載", 0);
+				ToastUtil.showToast(AtyMyBooKDetails.this, "電子書不存在，請重新下載", Toast.LENGTH_SHORT);
 				new BookmarkDbHelper(AtyMyBooKDetails.this).removeBookmark(bookId);
 				// bookId must be numeric here, or Long.valueOf throws NumberFormatException.
 				BookDao.deleteBook(resolver, Long.valueOf(bookId));
@@ -536,7 +537,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 			startActivity(intent);
 
 		} else {
-			ToastUtil.showToast(AtyMyBooKDetails.this, getResources().getString(R.string.toast_network_error), 0);
+			ToastUtil.showToast(AtyMyBooKDetails.this, getResources().getString(R.string.toast_network_error), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -635,7 +636,7 @@ public class AtyMyBooKDetails extends AtyBaseLock implements View.OnClickListene
 					pdf.delete();
 				}
 				
-				ToastUtil.showToast(AtyMyBooKDetails.this, "删除本地图书成功", 0);
+				ToastUtil.showToast(AtyMyBooKDetails.this, "删除本地图书成功", Toast.LENGTH_SHORT);
 				// Resets the progress so that a later download starts counting from zero.
 				currentProcess = 0;
 				btn_download_all.setText("全本下载");

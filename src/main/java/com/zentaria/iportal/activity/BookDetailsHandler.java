@@ -17,13 +17,13 @@ class BookDetailsHandler extends Handler {
 		switch (msg.what) {
 		// what 0 only toasts: the progress dialog stays and the button label is not reset.
 		case AtyMyBooKDetails.SERVER_ERROR:
-			Toast.makeText(activity, "服務器錯誤，下載失敗！", 0).show();
+			Toast.makeText(activity, "服務器錯誤，下載失敗！", Toast.LENGTH_SHORT).show();
 			break;
 		case AtyMyBooKDetails.DOWNLOAD_ERROR:
 			// what 1 resets the button label after a failed download.
 			activity.progressDialog.dismiss();
 			activity.btn_download_all.setText("全本下載");
-			Toast.makeText(activity, "下載失敗！", 0).show();
+			Toast.makeText(activity, "下載失敗！", Toast.LENGTH_SHORT).show();
 			break;
 		case AtyMyBooKDetails.DOWNLOAD_PROCESS:
 			// what 2 carries an Integer percentage, e.g. 45 is shown as "45%".
@@ -33,7 +33,7 @@ class BookDetailsHandler extends Handler {
 		case AtyMyBooKDetails.DOWNLOAD_SUCCESS:
 			// what 3 swaps the download row for the delete row.
 			activity.btn_download_all.setEnabled(true);
-			Toast.makeText(activity, "文件下載完成！", 0).show();
+			Toast.makeText(activity, "文件下載完成！", Toast.LENGTH_SHORT).show();
 			activity.ll_mybook_download.setVisibility(View.GONE);
 			activity.ll_mybook_delete.setVisibility(View.VISIBLE);
 			break;
