@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.DeviceUtil;
@@ -74,7 +75,7 @@ public class BannerLoadTask extends AsyncTask<String, Object, BannerListResult> 
 			if(activity.progressDialog.isShowing()){
 				activity.progressDialog.dismiss();
 			}
-			DeviceUtil.showToast(activity, activity.getResources().getString(2131427381));
+			DeviceUtil.showToast(activity, activity.getResources().getString(R.string.common_text_networkerror));
 			return;
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.api.ToastUtil;
@@ -37,7 +38,7 @@ class BookShelfItemClickListener  implements AdapterView.OnItemClickListener
 					intent.putExtra("itemInfo", item);
 					shelf.startActivity(intent);
 				}else {
-					ToastUtil.showToast(shelf, shelf.getResources().getString(2131427381), 0);
+					ToastUtil.showToast(shelf, shelf.getResources().getString(R.string.common_text_networkerror), 0);
 				}
 			}else if (shelf.bookList.get(i).getBookType().equals("1"))
             {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignSectionResult;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
@@ -65,7 +66,7 @@ class EqTestLoadTask extends AsyncTask<String, Void, FormSignSectionResult> {
                 ToastUtil.showToast(this.activity,result.getMessage(),Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(this.activity,this.activity.getString(2131427382),
+            ToastUtil.showToast(this.activity,this.activity.getString(R.string.server_no_reply),
                    Toast.LENGTH_SHORT);
         }
     }
@@ -81,7 +82,7 @@ class EqTestLoadTask extends AsyncTask<String, Void, FormSignSectionResult> {
                 ToastUtil.showToast(this.activity,result.getMessage(),Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(this.activity,this.activity.getString(2131427382),
+            ToastUtil.showToast(this.activity,this.activity.getString(R.string.server_no_reply),
                     Toast.LENGTH_SHORT);
         }
     }

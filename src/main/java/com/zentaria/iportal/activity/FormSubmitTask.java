@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.CommonResult;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.DeviceUtil;
@@ -69,7 +70,7 @@ class FormSubmitTask extends AsyncTask<String, Void, CommonResult> {
                 ToastUtil.showToast(this.formList, results.getMsg());
             }
 		} else {
-			ToastUtil.showToast(this.formList, 2131427382);
+			ToastUtil.showToast(this.formList, R.string.server_no_reply);
 		}
 	}
 

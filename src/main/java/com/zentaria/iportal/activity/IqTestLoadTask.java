@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignSectionResult;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
@@ -58,7 +59,7 @@ class IqTestLoadTask extends AsyncTask<String, Void, FormSignSectionResult> {
                 ToastUtil.showToast(this.activity,result.getMessage(),Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(this.activity,this.activity.getString(2131427382),Toast.LENGTH_SHORT);
+            ToastUtil.showToast(this.activity,this.activity.getString(R.string.server_no_reply),Toast.LENGTH_SHORT);
         }
     }
 
@@ -85,7 +86,7 @@ class IqTestLoadTask extends AsyncTask<String, Void, FormSignSectionResult> {
                 ToastUtil.showToast(this.activity,result.getMessage(),Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(this.activity,this.activity.getString(2131427382),Toast.LENGTH_SHORT);
+            ToastUtil.showToast(this.activity,this.activity.getString(R.string.server_no_reply),Toast.LENGTH_SHORT);
         }
     }
 

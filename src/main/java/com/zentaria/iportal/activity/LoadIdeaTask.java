@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.MessageAdapter;
 import com.zentaria.iportal.bean.ItemGroup;
 import com.zentaria.iportal.api.ApiService;
@@ -51,7 +52,7 @@ class LoadIdeaTask extends AsyncTask
                     ToastUtil.showToast(idea, itemgroup.getCode(), 0);
                 } else
                 {
-                    idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, 2130903138));
+                    idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, R.layout.aty_my_idea_item));
                 }
             } else
             {
@@ -59,7 +60,7 @@ class LoadIdeaTask extends AsyncTask
             }
         } else
         {
-            ToastUtil.showToast(idea, idea.getString(2131427382), 0);
+            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), 0);
         }
     }
 
@@ -79,7 +80,7 @@ class LoadIdeaTask extends AsyncTask
                     ToastUtil.showToast(idea, itemgroup.getCode(), 0);
                 } else
                 {
-                    idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, 2130903138));
+                    idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, R.layout.aty_my_idea_item));
                 }
             } else
             {
@@ -87,7 +88,7 @@ class LoadIdeaTask extends AsyncTask
             }
         } else
         {
-            ToastUtil.showToast(idea, idea.getString(2131427382), 0);
+            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), 0);
         }
     }
 

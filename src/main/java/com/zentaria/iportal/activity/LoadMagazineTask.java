@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookCollectionResult;
 import com.zentaria.iportal.bean.BookInfo;
 import com.zentaria.iportal.api.ApiService;
@@ -97,7 +98,7 @@ class LoadMagazineTask extends AsyncTask
         } else
         {
             magazineList.refresh_my_book_magazine_load_progressbar.setVisibility(View.GONE);
-            ToastUtil.showToast(magazineList, magazineList.getString(2131427382), 0);
+            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), 0);
         }
     }
 
@@ -154,7 +155,7 @@ class LoadMagazineTask extends AsyncTask
             }
         } else
         {
-            ToastUtil.showToast(magazineList, magazineList.getString(2131427382), 0);
+            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), 0);
         }
     }
 

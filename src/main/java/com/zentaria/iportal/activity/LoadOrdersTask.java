@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.OrderAdapter;
 import com.zentaria.iportal.bean.ProductGroup;
 import com.zentaria.iportal.api.ApiService;
@@ -41,7 +42,7 @@ class LoadOrdersTask extends AsyncTask
             if(TextUtils.equals(productgroup.getTitle(), "1"))
             {
                 List products = productgroup.getProducts();
-                orders.lv_my_orders.setAdapter(new OrderAdapter(orders.getApplicationContext(), products, 2130903140));
+                orders.lv_my_orders.setAdapter(new OrderAdapter(orders.getApplicationContext(), products, R.layout.aty_my_orders_item));
                 orders.refresh_my_order_progressbar.setVisibility(View.GONE);
             } else
             if(TextUtils.equals(productgroup.getTitle(), "0"))
@@ -59,7 +60,7 @@ class LoadOrdersTask extends AsyncTask
         {
             // A null result hides the progress bar and shows the generic failure string.
             orders.refresh_my_order_progressbar.setVisibility(View.GONE);
-            ToastUtil.showToast(orders, orders.getString(2131427382), 0);
+            ToastUtil.showToast(orders, orders.getString(R.string.server_no_reply), 0);
         }
     }
 

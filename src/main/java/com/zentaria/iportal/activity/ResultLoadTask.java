@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.SectionAdapter;
 import com.zentaria.iportal.bean.FormSignSelectResult;
 import com.zentaria.iportal.api.ApiService;
@@ -48,7 +49,7 @@ class ResultLoadTask extends AsyncTask<String, Integer, FormSignSelectResult> {
                 // 填充数据到界面
                 this.activity.result_list_view.setAdapter(new SectionAdapter(this.activity
                         .getApplicationContext(), result.getItems(),
-                        2130903100, result.getSubmitUrl()));
+                        R.layout.aty_happy_time_psychology_test_result_item, result.getSubmitUrl()));
                 // getSubmitUrl feeds the list adapter and two text views, and getBatchId is the
                 // info text.
                 this.activity.tv_eq_test_question_result.setText(result.getSubmitUrl());
@@ -60,7 +61,7 @@ class ResultLoadTask extends AsyncTask<String, Integer, FormSignSelectResult> {
             }
         } else {
             DeviceUtil.showToast(this.activity, this.activity
-                    .getResources().getString(2131427382));
+                    .getResources().getString(R.string.server_no_reply));
         }
     }
 
