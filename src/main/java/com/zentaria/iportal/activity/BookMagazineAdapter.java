@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookInfo;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class BookMagazineAdapter extends BaseAdapter
         books = list;
         inflater = LayoutInflater.from(atymybookmagazinelist);
         // Built once and reused for every cover load in getView.
-        displayOptions = (new DisplayImageOptions.Builder()).showImageForEmptyUri(2130837559).showImageOnFail(2130837559).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
+        displayOptions = (new DisplayImageOptions.Builder()).showImageForEmptyUri(R.drawable.banner_default).showImageOnFail(R.drawable.banner_default).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).displayer(new FadeInBitmapDisplayer(300)).build();
     }
 
     public int getCount()
@@ -79,18 +80,18 @@ public class BookMagazineAdapter extends BaseAdapter
         // the tag.
         if(view == null)
         {
-            view = inflater.inflate(2130903134, null);
-            imageview = (ImageView)view.findViewById(2131099672);
-            textview = (TextView)view.findViewById(2131100278);
-            textview1 = (TextView)view.findViewById(2131100311);
-            textview2 = (TextView)view.findViewById(2131100312);
-            textview3 = (TextView)view.findViewById(2131100313);
-            linearlayout = (LinearLayout)view.findViewById(2131100309);
-            imageview1 = (ImageView)view.findViewById(2131100141);
-            textview4 = (TextView)view.findViewById(2131100310);
-            textview5 = (TextView)view.findViewById(2131100285);
-            textview6 = (TextView)view.findViewById(2131100315);
-            textview7 = (TextView)view.findViewById(2131100314);
+            view = inflater.inflate(R.layout.aty_my_book_magazine_item, null);
+            imageview = (ImageView)view.findViewById(R.id.magazine_cover);
+            textview = (TextView)view.findViewById(R.id.records_name_tv);
+            textview1 = (TextView)view.findViewById(R.id.magazine_size);
+            textview2 = (TextView)view.findViewById(R.id.magazine_price);
+            textview3 = (TextView)view.findViewById(R.id.magazine_summary);
+            linearlayout = (LinearLayout)view.findViewById(R.id.magazine_item);
+            imageview1 = (ImageView)view.findViewById(R.id.magazine_price_icon);
+            textview4 = (TextView)view.findViewById(R.id.magazine_author);
+            textview5 = (TextView)view.findViewById(R.id.magazine_publish_time);
+            textview6 = (TextView)view.findViewById(R.id.magazine_up_times);
+            textview7 = (TextView)view.findViewById(R.id.magazine_look_times);
             // Argument order must match the holder's constructor: priceIcon is passed last though
             // it is found before the author text.
             view.setTag(new BookMagazineViewHolder(this, imageview, textview, textview1, textview2, textview3, linearlayout, textview4, textview5, textview6, textview7, imageview1));
@@ -149,7 +150,7 @@ public class BookMagazineAdapter extends BaseAdapter
             textview2.setText("");
         if(books.get(i).getIsNew().equals("1"))
         {
-            Drawable drawable = magazineList.getResources().getDrawable(2130837841);
+            Drawable drawable = magazineList.getResources().getDrawable(R.drawable.new_icon);
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's
             // own size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -41,8 +41,8 @@ public class EqOptionAdapter extends BaseAdapter {
 		// The same drawable id goes to both setters. RGB_565 stores 2 bytes per pixel instead of
 		// 4, and each image fades in over 300 ms.
 		displayOptions = new DisplayImageOptions.Builder()
-				.showImageForEmptyUri(2130837559)
-				.showImageOnFail(2130837559).cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.banner_default)
+				.showImageOnFail(R.drawable.banner_default).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				.considerExifParams(true).displayer(new FadeInBitmapDisplayer(300))
@@ -75,7 +75,7 @@ public class EqOptionAdapter extends BaseAdapter {
 		LinearLayout container = null;
 		// Views are inflated and looked up once, then reused through the holder stored as the tag.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903111,
+			convertView = inflater.inflate(R.layout.aty_happy_time_wisdom_stage_pk_item,
 					null);
 			image = (ImageView) convertView.findViewById(R.id.item_iamge);
 			label = (TextView) convertView.findViewById(R.id.item_label);

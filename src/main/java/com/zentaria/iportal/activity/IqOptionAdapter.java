@@ -41,8 +41,8 @@ public class IqOptionAdapter extends BaseAdapter {
         // The same drawable id goes to both setters. RGB_565 uses 2 bytes per pixel instead of 4,
         // and images fade in over 300 ms.
         displayOptions = new DisplayImageOptions.Builder()
-                .showImageForEmptyUri(2130837559)
-                .showImageOnFail(2130837559)
+                .showImageForEmptyUri(R.drawable.banner_default)
+                .showImageOnFail(R.drawable.banner_default)
                 .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
                 .displayer(new FadeInBitmapDisplayer(300)).build();
@@ -73,7 +73,7 @@ public class IqOptionAdapter extends BaseAdapter {
         LinearLayout container = null;
         // Child views are inflated and looked up once, then reused via the holder tag.
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903111, null);
+            convertView = this.inflater.inflate(R.layout.aty_happy_time_wisdom_stage_pk_item, null);
             image = (ImageView) convertView.findViewById(R.id.item_iamge);
             label = (TextView) convertView.findViewById(R.id.item_label);
             content = (TextView) convertView.findViewById(R.id.item_content);

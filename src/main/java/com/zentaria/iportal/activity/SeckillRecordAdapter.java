@@ -81,13 +81,13 @@ public class SeckillRecordAdapter extends BaseAdapter {
 	    if(convertView == null){
 	    	convertView = this.inflater.inflate(R.layout.activity_btn_list_layout,null);
 	    	imageView = (ImageView)convertView.findViewById(R.id.records_img);
-	    	nameTv = (TextView)convertView.findViewById(2131100278);
-	    	timeTv = (TextView)convertView.findViewById(2131100821);
-	    	addrTv = (TextView)convertView.findViewById(2131100822);
-	    	waitTv = (TextView)convertView.findViewById(2131100677);
+	    	nameTv = (TextView)convertView.findViewById(R.id.records_name_tv);
+	    	timeTv = (TextView)convertView.findViewById(R.id.records_gift_tv);
+	    	addrTv = (TextView)convertView.findViewById(R.id.records_success_time_tv);
+	    	waitTv = (TextView)convertView.findViewById(R.id.records_get_time_tv);
 	    	li = (LinearLayout)convertView.findViewById(R.id.pdf_file_inferface);
 	    	receiveBtn = (Button)convertView.findViewById(R.id.records_activity_btn);
-	    	countTv = (TextView)convertView.findViewById(2131100478);
+	    	countTv = (TextView)convertView.findViewById(R.id.records_address_tv);
 	    	convertView.setTag(
 				new SeckillRecordViewHolder(
 					this,

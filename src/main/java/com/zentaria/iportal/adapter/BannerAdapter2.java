@@ -40,8 +40,8 @@ public class BannerAdapter2 extends BaseAdapter {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.showImageOnLoading(this.context.getResources().getDrawable(
 						R.drawable.bg_event_default))
-				.showImageForEmptyUri(2130837558)
-				.showImageOnFail(2130837558).cacheInMemory(true).cacheOnDisk(true)
+				.showImageForEmptyUri(R.drawable.banner1)
+				.showImageOnFail(R.drawable.banner1).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
 				.displayer(new FadeInBitmapDisplayer(300));
 		this.displayOptions = builder.build();

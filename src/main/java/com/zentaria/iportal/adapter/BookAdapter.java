@@ -46,8 +46,8 @@ public class BookAdapter extends BaseAdapter {
         // Built once and shared by every row. The same drawable resource is passed to both of the
         // first two setters.
         displayOptions = new DisplayImageOptions.Builder()
-                .showImageForEmptyUri(2130837559)
-                .showImageOnFail(2130837559)
+                .showImageForEmptyUri(R.drawable.banner_default)
+                .showImageOnFail(R.drawable.banner_default)
                 .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
                 .displayer(new FadeInBitmapDisplayer(300)).build();

@@ -42,9 +42,9 @@ public class BookGridAdapter extends BaseAdapter {
         // Collects every remove button handed out by getView, so hideImages can reach them all.
         loadedImages = new ArrayList<ImageView>();
         displayOptions = new DisplayImageOptions.Builder()
-                .showImageOnLoading(context.getResources().getDrawable(2130837559))
-                .showImageForEmptyUri(2130837558)
-                .showImageOnFail(2130837558).cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(context.getResources().getDrawable(R.drawable.banner_default))
+                .showImageForEmptyUri(R.drawable.banner1)
+                .showImageOnFail(R.drawable.banner1).cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
                 .displayer(new FadeInBitmapDisplayer(300)).build();
 
