@@ -3,6 +3,7 @@ package com.zentaria.iportal.adapter;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.DeviceUtil;
@@ -64,7 +65,7 @@ public class DeleteBookTask extends AsyncTask {
             }
         } else {
             ToastUtil.showToast(owner.context,
-                                owner.context.getResources().getString(2131427382),
+                                owner.context.getResources().getString(R.string.server_no_reply),
                                 Toast.LENGTH_SHORT);
         }
     }

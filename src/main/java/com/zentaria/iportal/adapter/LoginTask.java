@@ -2,6 +2,7 @@ package com.zentaria.iportal.adapter;
 
 import android.os.AsyncTask;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.bean.CommonResult;
@@ -34,7 +35,7 @@ public class LoginTask extends AsyncTask{
     protected void showResult(CommonResult result){
         super.onPostExecute(result);
         if(result == null){
-            DeviceUtil.showToast(this.owner.owner.context, this.owner.owner.context.getResources().getString(2131427381));
+            DeviceUtil.showToast(this.owner.owner.context, this.owner.owner.context.getResources().getString(R.string.common_text_networkerror));
         }else{
             if(result.getIsOk().equals("0")){
                 new StatusDialog(this.owner.owner.context, result.getMsg(), 0).show();

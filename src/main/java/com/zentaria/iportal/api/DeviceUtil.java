@@ -13,6 +13,8 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zentaria.iportal.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -335,7 +337,7 @@ public class DeviceUtil {
 	}
 
 	public static void showError(String errStr, EditText et) {
-		ForegroundColorSpan fgcspan = new ForegroundColorSpan(et.getContext().getResources().getColor(2131165186));
+		ForegroundColorSpan fgcspan = new ForegroundColorSpan(et.getContext().getResources().getColor(R.color.red));
 		SpannableStringBuilder ssbuilder = new SpannableStringBuilder(errStr);
 		ssbuilder.setSpan(fgcspan, 0, errStr.length(), 0);
 		et.requestFocus();

@@ -2,6 +2,7 @@ package com.zentaria.iportal.lock;
 
 import android.view.View;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.view.ConfirmDialog;
 
 /**
@@ -16,7 +17,7 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(2131427510), this.activity.getString(2131427509));
+      ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.gesture_forgot_title), this.activity.getString(R.string.gesture_forgot_message));
       dialog.setListener(new LoginRedirectDialogListener(this));
       // Cancelling the dialog leaves the lock screen as it is.
       dialog.show();

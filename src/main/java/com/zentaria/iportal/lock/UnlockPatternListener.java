@@ -2,6 +2,7 @@ package com.zentaria.iportal.lock;
 
 import android.content.Intent;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.App;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.activity.AtyMain;
@@ -72,7 +73,7 @@ class UnlockPatternListener implements PatternEventListener {
                   this.activity.mHeadTextView.setTextColor(-65536);
                   this.activity.mHeadTextView.startAnimation(this.activity.mShakeAnim);
                   if(remaining == 0) {
-                     ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(2131427507), this.activity.getString(2131427508));
+                     ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.gesture_lockout_title), this.activity.getString(R.string.gesture_lockout_message));
                      dialog.setListener(new LockoutDialogListener(this));
                      dialog.show();
                      // Cancel is hidden and back cannot dismiss the dialog, so the user has to

@@ -58,7 +58,7 @@ public class EntranceLoadMore extends EntrancePullToRefresh {
 	private void init(final Context context) {
 
 		// footer layout
-		mFooterView = View.inflate(context, 2130903074, null);
+		mFooterView = View.inflate(context, R.layout.aty_entrance_load_more, null);
 		load_more_pb = (ProgressBar) mFooterView.findViewById(R.id.load_more_pb);
 		load_more_tv = (TextView) mFooterView.findViewById(R.id.load_more_tv);
 		textview_show_over = (TextView) mFooterView.findViewById(R.id.textview_show_over);

@@ -84,7 +84,7 @@ public class LoadMoreListView extends ListView {
 	private void init(final Context context) {
 
 		// footer layout
-		mFooterView = View.inflate(context, 2130903217, null);
+		mFooterView = View.inflate(context, R.layout.load_more_footer, null);
 		load_more_pb = (ProgressBar) mFooterView.findViewById(R.id.load_more_pb);
 		load_more_tv = (TextView) mFooterView.findViewById(R.id.load_more_tv);
 		textview_show_over = (TextView) mFooterView.findViewById(R.id.textview_show_over);
