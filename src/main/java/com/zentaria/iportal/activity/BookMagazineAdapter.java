@@ -134,13 +134,13 @@ public class BookMagazineAdapter extends BaseAdapter
             textview1.setText(books.get(i).getSize());
         else
             textview1.setText("");
-        // A price of "0" shows the fixed text and hides the price icon (8 is View.GONE); other
+        // A price of "0" shows the fixed text and hides the price icon; other
         // prices show as given.
         if(books.get(i).getPrice() != null)
             if(books.get(i).getPrice().equals("0"))
             {
                 textview2.setText("\u514D\u8CBB");
-                imageview1.setVisibility(8);
+                imageview1.setVisibility(View.GONE);
             } else
             {
                 textview2.setText(books.get(i).getPrice());

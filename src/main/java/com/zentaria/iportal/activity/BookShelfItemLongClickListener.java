@@ -26,11 +26,11 @@ class BookShelfItemLongClickListener implements AdapterView.OnItemLongClickListe
             // The visibility flag belongs to the shelf, so it is shared across all items.
             if(shelf.book_self_del_iv_isVisiable)
             {
-                book_self_del_iv.setVisibility(4);
+                book_self_del_iv.setVisibility(View.INVISIBLE);
                 shelf.book_self_del_iv_isVisiable = false;
             } else
             {
-                book_self_del_iv.setVisibility(0);
+                book_self_del_iv.setVisibility(View.VISIBLE);
                 shelf.book_self_del_iv_isVisiable = true;
             }
             return true;

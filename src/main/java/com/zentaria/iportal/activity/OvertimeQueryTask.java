@@ -138,8 +138,7 @@ class OvertimeQueryTask extends AsyncTask<String, Object, OrderDetail>{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			activity.lv_overtime_working_records_query.setVisibility(View.GONE);
-			// 0 is View.VISIBLE, so the spinner shows while the list is hidden.
-			activity.refresh_listview_progressbar.setVisibility(0);
+			activity.refresh_listview_progressbar.setVisibility(View.VISIBLE);
 			// 5000 ms timeout with a 1000 ms tick.
 			timer = new OvertimeQueryTimer(this, 5000, 1000);
 			timer.start();

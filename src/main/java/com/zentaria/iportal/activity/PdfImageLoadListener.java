@@ -62,8 +62,8 @@ class PdfImageLoadListener extends SimpleImageLoadingListener {
 			break;
 		}
 
-		// Duration 0 is a short toast, and visibility 8 hides the bar the same as View.GONE.
+		// Duration 0 is a short toast.
 		Toast.makeText(view.getContext(), str, 0).show();
-		this.progressBar.setVisibility(8);
+		this.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -79,8 +79,7 @@ public class PrizeQueryTask extends AsyncTask<String, Object, ProductList> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		// 0 is View.VISIBLE.
-		activity.refresh_prize_records_progressbar.setVisibility(0);
+		activity.refresh_prize_records_progressbar.setVisibility(View.VISIBLE);
 	}
 
 	@SuppressLint("NewApi")

@@ -112,16 +112,15 @@ public class SeckillRecordAdapter extends BaseAdapter {
 	    // hides li; "1" hides the button and shows li with part6. Any other value leaves both as
 	    // the recycled row had them, and part5 must be non-null.
 	    if (info.getPart5().equals("0")){
-	    	// 0 is View.VISIBLE and 8 is View.GONE.
-	    	receiveBtn.setVisibility(0);
+	    	receiveBtn.setVisibility(View.VISIBLE);
 	    	li.setVisibility(View.GONE);
 	    	// A new listener is set on every bind, so a recycled button always claims the gift of
 	    	// the row now shown.
 	    	receiveBtn.setOnClickListener(new GiftClickListener(this,info.getPart1()));
 	    }else if (info.getPart5().equals("1")){
 	    	
-	    	receiveBtn.setVisibility(8);
-	    	li.setVisibility(0);
+	    	receiveBtn.setVisibility(View.GONE);
+	    	li.setVisibility(View.VISIBLE);
 	    	waitTv.setText(info.getPart6());
 	    }
 	    ImageLoader.getInstance().displayImage(info.getPart8(), imageView,this.displayOptions);
