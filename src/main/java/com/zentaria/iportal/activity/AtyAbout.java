@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.DeviceUtil;
@@ -101,7 +102,7 @@ public class AtyAbout extends AtyBaseLock implements OnClickListener {
 				// shown and nothing is stored.
 				new VersionCheckTask(this).execute();
 			}else{
-				ToastUtil.showToast(this, "請連接網絡", 0);
+				ToastUtil.showToast(this, "請連接網絡", Toast.LENGTH_SHORT);
 				
 			}
 			break;

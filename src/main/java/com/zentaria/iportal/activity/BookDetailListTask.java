@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.InfoListAdapter;
@@ -77,14 +78,14 @@ class BookDetailListTask extends AsyncTask<String, Object, NestedCodeInfo>
     			List<FourPartInfo> list=result.getItems();
     			owner.book_detals_listView.setAdapter(new InfoListAdapter(owner.getApplicationContext(), list,R.layout.book_comment_list_item));
     		}else if (TextUtils.equals(result.getPart1(), "0")){
-    			ToastUtil.showToast(owner, result.getPart2(), 0);
+    			ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
     		}else if(TextUtils.equals(result.getPart1(), "2")){
         		owner.tv_no_message.setVisibility(View.VISIBLE);
         		owner.tv_no_message.setText(result.getPart2());
         	}
     		
     	}else{
-    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
     	}
     }
     
@@ -98,14 +99,14 @@ class BookDetailListTask extends AsyncTask<String, Object, NestedCodeInfo>
     			List<FourPartInfo> list=result.getItems();
     			owner.book_detals_listView.setAdapter(new InfoListAdapter(owner.getApplicationContext(), list,R.layout.book_comment_list_item));
     		}else if (TextUtils.equals(result.getPart1(), "0")){
-    			ToastUtil.showToast(owner, result.getPart2(), 0);
+    			ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
     		}else if(TextUtils.equals(result.getPart1(), "2")){
         		owner.tv_no_message.setVisibility(View.VISIBLE);
         		owner.tv_no_message.setText(result.getPart2());
         	}
     		
     	}else{
-    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
     	}
     }
     

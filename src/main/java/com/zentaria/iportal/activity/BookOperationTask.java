@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.NestedCodeInfo;
@@ -39,11 +40,11 @@ class BookOperationTask extends AsyncTask<String, Object, NestedCodeInfo>
 			// Success ("1") is silent. Any other code, including a null Part1, toasts Part2.
 			if (!TextUtils.equals(result.getPart1(), "1"))
 			{
-				ToastUtil.showToast(owner, result.getPart2(), 0);
+				ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
 			}
 		} else
 		{
-			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -57,11 +58,11 @@ class BookOperationTask extends AsyncTask<String, Object, NestedCodeInfo>
 		{
 			if (!TextUtils.equals(result.getPart1(), "1"))
 			{
-				ToastUtil.showToast(owner, result.getPart2(), 0);
+				ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
 			}
 		} else
 		{
-			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
 		}
 	}
 	

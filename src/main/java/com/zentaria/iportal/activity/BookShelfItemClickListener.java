@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.SettingsStore;
@@ -38,7 +39,7 @@ class BookShelfItemClickListener  implements AdapterView.OnItemClickListener
 					intent.putExtra("itemInfo", item);
 					shelf.startActivity(intent);
 				}else {
-					ToastUtil.showToast(shelf, shelf.getResources().getString(R.string.common_text_networkerror), 0);
+					ToastUtil.showToast(shelf, shelf.getResources().getString(R.string.common_text_networkerror), Toast.LENGTH_SHORT);
 				}
 			}else if (shelf.bookList.get(i).getBookType().equals("1"))
             {

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -64,7 +65,7 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 		// returns null.
 		if (result == null)
 		{
-			ToastUtil.showToast(activity, activity.getString(R.string.toast_no_network), 0);
+			ToastUtil.showToast(activity, activity.getString(R.string.toast_no_network), Toast.LENGTH_SHORT);
 			return;
 		}
 		
@@ -76,11 +77,11 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 			// only the toast shows.
 			if (position > result.getItems().size())
 			{
-				ToastUtil.showToast(activity, "已經是最後一章", 0);
+				ToastUtil.showToast(activity, "已經是最後一章", Toast.LENGTH_SHORT);
 			}
 			else if (position < 1)
 			{
-				ToastUtil.showToast(activity, "已經是第一章", 0);
+				ToastUtil.showToast(activity, "已經是第一章", Toast.LENGTH_SHORT);
 			}
 			else
 			{
@@ -91,7 +92,7 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 		}
 		else if (result.getIsOk().equals("0"))
 		{
-			ToastUtil.showToast(activity, result.getMsg(), 0);
+			ToastUtil.showToast(activity, result.getMsg(), Toast.LENGTH_SHORT);
 		}
 		
 	}
