@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.NestedCodeInfo;
@@ -39,17 +40,17 @@ class CommentSubmitTask extends AsyncTask<String, Object, NestedCodeInfo>
 			if (TextUtils.equals(result.getPart1(), "1"))
 			{
 				owner.et_book_comment_detail.setText("");
-				ToastUtil.showToast(owner, "評論發表成功！等待管理員審核", 0);
+				ToastUtil.showToast(owner, "評論發表成功！等待管理員審核", Toast.LENGTH_SHORT);
 				// initData runs only on the normal path. The timed-out path below clears the box
 				// and toasts but does not reload.
 				owner.initData();
 			} else
 			{
-				ToastUtil.showToast(owner, result.getPart2(), 0);
+				ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
 			}
 		} else
 		{
-			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -64,14 +65,14 @@ class CommentSubmitTask extends AsyncTask<String, Object, NestedCodeInfo>
 			if (TextUtils.equals(result.getPart1(), "1"))
 			{
 				owner.et_book_comment_detail.setText("");
-				ToastUtil.showToast(owner, "評論發表成功！等待管理員審核", 0);
+				ToastUtil.showToast(owner, "評論發表成功！等待管理員審核", Toast.LENGTH_SHORT);
 			} else
 			{
-				ToastUtil.showToast(owner, result.getPart2(), 0);
+				ToastUtil.showToast(owner, result.getPart2(), Toast.LENGTH_SHORT);
 			}
 		} else
 		{
-			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+			ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
 		}
 	}
 	

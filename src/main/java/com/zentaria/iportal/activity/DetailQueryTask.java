@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -118,7 +119,7 @@ class DetailQueryTask extends AsyncTask{
 					guard.entrance_listview_detail.setEnableLoadMore(false);
 					guard.entrance_listview_detail.stopLoadMore();
 				}
-				ToastUtil.showToast(guard, result.getPart2(), 0);
+				ToastUtil.showToast(guard, result.getPart2(), Toast.LENGTH_SHORT);
 			}
 		}else {
 			// A null result comes from an empty request or a failed call.
@@ -127,7 +128,7 @@ class DetailQueryTask extends AsyncTask{
 				guard.page = guard.page - 1;
 				guard.entrance_listview_detail.stopLoadMore();
 			}
-			ToastUtil.showToast(guard, guard.getString(R.string.time_exit_toast), 0);
+			ToastUtil.showToast(guard, guard.getString(R.string.time_exit_toast), Toast.LENGTH_SHORT);
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AppLog;
@@ -30,7 +31,7 @@ class DetailTimeoutTimer extends CountDownTimer {
            if (task.progressDialog.isShowing()) {
 		   		task.progressDialog.dismiss();
 		   }
-		   ToastUtil.showToast(task.guard,task.guard.getString(R.string.time_exit_toast), 0);
+		   ToastUtil.showToast(task.guard,task.guard.getString(R.string.time_exit_toast), Toast.LENGTH_SHORT);
 		   // cancel(false) does not interrupt the background call. Its result is routed to
 		   // onCancelled and dropped.
 		   task.cancel(false);

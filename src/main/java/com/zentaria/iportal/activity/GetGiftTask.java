@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AesUtil;
@@ -54,7 +55,7 @@ public class GetGiftTask extends AsyncTask {
 	  {
 		if (result == null) {
 			ToastUtil.showToast(activity,
-						activity.getString(R.string.failed_data_loadrecord_failure), 0);
+						activity.getString(R.string.failed_data_loadrecord_failure), Toast.LENGTH_SHORT);
 		}else{
 			// An empty result, as returned after an exception, shows nothing.
 			if("0".equals(result.getIsOk())){

@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ToastUtil;
@@ -90,11 +91,11 @@ class LikeClickListener implements View.OnClickListener {
 				} else {
 					this.liked = "1";
 					ToastUtil.showToast(this.adapter.activity, "您已點贊過了！",
-							0);
+							Toast.LENGTH_SHORT);
 				}
 			} else {
 				ToastUtil.showToast(this.adapter.activity, "您已點贊過了！",
-						0);
+						Toast.LENGTH_SHORT);
 			}
 
 			break;

@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.FormSignSubmitResult;
@@ -60,15 +61,15 @@ class LikeTask extends AsyncTask {
 			if (TextUtils.equals(res.getIsOk(), "1")) {
 				if (TextUtils.equals(res.getSubmitUrl(), "1")) {
 					// 1:点赞成功
-					ToastUtil.showToast(adapter.activity, "點贊成功！", 0);
+					ToastUtil.showToast(adapter.activity, "點贊成功！", Toast.LENGTH_SHORT);
 				} 
 				// 10:提示服务端信息
 				else if(TextUtils.equals(res.getSubmitUrl(), "10")){
-					ToastUtil.showToast(adapter.activity,res.getMsg(), 0);
+					ToastUtil.showToast(adapter.activity,res.getMsg(), Toast.LENGTH_SHORT);
 				}
 			} else {
 				ToastUtil.showToast(adapter.activity, this.adapter.activity
-								.getString(R.string.server_error), 0);
+								.getString(R.string.server_error), Toast.LENGTH_SHORT);
 			}
 		}
 		
@@ -86,15 +87,15 @@ class LikeTask extends AsyncTask {
 			if (TextUtils.equals(result.getIsOk(), "1")) {
 				if (TextUtils.equals(result.getSubmitUrl(), "1")) {
 					// 1:点赞成功
-					ToastUtil.showToast(adapter.activity, "點贊成功！", 0);
+					ToastUtil.showToast(adapter.activity, "點贊成功！", Toast.LENGTH_SHORT);
 				} 
 				// 10:提示服务端信息
 				else if(TextUtils.equals(result.getSubmitUrl(), "10")){
-					ToastUtil.showToast(adapter.activity,result.getMsg(), 0);
+					ToastUtil.showToast(adapter.activity,result.getMsg(), Toast.LENGTH_SHORT);
 				}
 			} else {
 				ToastUtil.showToast(adapter.activity, this.adapter.activity
-								.getString(R.string.server_error), 0);
+								.getString(R.string.server_error), Toast.LENGTH_SHORT);
 			}
 		}
 	}
