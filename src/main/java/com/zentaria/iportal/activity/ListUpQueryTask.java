@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -54,10 +55,10 @@ class ListUpQueryTask extends AsyncTask{
 				guard.listData.add(map);
 				guard.detailAdapter.notifyDataSetChanged();
 			}else {
-				ToastUtil.showToast(guard, result.getCode(),0);
+				ToastUtil.showToast(guard, result.getCode(),Toast.LENGTH_SHORT);
 			}
 		}else {
-			ToastUtil.showToast(guard, guard.getString(R.string.time_exit_toast),0);
+			ToastUtil.showToast(guard, guard.getString(R.string.time_exit_toast),Toast.LENGTH_SHORT);
 			// A null result (empty request or failed call) shows the timeout toast and rebuilds
 			// the view.
 			guard.initView();

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AppLog;
@@ -28,7 +29,7 @@ class ListUpTimeoutTimer extends CountDownTimer {
             if (task.progressDialog.isShowing()) {
 		   		task.progressDialog.dismiss();
 		   }
-		   ToastUtil.showToast(task.guard,task.guard.getString(R.string.time_exit_toast), 0);
+		   ToastUtil.showToast(task.guard,task.guard.getString(R.string.time_exit_toast), Toast.LENGTH_SHORT);
 		   // cancel(false) lets the call finish, but its result goes to onCancelled and is
 		   // discarded.
 		   task.cancel(false);

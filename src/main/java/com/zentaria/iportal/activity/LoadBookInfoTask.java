@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.TripleListResult;
@@ -61,12 +62,12 @@ public class LoadBookInfoTask extends AsyncTask<String, Object, TripleListResult
     			owner.readTxtOnline();
     		}else if(result.getStatus().equals("0")){
     			owner.progressDialog.dismiss();
-    			ToastUtil.showToast(owner, result.getMessage(), 0);
+    			ToastUtil.showToast(owner, result.getMessage(), Toast.LENGTH_SHORT);
     		}
     		
     	}else{
     		owner.progressDialog.dismiss();
-    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), 0);
+    		ToastUtil.showToast(owner, owner.getString(R.string.get_appInfo_wrong), Toast.LENGTH_SHORT);
     	}
     }
 

@@ -143,7 +143,7 @@ class LoadExceptionListTask extends AsyncTask<String, String, MixedListInfo> {
                 if (Integer.toString(activity.page).equals(result.getPart3())) {
                     activity.exception_listView.stopLoadMore();
                 }
-                ToastUtil.showToast(activity, result.getPart2(),0);
+                ToastUtil.showToast(activity, result.getPart2(),Toast.LENGTH_SHORT);
             }
         } else {
             // A null result counts as a network error. Only the refresh indicator is stopped here.

@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.MessageAdapter;
@@ -49,18 +50,18 @@ class LoadIdeaTask extends AsyncTask
                 // unchanged.
                 if(items.size() == 0)
                 {
-                    ToastUtil.showToast(idea, itemgroup.getCode(), 0);
+                    ToastUtil.showToast(idea, itemgroup.getCode(), Toast.LENGTH_SHORT);
                 } else
                 {
                     idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, R.layout.aty_my_idea_item));
                 }
             } else
             {
-                ToastUtil.showToast(idea, itemgroup.getCode(), 0);
+                ToastUtil.showToast(idea, itemgroup.getCode(), Toast.LENGTH_SHORT);
             }
         } else
         {
-            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), 0);
+            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), Toast.LENGTH_SHORT);
         }
     }
 
@@ -77,18 +78,18 @@ class LoadIdeaTask extends AsyncTask
                 List items = itemgroup.getItems();
                 if(items.size() == 0)
                 {
-                    ToastUtil.showToast(idea, itemgroup.getCode(), 0);
+                    ToastUtil.showToast(idea, itemgroup.getCode(), Toast.LENGTH_SHORT);
                 } else
                 {
                     idea.my_idea_listView.setAdapter(new MessageAdapter(idea.getApplicationContext(), items, R.layout.aty_my_idea_item));
                 }
             } else
             {
-                ToastUtil.showToast(idea, itemgroup.getCode(), 0);
+                ToastUtil.showToast(idea, itemgroup.getCode(), Toast.LENGTH_SHORT);
             }
         } else
         {
-            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), 0);
+            ToastUtil.showToast(idea, idea.getString(R.string.server_no_reply), Toast.LENGTH_SHORT);
         }
     }
 

@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.BookCollectionResult;
@@ -89,16 +90,16 @@ class LoadMagazineTask extends AsyncTask
 					magazineList.book_magazine_listview.hideFooter();
 				}
 				magazineList.refresh_my_book_magazine_load_progressbar.setVisibility(View.GONE);
-                ToastUtil.showToast(magazineList, "\u66AB\u7121\u5716\u66F8", 0);
+                ToastUtil.showToast(magazineList, "\u66AB\u7121\u5716\u66F8", Toast.LENGTH_SHORT);
             } else
             {
                 magazineList.refresh_my_book_magazine_load_progressbar.setVisibility(View.GONE);
-                ToastUtil.showToast(magazineList, bookcollectionresult.getMsg(), 0);
+                ToastUtil.showToast(magazineList, bookcollectionresult.getMsg(), Toast.LENGTH_SHORT);
             }
         } else
         {
             magazineList.refresh_my_book_magazine_load_progressbar.setVisibility(View.GONE);
-            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), 0);
+            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), Toast.LENGTH_SHORT);
         }
     }
 
@@ -148,14 +149,14 @@ class LoadMagazineTask extends AsyncTask
 				{
 					magazineList.book_magazine_listview.hideFooter();
 				}
-                ToastUtil.showToast(magazineList, "\u66AB\u7121\u5716\u66F8", 0);
+                ToastUtil.showToast(magazineList, "\u66AB\u7121\u5716\u66F8", Toast.LENGTH_SHORT);
             } else
             {
-                ToastUtil.showToast(magazineList, bookcollectionresult.getMsg(), 0);
+                ToastUtil.showToast(magazineList, bookcollectionresult.getMsg(), Toast.LENGTH_SHORT);
             }
         } else
         {
-            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), 0);
+            ToastUtil.showToast(magazineList, magazineList.getString(R.string.server_no_reply), Toast.LENGTH_SHORT);
         }
     }
 

@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.OrderAdapter;
@@ -48,7 +49,7 @@ class LoadOrdersTask extends AsyncTask
             if(TextUtils.equals(productgroup.getTitle(), "0"))
             {
                 orders.refresh_my_order_progressbar.setVisibility(View.GONE);
-                ToastUtil.showToast(orders, productgroup.getCode(), 0);
+                ToastUtil.showToast(orders, productgroup.getCode(), Toast.LENGTH_SHORT);
             } else
             if(TextUtils.equals(productgroup.getTitle(), "2"))
             {
@@ -60,7 +61,7 @@ class LoadOrdersTask extends AsyncTask
         {
             // A null result hides the progress bar and shows the generic failure string.
             orders.refresh_my_order_progressbar.setVisibility(View.GONE);
-            ToastUtil.showToast(orders, orders.getString(R.string.server_no_reply), 0);
+            ToastUtil.showToast(orders, orders.getString(R.string.server_no_reply), Toast.LENGTH_SHORT);
         }
     }
 
