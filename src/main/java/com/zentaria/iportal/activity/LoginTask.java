@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -56,7 +57,7 @@ class LoginTask extends AsyncTask<String, Void, CommonResult> {
 				DeviceUtil.showToast(host.context, result.getMsg());
 			}
 		} else {
-			ToastUtil.showToast(host.context, host.context.getResources().getString(R.string.tip_server_error), 0);
+			ToastUtil.showToast(host.context, host.context.getResources().getString(R.string.tip_server_error), Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -62,8 +62,7 @@ class PdfImageLoadListener extends SimpleImageLoadingListener {
 			break;
 		}
 
-		// Duration 0 is a short toast.
-		Toast.makeText(view.getContext(), str, 0).show();
+		Toast.makeText(view.getContext(), str, Toast.LENGTH_SHORT).show();
 		this.progressBar.setVisibility(View.GONE);
 	}
 }

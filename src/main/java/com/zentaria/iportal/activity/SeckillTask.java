@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.api.AesUtil;
 import com.zentaria.iportal.api.ApiService;
@@ -93,7 +94,7 @@ public class SeckillTask extends AsyncTask {
 					 }
 				 }
 				 else if ("2".equals(code)){
-					 ToastUtil.showToast(activity,modulelist.getMsg(), 0);
+					 ToastUtil.showToast(activity,modulelist.getMsg(), Toast.LENGTH_SHORT);
 				 }
 			 }
 		 }else

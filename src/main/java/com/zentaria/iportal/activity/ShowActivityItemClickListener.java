@@ -19,8 +19,8 @@ class ShowActivityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Every item shows the same long toast (duration 1), whatever position was clicked.
-        Toast.makeText(activity.mContext, "what happen", 1).show();
+        // Every item shows the same long toast, whatever position was clicked.
+        Toast.makeText(activity.mContext, "what happen", Toast.LENGTH_LONG).show();
     }
 
 }

@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.bean.HappyTimeTitleListInfo;
@@ -113,7 +114,7 @@ public class TitleListTask extends AsyncTask {
 			this.activity.refresh_happy_time_title_list_progressbar
 					.setVisibility(View.GONE);
 			ToastUtil.showToast(this.activity, this.activity
-					.getString(R.string.server_error), 0);
+					.getString(R.string.server_error), Toast.LENGTH_SHORT);
 			activity.lv_happy_time_title_list.onLoadMoreComplete();
 		}
 	}

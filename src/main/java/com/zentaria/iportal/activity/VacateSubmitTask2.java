@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -91,12 +92,12 @@ class VacateSubmitTask2 extends AsyncTask<String, Object, TwoPartRecord> {
                 next.putExtra("type", bundle);
                 type.startActivity(next);
             } else if (TextUtils.equals(info.getPart1(), "0")) {
-                ToastUtil.showToast(type, info.getPart2(), 0);
+                ToastUtil.showToast(type, info.getPart2(), Toast.LENGTH_SHORT);
             } else if (TextUtils.equals(info.getPart1(), "2")) {
-                ToastUtil.showToast(type, info.getPart2(), 0);
+                ToastUtil.showToast(type, info.getPart2(), Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(type, type.getString(R.string.api_ex), 0);
+            ToastUtil.showToast(type, type.getString(R.string.api_ex), Toast.LENGTH_SHORT);
         }
     }
 
@@ -115,12 +116,12 @@ class VacateSubmitTask2 extends AsyncTask<String, Object, TwoPartRecord> {
                 next.putExtra("type", bundle);
                 type.startActivity(next);
             } else if (TextUtils.equals(info.getPart1(), "0")) {
-                ToastUtil.showToast(type, info.getPart2(), 0);
+                ToastUtil.showToast(type, info.getPart2(), Toast.LENGTH_SHORT);
             } else if (TextUtils.equals(info.getPart1(), "2")) {
-                ToastUtil.showToast(type, info.getPart2(), 0);
+                ToastUtil.showToast(type, info.getPart2(), Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(type, type.getString(R.string.api_ex), 0);
+            ToastUtil.showToast(type, type.getString(R.string.api_ex), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.CountDownTimer;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.AppLog;
@@ -31,7 +32,7 @@ class VacateSubmitTimer2 extends CountDownTimer {
         if (owner.progress.isShowing()) {
             owner.progress.dismiss();
         }
-        ToastUtil.showToast(owner.type, owner.type.getString(R.string.api_time_out), 0);
+        ToastUtil.showToast(owner.type, owner.type.getString(R.string.api_time_out), Toast.LENGTH_SHORT);
         owner.cancel(false);
     }
 
