@@ -1,6 +1,7 @@
 package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.CommonResult;
@@ -40,7 +41,7 @@ public class VerifyTask extends AsyncTask<String, Void, CommonResult> {
 		super.onPostExecute(paramResult);
 		if (paramResult != null)
 			if (paramResult.getIsOk().equals("0")) {
-				ToastUtil.showToast(activity, paramResult.getMsg(), 0);
+				ToastUtil.showToast(activity, paramResult.getMsg(), Toast.LENGTH_SHORT);
 			} else {
 				SettingsStore.setConnectServer(activity, true);
 			}

@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
@@ -67,10 +68,10 @@ class ViolateRecordTask extends AsyncTask<String, Object, CommonResult> {
                 // other codes show nothing.
                 activity.tv_time.setText("確認時間：" + result.getMsg());
             } else if (TextUtils.equals(result.getIsOk(), "0")) {
-                ToastUtil.showToast(activity, result.getMsg(), 0);
+                ToastUtil.showToast(activity, result.getMsg(), Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtil.showToast(activity, activity.getString(R.string.api_ex), 0);
+            ToastUtil.showToast(activity, activity.getString(R.string.api_ex), Toast.LENGTH_SHORT);
         }
 
     }

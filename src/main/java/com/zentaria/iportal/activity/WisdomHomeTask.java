@@ -3,6 +3,7 @@ package com.zentaria.iportal.activity;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zentaria.iportal.R;
@@ -138,13 +139,13 @@ class WisdomHomeTask extends AsyncTask {
 				
 			} else if (TextUtils.equals(info.getValue01(), "2")) {
 				// 提示报错
-				ToastUtil.showToast(activity, info.getValue02(), 0);
+				ToastUtil.showToast(activity, info.getValue02(), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtil.showToast(activity, info.getValue02(), 0);
+				ToastUtil.showToast(activity, info.getValue02(), Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(activity, this.activity
-					.getString(R.string.server_error), 0);
+					.getString(R.string.server_error), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -234,13 +235,13 @@ class WisdomHomeTask extends AsyncTask {
 				
 			} else if (TextUtils.equals(result.getValue01(), "2")) {
 				// 提示报错
-				ToastUtil.showToast(activity, result.getValue02(), 0);
+				ToastUtil.showToast(activity, result.getValue02(), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtil.showToast(activity, result.getValue02(), 0);
+				ToastUtil.showToast(activity, result.getValue02(), Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(activity, this.activity
-					.getString(R.string.server_error), 0);
+					.getString(R.string.server_error), Toast.LENGTH_SHORT);
 		}
 	}
 

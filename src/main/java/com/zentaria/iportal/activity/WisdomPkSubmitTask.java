@@ -174,18 +174,17 @@ class WisdomPkSubmitTask extends
 
 			} else if (TextUtils.equals(result.getValue01(), "2")) {
 
-				// Duration 0 equals Toast.LENGTH_SHORT, so this matches the normal path.
 				ToastUtil.showToast(
 						activity,
-						result.getValue02(), 0);
+						result.getValue02(), Toast.LENGTH_SHORT);
 			} else {
 				ToastUtil.showToast(
 						activity,
-						result.getValue02(), 0);
+						result.getValue02(), Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(activity,
-					activity.getString(R.string.text_alert_timeout), 0);
+					activity.getString(R.string.text_alert_timeout), Toast.LENGTH_SHORT);
 		}
 	}
 }

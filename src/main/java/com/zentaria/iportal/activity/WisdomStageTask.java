@@ -2,6 +2,7 @@ package com.zentaria.iportal.activity;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.StageRankAdapter;
@@ -62,7 +63,7 @@ class WisdomStageTask extends AsyncTask {
 				if (group.getRecords() == null
 						|| group.getRecords().size() == 0) {
 					ToastUtil.showToast(activity,
-							this.activity.getString(R.string.server_error), 0);
+							this.activity.getString(R.string.server_error), Toast.LENGTH_SHORT);
 				} else {
 					// A new adapter replaces the list's adapter on every successful reply.
 					StageRankAdapter adapter = new StageRankAdapter(
@@ -71,13 +72,13 @@ class WisdomStageTask extends AsyncTask {
 				}
 			} else if (TextUtils.equals(group.getGroupId(), "2")) {
 				// 提示报错
-				ToastUtil.showToast(activity, group.getGroupName(), 0);
+				ToastUtil.showToast(activity, group.getGroupName(), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtil.showToast(activity, group.getGroupName(), 0);
+				ToastUtil.showToast(activity, group.getGroupName(), Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(activity, this.activity
-					.getString(R.string.server_error), 0);
+					.getString(R.string.server_error), Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -94,7 +95,7 @@ class WisdomStageTask extends AsyncTask {
 				if (result.getRecords() == null
 						|| result.getRecords().size() == 0) {
 					ToastUtil.showToast(activity,
-							this.activity.getString(R.string.server_error), 0);
+							this.activity.getString(R.string.server_error), Toast.LENGTH_SHORT);
 				} else {
 					StageRankAdapter adapter = new StageRankAdapter(
 							activity, result.getRecords());
@@ -102,13 +103,13 @@ class WisdomStageTask extends AsyncTask {
 				}
 			} else if (TextUtils.equals(result.getGroupId(), "2")) {
 				// 提示报错
-				ToastUtil.showToast(activity, result.getGroupName(), 0);
+				ToastUtil.showToast(activity, result.getGroupName(), Toast.LENGTH_SHORT);
 			} else {
-				ToastUtil.showToast(activity, result.getGroupName(), 0);
+				ToastUtil.showToast(activity, result.getGroupName(), Toast.LENGTH_SHORT);
 			}
 		} else {
 			ToastUtil.showToast(activity, this.activity
-					.getString(R.string.server_error), 0);
+					.getString(R.string.server_error), Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.zentaria.iportal.update;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.zentaria.iportal.api.ToastUtil;
 import com.zentaria.iportal.bean.CommonResult;
@@ -27,7 +28,7 @@ class SubmitHandler extends Handler {
 		case 1:
 			// OK
 			handler.dialog.dismiss();
-			ToastUtil.showToast(handler.context, "提交成功, 谢谢您，我们将很快改善^O^", 1);
+			ToastUtil.showToast(handler.context, "提交成功, 谢谢您，我们将很快改善^O^", Toast.LENGTH_LONG);
 			break;
 
 		case 2:
