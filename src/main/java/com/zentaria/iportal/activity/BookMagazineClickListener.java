@@ -32,9 +32,7 @@ class BookMagazineClickListener implements android.view.View.OnClickListener
             adapter.books.get(position).setLookTimes((new StringBuilder(String.valueOf(i))).toString());
             adapter.notifyDataSetChanged();
             Intent intent = new Intent(adapter.context, AtyMyBooKDetails.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity run from a
-            // non-Activity context.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("BOOKID", book.getBookId());
             adapter.context.startActivity(intent);
         }

@@ -1,5 +1,6 @@
 package com.zentaria.iportal.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class FormDetailListAdapter extends BaseAdapter {
 		this.items = item;
 		this.columnCount = count;
 		this.columnWidths = width;
-		inflater = (LayoutInflater) activity2.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.zentaria.iportal.lock;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.app.App;
@@ -69,8 +70,7 @@ class UnlockPatternListener implements PatternEventListener {
                if(remaining >= 0) {
                   this.activity.mHeadTextView.setText("密碼錯誤，還可以再輸入" + remaining + "次");
                   this.activity.mLockPatternView.clearPattern();
-                  // -65536 is 0xFFFF0000, opaque red.
-                  this.activity.mHeadTextView.setTextColor(-65536);
+                  this.activity.mHeadTextView.setTextColor(Color.RED);
                   this.activity.mHeadTextView.startAnimation(this.activity.mShakeAnim);
                   if(remaining == 0) {
                      ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity.getString(R.string.gesture_lockout_title), this.activity.getString(R.string.gesture_lockout_message));
