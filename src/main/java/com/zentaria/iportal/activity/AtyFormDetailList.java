@@ -78,9 +78,9 @@ public class AtyFormDetailList extends AtyBaseLock implements
 	int pageNum = 1;
 	int totalPage;
 	// 下拉刷新
-	private static final String PULL_DOWN_REFRESH = "refresh";
+	static final String PULL_DOWN_REFRESH = "refresh";
 	// 上拉加载
-	private static final String ON_LOAD_MORE = "loadMore";
+	static final String ON_LOAD_MORE = "loadMore";
 	private List<FormSignTableValue> formSignTableValues = new ArrayList<FormSignTableValue>();
 
 	@Override

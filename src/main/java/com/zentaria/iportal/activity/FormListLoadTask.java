@@ -49,12 +49,12 @@ public class FormListLoadTask extends AsyncTask<String, Integer, FormSignListRes
 			if (formSignListResult.getIsOk().equals("0")) {
 				// "0" means no data. For loadMore this undoes the page increment and shows the
 				// message in the footer.
-				if (activity.flag.equals("loadMore")) {// 当上拉加载时
+				if (activity.flag.equals(AtyFormDetailList.ON_LOAD_MORE)) {// 当上拉加载时
 					activity.load_more_btn.setText(formSignListResult.getMsg());
 					activity.pageNum--;
 					activity.showFooterView();
 
-				} else if (activity.flag.equals("refresh")) {
+				} else if (activity.flag.equals(AtyFormDetailList.PULL_DOWN_REFRESH)) {
 					// This undoes the step back taken by pull-down refresh. For example, page 2
 					// goes to 1, finds no data, and returns to 2.
 					activity.pageNum++;
@@ -71,16 +71,16 @@ public class FormListLoadTask extends AsyncTask<String, Integer, FormSignListRes
 					activity.initData(formSignListResult);
 
 				// 上拉加载时当前页的计数器等于总页数时
-				if (activity.flag.equals("loadMore") && activity.pageNum == activity.totalPage) {
+				if (activity.flag.equals(AtyFormDetailList.ON_LOAD_MORE) && activity.pageNum == activity.totalPage) {
 					activity.onLoadMoreFinish();
 				}
 			} else if (formSignListResult.getIsOk().equals("2")) {
 				// "2" is an error. During paging it only ends load-more; on the first load it
 				// shows the message and closes the screen.
-				if (activity.flag.equals("loadMore")) {
+				if (activity.flag.equals(AtyFormDetailList.ON_LOAD_MORE)) {
 					activity.onLoadMoreFinish();
 
-				} else if (activity.flag.equals("refresh")) {
+				} else if (activity.flag.equals(AtyFormDetailList.PULL_DOWN_REFRESH)) {
 					ToastUtil.showToast(activity, formSignListResult.getMsg());
 				} else {
 					activity.tv_show_nomessage.setVisibility(View.VISIBLE);
