@@ -21,7 +21,7 @@ public class MOFormCreateItemClickListener extends GridItemClickListener {
 
 		super.onItemClick(parent, view, position, id);
 		
-		GridViewItem item = (GridViewItem) activity.list.get(position);
+		GridViewItem item = activity.list.get(position);
      	
 		// The "添加" tile and items without a target class open nothing here. The base class
 		// handling in super runs first in every case.

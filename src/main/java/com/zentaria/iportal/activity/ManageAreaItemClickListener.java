@@ -20,7 +20,7 @@ public class ManageAreaItemClickListener extends GridItemClickListener {
 		super.onItemClick(paramAdapterView, paramView, paramInt, id);
 		// paramInt indexes activity.list directly, so the list must stay in the grid's display
 		// order.
-		GridViewItem localGridViewItem = (GridViewItem) activity.list.get(paramInt);
+		GridViewItem localGridViewItem = activity.list.get(paramInt);
 		// The "添加" tile gets only the superclass handling.
 		if (localGridViewItem.getTitle().equals("添加"))
 			return;

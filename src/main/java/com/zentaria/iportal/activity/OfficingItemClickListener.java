@@ -19,7 +19,7 @@ public class OfficingItemClickListener extends GridItemClickListener {
 	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
 			int paramInt, long id) {
 		super.onItemClick(paramAdapterView, paramView, paramInt, id);
-		GridViewItem localGridViewItem = (GridViewItem) activity.list
+		GridViewItem localGridViewItem = activity.list
 				.get(paramInt);
 
 		// The "添加" tile, or an item without a target class, gets only the superclass handling.

@@ -28,7 +28,7 @@ public class PocketTreasureItemListener extends GridItemClickListener {
         // Runs the base click handling first.
         super.onItemClick(parent, view, position, id);
         // Every entry of activity.list must be a GridViewItem.
-        GridViewItem item = (GridViewItem) activity.list.get(position);
+        GridViewItem item = activity.list.get(position);
         // An item titled "添加" starts nothing here.
         if(item.getTitle().equals("添加")){
 

@@ -27,7 +27,7 @@ public class SelfServiceItemClickListener extends GridItemClickListener {
 
 		// The parent's handling runs before any page is opened.
 		super.onItemClick(parent, view, position,id);
-		final GridViewItem item = (GridViewItem) service.list.get(position);
+		final GridViewItem item = service.list.get(position);
 		// The "添加" item opens nothing from this listener.
 		if(item.getTitle().equals("添加")){
 

@@ -23,7 +23,7 @@ public class SpiritFoodItemClickListener extends GridItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		super.onItemClick(parent, view, position, id);
 		
-		GridViewItem item = (GridViewItem) service.list.get(position);
+		GridViewItem item = service.list.get(position);
 		// Every item needs a non-null title. The "添加" tile opens nothing here.
 		if(item.getTitle().equals("添加")){
 		}else if (item.getIntentClass()!= null) {

@@ -21,7 +21,7 @@ public class TalentPraiseItemClickListener extends GridItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		super.onItemClick(parent, view, position, id);
-		GridViewItem item = (GridViewItem) activity.list.get(position);
+		GridViewItem item = activity.list.get(position);
 		// Every item needs a non-null title. The "添加" tile opens nothing here.
 		if(item.getTitle().equals("添加")){
 			
