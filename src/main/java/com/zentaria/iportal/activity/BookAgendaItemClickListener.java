@@ -3,7 +3,6 @@ package com.zentaria.iportal.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zentaria.iportal.bean.TriplePartInfo;
 import com.zentaria.iportal.dao.BookDao;
 import com.zentaria.iportal.dao.BookmarkDbHelper;
 
@@ -28,7 +27,7 @@ public class BookAgendaItemClickListener implements AdapterView.OnItemClickListe
 		// agentId is bookId followed directly by the item's part1. For example, bookId 12 and
 		// part1 "3" give "123". It keys the bookmark and the handler message.
 		agenda.agentId = new StringBuilder(String.valueOf(agenda.bookId)).append(
-				((TriplePartInfo) agenda.app.getItems().get(position)).getPart1()).toString();
+				agenda.app.getItems().get(position).getPart1()).toString();
 
 		BookmarkDbHelper helper = new BookmarkDbHelper(agenda);
 
@@ -36,12 +35,12 @@ public class BookAgendaItemClickListener implements AdapterView.OnItemClickListe
 			// This path must match what BookDownloadThread writes: SAVEPATH + strTitle + " " +
 			// part2 + suffix.
 			File file = new File(AtyBookAgenda.SAVEPATH + agenda.strTitle + " "
-					+ ((TriplePartInfo) agenda.app.getItems().get(position)).getPart2() + agenda.suffix);
+					+ agenda.app.getItems().get(position).getPart2() + agenda.suffix);
 
 			if (file.exists()) { // 判断本地中是否存在这本书
 
 				ZLFile epubFile = ZLFile.createFileByPath(AtyBookAgenda.SAVEPATH + agenda.strTitle + " "
-						+ ((TriplePartInfo) agenda.app.getItems().get(position)).getPart2() + agenda.suffix);
+						+ agenda.app.getItems().get(position).getPart2() + agenda.suffix);
 
 				agenda.currentBook = agenda.createBookForFile(epubFile);
 				// If no book can be created from the file, the click does nothing more.
@@ -57,12 +56,12 @@ public class BookAgendaItemClickListener implements AdapterView.OnItemClickListe
 				// downloading again.
 				BookDao.deleteBook(agenda.resolver, Long.valueOf(agenda.agentId));
 				// 重新下载
-				agenda.download(((TriplePartInfo) agenda.app.getItems().get(position)).getPart3(),
-						((TriplePartInfo) agenda.app.getItems().get(position)).getPart2());
+				agenda.download(agenda.app.getItems().get(position).getPart3(),
+						agenda.app.getItems().get(position).getPart2());
 			}
 		} else {// 数据库中不存在这本书，直接下载
-			agenda.download(((TriplePartInfo) agenda.app.getItems().get(position)).getPart3(),
-					((TriplePartInfo) agenda.app.getItems().get(position)).getPart2());
+			agenda.download(agenda.app.getItems().get(position).getPart3(),
+					agenda.app.getItems().get(position).getPart2());
 		}
 	}
 }

@@ -24,7 +24,7 @@ class BookMagazineClickListener implements android.view.View.OnClickListener
      */
     public void onClick(View view)
     {
-        BookInfo book = (BookInfo)adapter.books.get(position);
+        BookInfo book = adapter.books.get(position);
         if(book != null && position < adapter.books.size())
         {
             // getLookTimes must hold a decimal integer after trimming, or parseInt throws.

@@ -10,7 +10,6 @@ import com.zentaria.iportal.api.ServiceUrls;
 import com.zentaria.iportal.api.ToastUtil;
 import com.zentaria.iportal.app.App;
 import com.zentaria.iportal.bean.TripleListResult;
-import com.zentaria.iportal.bean.TriplePartInfo;
 
 import java.net.URLEncoder;
 
@@ -87,7 +86,7 @@ public class ChapterLoadTask extends AsyncTask<String, Void, TripleListResult>
 			{
 				// Opens chapter position, which is item position - 1. For example, position 4 opens
 				// item 3, and item 3's part2 names the file.
-				activity.openChapter(activity.chapterUrlPrefix + ((TriplePartInfo)result.getItems().get(position - 1)).getPart1(), activity.bookName + " " + ((TriplePartInfo)result.getItems().get(position - 1)).getPart2() + ".txt");
+				activity.openChapter(activity.chapterUrlPrefix + result.getItems().get(position - 1).getPart1(), activity.bookName + " " + result.getItems().get(position - 1).getPart2() + ".txt");
 			}
 		}
 		else if (result.getIsOk().equals("0"))

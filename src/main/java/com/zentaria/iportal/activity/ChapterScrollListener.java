@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.zentaria.iportal.app.App;
-import com.zentaria.iportal.bean.TriplePartInfo;
 import com.zentaria.iportal.api.ToastUtil;
 
 import org.geometerplus.zlibrary.ui.android.view.o;
@@ -38,13 +37,13 @@ class ChapterScrollListener implements o {
                         --currentChapter;
                         // The key is rebuilt from the item's own chapter id, and the chapter opens
                         // as "<bookTitle> <chapterTitle>.txt"; openChapter keeps the key once it is open.
-                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
+                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(App.getInstance().getItems().get(currentChapter - 1).getPart1()).toString();
 						activity.openChapter(
 								key,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
-										.append(((TriplePartInfo) App.getInstance().getItems()
-												.get(currentChapter - 1))
+										.append(App.getInstance().getItems()
+												.get(currentChapter - 1)
 												.getPart2()).append(".txt")
 										.toString());
                     } else if (currentChapter <= 1) {
@@ -64,13 +63,13 @@ class ChapterScrollListener implements o {
                     // last-chapter toast shows.
                     if (currentChapter > 0 && currentChapter < App.getInstance().getItems().size()) {
                         ++currentChapter;
-                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(((TriplePartInfo) App.getInstance().getItems().get(currentChapter - 1)).getPart1()).toString();
+                        String key = new StringBuilder(String.valueOf(activity.bookId)).append(App.getInstance().getItems().get(currentChapter - 1).getPart1()).toString();
 						activity.openChapter(
 								key,
 								new StringBuilder(String.valueOf(activity.bookTitle))
 										.append(" ")
-										.append(((TriplePartInfo) App.getInstance().getItems()
-												.get(currentChapter - 1))
+										.append(App.getInstance().getItems()
+												.get(currentChapter - 1)
 												.getPart2()).append(".txt")
 										.toString());
                     } else if (currentChapter >= App.getInstance().getItems().size()) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zentaria.iportal.bean.GridViewItem;
-import com.zentaria.iportal.bean.MessageTypeResult;
 
 public class CustomerServiceItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -24,8 +23,8 @@ public class CustomerServiceItemClickListener implements AdapterView.OnItemClick
 		GridViewItem item = new GridViewItem();
 		// position indexes service.messages directly; this holds because the handler builds the
 		// adapter from that same list.
-		item.setViewUrl(((MessageTypeResult) service.messages.get(position)).getMessageUrl());
-		item.setTitle(((MessageTypeResult) service.messages.get(position)).getMType());
+		item.setViewUrl(service.messages.get(position).getMessageUrl());
+		item.setTitle(service.messages.get(position).getMType());
 		item.setFlag(1);
 		Intent intent = new Intent(service.getActivity(), AtyWebView.class);
 		

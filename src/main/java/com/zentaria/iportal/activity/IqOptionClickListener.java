@@ -27,7 +27,7 @@ class IqOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The cast assumes every element of items is a FormSignSectionItem. Any other type throws
         // ClassCastException.
-        FormSignSectionItem item = (FormSignSectionItem) adapter.items.get(position);
+        FormSignSectionItem item = adapter.items.get(position);
         // getItemColor() must be an integer string such as "5". Null or non-numeric text throws
         // NumberFormatException. The score is added before moving on, so the last answer counts.
         adapter.activity.allScore = adapter.activity.allScore + Integer.parseInt(item.getItemColor());

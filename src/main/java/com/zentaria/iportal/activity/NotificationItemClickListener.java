@@ -25,7 +25,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener{
 
         // Ignores positions past the data, such as a footer row.
         if(i < owner.notifications.size()){
-            PushData pd = (PushData) owner.notifications.get(i);
+            PushData pd = owner.notifications.get(i);
             String moduleId = pd.getModuleId();
             if(!TextUtils.isEmpty(moduleId)){
                 // "-8" opens AtyAbout directly, without a database lookup.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.zentaria.iportal.bean.FormSignTypeDetail;
-import com.zentaria.iportal.bean.FormSignTypeFormDetail;
 
 class SignDetailClickListener implements AdapterView.OnItemClickListener {
 
@@ -25,8 +24,8 @@ class SignDetailClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(adapter.context, AtyFormDetail.class);
-		intent.putExtra("FORM_ID", ((FormSignTypeFormDetail) this.group.getList().get(position)).getFormId());
-		intent.putExtra("title", ((FormSignTypeFormDetail) this.group.getList().get(position)).getFormName());
+		intent.putExtra("FORM_ID", this.group.getList().get(position).getFormId());
+		intent.putExtra("title", this.group.getList().get(position).getFormName());
 		// Cleared before the detail opens, so readers see null until SignFormLoadTask stores a new
 		// "1" result.
 		adapter.activity.waitSignListResult = null;
