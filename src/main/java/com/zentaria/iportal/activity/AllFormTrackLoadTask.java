@@ -33,7 +33,7 @@ class AllFormTrackLoadTask extends AsyncTask<String, Void, FormSignTypeGroup> {
 
 		// Only params[0] is used. An empty URL skips the request and returns null, which shows the
 		// connection-failed toast.
-		String url = (String) params[0];
+		String url = params[0];
 
 		if (!TextUtils.isEmpty(url)) {
 

@@ -92,12 +92,12 @@ class FormTrackLoadTask extends
 
 	@Override
 	protected void onCancelled(FormSignTypeGroup result) {
-		handleCancel((FormSignTypeGroup) result);
+		handleCancel(result);
 	}
 
 	@Override
 	protected void onPostExecute(FormSignTypeGroup result) {
-		showResult((FormSignTypeGroup) result);
+		showResult(result);
 	}
 
 	@Override

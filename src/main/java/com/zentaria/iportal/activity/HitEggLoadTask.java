@@ -82,12 +82,12 @@ public class HitEggLoadTask extends
 
 	@Override
 	protected void onCancelled(HitEggInfo result) {
-		handleCancel((HitEggInfo) result);
+		handleCancel(result);
 	}
 
 	@Override
 	protected void onPostExecute(HitEggInfo result) {
-		showEggInfo((HitEggInfo) result);
+		showEggInfo(result);
 	}
 
 	@Override

@@ -77,13 +77,13 @@ class LoadExceptionListTask extends AsyncTask<String, String, MixedListInfo> {
                 if(result.getSecondList()!=null){
                     item.put(0, result.getSecondList());
                 }
-                activity.listData.add((Map<Integer, Object>) item);
+                activity.listData.add(item);
                 if(result.getFirstList()!=null){
                     for(int i=0;i<result.getFirstList().size();i++){
                         // Row i of FirstList goes under key i+1, matching the adapter's lookup of
                         // key n at position n.
                         item.put(i+1, result.getFirstList().get(i));
-                        activity.listData.add((Map<Integer, Object>) item);
+                        activity.listData.add(item);
                     }
                 }
                 activity.totalPage = result.getPart3();

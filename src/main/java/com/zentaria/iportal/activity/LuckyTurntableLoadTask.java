@@ -18,7 +18,6 @@ import com.zentaria.iportal.R;
 import com.zentaria.iportal.api.ApiService;
 import com.zentaria.iportal.api.ToastUtil;
 import com.zentaria.iportal.bean.LuckyTurntableAward;
-import com.zentaria.iportal.bean.LuckyTurntableAwardInfo;
 import com.zentaria.iportal.view.AtyLuckyTurntableView02;
 import com.zentaria.iportal.view.NoticeDialog;
 
@@ -42,7 +41,7 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 	protected LuckyTurntableAward loadAward(String... params) {
 		// 联网请求
 		turntable.jsonAccount = new ApiService();
-		turntable.luckyTurntableAward = turntable.jsonAccount.getDrawAwardMain((String) params[0]);
+		turntable.luckyTurntableAward = turntable.jsonAccount.getDrawAwardMain(params[0]);
 		return turntable.luckyTurntableAward;
 	}
 	
@@ -154,25 +153,25 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				
 				String[] strs = new String[this.turntable.Strlong];// 用于保存文本信息
 				for (int i = 0; i < this.turntable.Strlong; i++) {
-					strs[i] = ((LuckyTurntableAwardInfo) result.getAwards().get(i)).getAwardName();
+					strs[i] = result.getAwards().get(i).getAwardName();
 				}
 				
 				String[] strs_colorTable = new String[this.turntable.Strlong];// 用于保存颜色信息
 
 				for (int i = 0; i < this.turntable.Strlong; i++) {
-					strs_colorTable[i] = ((LuckyTurntableAwardInfo) result.getAwards().get(i)).getAwardBgColor();
+					strs_colorTable[i] = result.getAwards().get(i).getAwardBgColor();
 				}
 
 				String[] imagePic = new String[this.turntable.Strlong];// 用于保存图片信息
 				for (int i = 0; i < this.turntable.Strlong; i++) {
-					imagePic[i] = ((LuckyTurntableAwardInfo) result.getAwards().get(i)).getAwardPic();
+					imagePic[i] = result.getAwards().get(i).getAwardPic();
 				}
 				
 				// Kept on the activity so LuckyTurntableResultTask can map an awarded id back to
 				// its slice index.
 				this.turntable.idNumber = new String[this.turntable.Strlong];// 用于保存奖项ID
 				for (int i = 0; i < this.turntable.Strlong; i++) {
-					this.turntable.idNumber[i] = ((LuckyTurntableAwardInfo) result.getAwards().get(i)).getId();
+					this.turntable.idNumber[i] = result.getAwards().get(i).getId();
 				}
 
 
@@ -181,8 +180,8 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				// The wheel is square and takes getNotifyIds().get(0) for both width and
 				// height.
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-						(Integer) this.turntable.app.getNotifyIds().get(0),
-						(Integer) this.turntable.app.getNotifyIds().get(0));
+						this.turntable.app.getNotifyIds().get(0),
+						this.turntable.app.getNotifyIds().get(0));
 				params.gravity = Gravity.CENTER;
 
 				this.turntable.mLuckyPanView.setLayoutParams(params);
@@ -190,9 +189,9 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				// Left and right padding is one ninth of that size. For example, 1080 gives 120 px
 				// on each side.
 				this.turntable.mLuckyPanView.setPadding(
-						(Integer) this.turntable.app.getNotifyIds().get(0) / 9,
+						this.turntable.app.getNotifyIds().get(0) / 9,
 						0,
-						(Integer) this.turntable.app.getNotifyIds().get(0) / 9, 0);
+						this.turntable.app.getNotifyIds().get(0) / 9, 0);
 
 				this.turntable.mLuckyPanView.setStrs(strs);
 				this.turntable.mLuckyPanView.setIntColors(strs_colorTable);

@@ -34,7 +34,7 @@ class LuckyTurntableResultTask extends AsyncTask<String, Void, LuckyTurntableAwa
 		
 		// 保存抽奖结果
 		turntable.jsonAccount = new ApiService();
-		turntable.luckyTurntableAwardResult = turntable.jsonAccount.insertDrawResult((String) params[0]);
+		turntable.luckyTurntableAwardResult = turntable.jsonAccount.insertDrawResult(params[0]);
 		return turntable.luckyTurntableAwardResult;
 	}
 	

@@ -108,12 +108,12 @@ class VsUserInfoLoadTask extends AsyncTask<String, Void, FormSignDataRow> {
 
 	@Override
 	protected void onCancelled(FormSignDataRow result) {
-		handleCancel((FormSignDataRow) result);
+		handleCancel(result);
 	}
 
 	@Override
 	protected void onPostExecute(FormSignDataRow result) {
-		showUserInfo((FormSignDataRow) result);
+		showUserInfo(result);
 	}
 
 	@Override
