@@ -331,10 +331,10 @@ public class AtyFormDetail extends AtyBaseLock {
 							textview.setWidth(widths.get(k - 1));
 
 							if (!TextUtils
-									.isEmpty((CharSequence) fstvs.get(i - 1).getValues()
+									.isEmpty(fstvs.get(i - 1).getValues()
 											.get(k - 2).get("Color")))
 								textview.setTextColor(Color
-										.parseColor((String) fstvs.get(i - 1)
+										.parseColor(fstvs.get(i - 1)
 												.getValues().get(k - 2)
 												.get("Color")));
 						}

@@ -111,7 +111,7 @@ public class AtyHappyTimePsychologyTest extends AtyBaseLock implements
 	 */
 	final void startQuestion(int index) {
 		if (index < questionResult.getSections().size()) {
-			FormSignSection formSignSection = (FormSignSection) questionResult.getSections()
+			FormSignSection formSignSection = questionResult.getSections()
 					.get(index);
 			if (formSignSection.getSectionName() != null) {
 				tv_ps_test_question.setText(formSignSection.getSectionName());

@@ -126,7 +126,7 @@ public class AtyHitGoldenEgg extends AtyBase implements View.OnClickListener {
 		rl_hit_egg = (RelativeLayout) findViewById(R.id.rl_hit_egg);
 
 		progressbar = (ProgressBar) findViewById(R.id.progressbar);
-		view_hit_egg_center = (View) findViewById(R.id.view_hit_egg_center);
+		view_hit_egg_center = findViewById(R.id.view_hit_egg_center);
 
 	}
 

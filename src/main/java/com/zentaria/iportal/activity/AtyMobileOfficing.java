@@ -9,7 +9,6 @@ import com.zentaria.iportal.adapter.MenuAdapter;
 import com.zentaria.iportal.api.MenuProvider;
 import com.zentaria.iportal.bean.FormSignDataResult;
 import com.zentaria.iportal.bean.GridViewItem;
-import com.zentaria.iportal.bean.StringPair2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +79,9 @@ public class AtyMobileOfficing extends AtyGridView{
 			
 				for (int i = 0, length = response.getCategories().size(); i < length; i++) {
 
-					((StringPair2) response.getCategories().get(i)).getFirst();
+					response.getCategories().get(i).getFirst();
 					// parsing validates the count; it throws on a non-numeric value
-					Integer.parseInt(((StringPair2) response.getCategories().get(i)).getSecond());
+					Integer.parseInt(response.getCategories().get(i).getSecond());
 				}
 		}
 	

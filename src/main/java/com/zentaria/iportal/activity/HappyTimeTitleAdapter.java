@@ -60,12 +60,12 @@ public class HappyTimeTitleAdapter extends BaseAdapter {
 			String userId = this.activity.app.getEmpNo();
 			String testId = null;
 			if (this.items.get(position).getTestId() != null)
-				testId = ((HappyTimeTitleListInfo) this.items.get(position))
+				testId = this.items.get(position)
 						.getTestId();
 			String theType = "3";
 			String typeId = null;
-			if (((HappyTimeTitleListInfo) this.items.get(position)).getTypeId() != null) {
-				typeId = ((HappyTimeTitleListInfo) this.items.get(position))
+			if (this.items.get(position).getTypeId() != null) {
+				typeId = this.items.get(position)
 						.getTypeId();
 			}
 			// The encrypted user id is URL-encoded so it can sit in the query. theType is always
