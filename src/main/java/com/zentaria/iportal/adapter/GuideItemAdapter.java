@@ -117,7 +117,7 @@ this.owner = owner;
 					.getMGID()));
     // getMGISPLAN must be non-null. Only the value "1" switches the button to the stay-tuned
     // label.
-    if (((TMenuGuide)this.guides.get(position)).getMGISPLAN().equals("1")){
+    if (this.guides.get(position).getMGISPLAN().equals("1")){
     	actionButton.setText(owner.context.getResources().getString(R.string.stay_tuned));
  	   	actionButton.setClickable(false);
     } else {

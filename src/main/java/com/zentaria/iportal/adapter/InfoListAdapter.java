@@ -73,7 +73,7 @@ public class InfoListAdapter extends BaseAdapter
 			textView3 = holder.getDetailView();
 		}
 
-		FourPartInfo info = (FourPartInfo)items.get(position);
+		FourPartInfo info = items.get(position);
 		// A null part leaves that view's current text unchanged, including text left over from a
 		// recycled row.
 		if (info.getPart1() != null)

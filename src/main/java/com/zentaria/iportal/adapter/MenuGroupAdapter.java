@@ -105,14 +105,14 @@ public class MenuGroupAdapter extends BaseAdapter
 		}
 		// An empty or null keyword shows the plain caption.
 		if(TextUtils.isEmpty(keyword)){
-			firstText.setText(((AllFunctionsViewItemInfo)this.items.get(position)).getFunctionTag());
+			firstText.setText(this.items.get(position).getFunctionTag());
 		}else{
-			firstText.setText(highlightKeyword(((AllFunctionsViewItemInfo)this.items.get(position)).getFunctionTag()));
+			firstText.setText(highlightKeyword(this.items.get(position).getFunctionTag()));
 		}
-		secondText.setText(((AllFunctionsViewItemInfo)this.items.get(position)).getFucntionContent());
+		secondText.setText(this.items.get(position).getFucntionContent());
 		// A new GuideItemAdapter is built on every bind, so a recycled row's grid always shows
 		// this row's list.
-		thirdText.setAdapter(new GuideItemAdapter(this, R.layout.menu_guide_item, ((AllFunctionsViewItemInfo)this.items.get(position)).getTList()));
+		thirdText.setAdapter(new GuideItemAdapter(this, R.layout.menu_guide_item, this.items.get(position).getTList()));
 		return convertView;
 	}
 }

@@ -122,7 +122,7 @@ public class BitmapUtil {
 		final Rect src = new Rect((int) left, (int) top, (int) right, (int) bottom);
 
 		final Rect dst = new Rect((int) dst_left, (int) dst_top, (int) dst_right, (int) dst_bottom);
-		final Rect big_dst = new Rect((int) 0, (int) 0, (int) dst_right,
+		final Rect big_dst = new Rect(0, 0, (int) dst_right,
 				(int) dst_bottom * 11 / 10);
 
 		final RectF big_rectF = new RectF(dst);

@@ -11,8 +11,8 @@ class EntrancePullToRefreshScrollListener implements AbsListView.OnScrollListene
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (((EntrancePullToRefresh) this.entrancePullToRefresh).mOnScrollListener != null)
-            ((EntrancePullToRefresh) this.entrancePullToRefresh).mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        if (this.entrancePullToRefresh.mOnScrollListener != null)
+            this.entrancePullToRefresh.mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         // Recomputed on every onScroll, so the flag always follows the latest first visible
         // position.
         if (firstVisibleItem == 0) {
@@ -26,7 +26,7 @@ class EntrancePullToRefreshScrollListener implements AbsListView.OnScrollListene
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        if (((EntrancePullToRefresh) this.entrancePullToRefresh).mOnScrollListener != null)
-            ((EntrancePullToRefresh) this.entrancePullToRefresh).mOnScrollListener.onScrollStateChanged(view, scrollState);
+        if (this.entrancePullToRefresh.mOnScrollListener != null)
+            this.entrancePullToRefresh.mOnScrollListener.onScrollStateChanged(view, scrollState);
     }
 }
