@@ -111,9 +111,7 @@ public class AtyHappyTimeEQTest extends AtyBaseLock implements
 			}
 
 			// The page shown is thisPage itself, so the first section shows 0.
-			String tempPage = thisPage + "";
-			tempPage = tempPage.trim();
-			tv_eq_test_now_page.setText(tempPage);	
+			tv_eq_test_now_page.setText(thisPage + "");
 
 			// topicId keeps the last non-null batch id, and that is what the result screen
 			// receives.

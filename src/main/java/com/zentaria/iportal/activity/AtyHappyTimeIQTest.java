@@ -119,9 +119,7 @@ public class AtyHappyTimeIQTest extends AtyBaseLock implements
 				tv_iq_test_total_page.setText(questionResult.getSubmitUrl());
 			}
 			// The page shown is thisPage itself, so the first section shows 0.
-			String tempPage = thisPage + "";
-			tempPage = tempPage.trim();
-			tv_iq_test_now_page.setText(tempPage);
+			tv_iq_test_now_page.setText(thisPage + "");
 
 			if (questionResult.getBatchId() != null) {
 				topicId = questionResult

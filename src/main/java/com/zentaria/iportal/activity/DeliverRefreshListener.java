@@ -17,8 +17,7 @@ class DeliverRefreshListener implements OnMyNoticeListener
      */
     public void onRefreshEnd()
     {
-        AtyNoticeDeliver atynoticedeliver = deliver;
-        atynoticedeliver.page = 1 + atynoticedeliver.page;
+        deliver.page = 1 + deliver.page;
         deliver.initDataDown(deliver.flag, deliver.page);
     }
 
