@@ -127,8 +127,8 @@ public class AtyLuckyTurntable extends AtyBase implements View.OnClickListener {
         rly_lucky_show = (RelativeLayout) findViewById(R.id.rly_lucky_show);
 
         rl_id_luckypan = (FrameLayout) findViewById(R.id.rl_id_luckypan);
-        params = new FrameLayout.LayoutParams(app.getNotifyIds()
-                .get(0) / 2, app.getNotifyIds().get(0) * 2 / 3);
+        params = new FrameLayout.LayoutParams(app.getScreenSize()
+                .get(0) / 2, app.getScreenSize().get(0) * 2 / 3);
         params.gravity = Gravity.CENTER;
         id_lucky_turntable_pointer = new ImageView(this);
         id_lucky_turntable_pointer.setLayoutParams(params);
@@ -139,8 +139,8 @@ public class AtyLuckyTurntable extends AtyBase implements View.OnClickListener {
 
         id_lucky_turntable_pointer_bg = new ImageView(this);
         FrameLayout.LayoutParams paramsb = new FrameLayout.LayoutParams(
-                app.getNotifyIds().get(0) / 4, app
-                .getNotifyIds().get(0) / 4);
+                app.getScreenSize().get(0) / 4, app
+                .getScreenSize().get(0) / 4);
         paramsb.gravity = Gravity.CENTER;
         id_lucky_turntable_pointer_bg.setLayoutParams(paramsb);
 

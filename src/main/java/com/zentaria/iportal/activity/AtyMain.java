@@ -486,10 +486,10 @@ public class AtyMain extends AtyBaseLock implements View.OnClickListener {
 		// Stored as [width, height], in that order.
 		width =  wm.getDefaultDisplay().getWidth();
 		height = wm.getDefaultDisplay().getHeight();
-		List<Integer> wh = new ArrayList<Integer>();
-		wh.add(width);
-		wh.add(height);
-		app.setNotifyIds(wh);
+		List<Integer> screenSize = new ArrayList<Integer>();
+		screenSize.add(width);
+		screenSize.add(height);
+		app.setScreenSize(screenSize);
 
 		initView();
 		initData();

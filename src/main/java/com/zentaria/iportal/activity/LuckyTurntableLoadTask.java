@@ -177,11 +177,11 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 
 				this.turntable.mLuckyPanView = new AtyLuckyTurntableView02(this.turntable);
 
-				// The wheel is square and takes getNotifyIds().get(0) for both width and
+				// The wheel is square and takes getScreenSize().get(0) for both width and
 				// height.
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-						this.turntable.app.getNotifyIds().get(0),
-						this.turntable.app.getNotifyIds().get(0));
+						this.turntable.app.getScreenSize().get(0),
+						this.turntable.app.getScreenSize().get(0));
 				params.gravity = Gravity.CENTER;
 
 				this.turntable.mLuckyPanView.setLayoutParams(params);
@@ -189,9 +189,9 @@ class LuckyTurntableLoadTask extends AsyncTask<String, Void, LuckyTurntableAward
 				// Left and right padding is one ninth of that size. For example, 1080 gives 120 px
 				// on each side.
 				this.turntable.mLuckyPanView.setPadding(
-						this.turntable.app.getNotifyIds().get(0) / 9,
+						this.turntable.app.getScreenSize().get(0) / 9,
 						0,
-						this.turntable.app.getNotifyIds().get(0) / 9, 0);
+						this.turntable.app.getScreenSize().get(0) / 9, 0);
 
 				this.turntable.mLuckyPanView.setStrs(strs);
 				this.turntable.mLuckyPanView.setIntColors(strs_colorTable);

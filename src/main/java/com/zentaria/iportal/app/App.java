@@ -43,7 +43,7 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 	private boolean enabled=true;
 	private LockManager lockManager;
 	private Activity currentActivity= null;	
-	private List<Integer> notifyIds;
+	private List<Integer> screenSize;
 	
 	private List<TriplePartInfo> items=null;
 	/** Activities of this app now started (between onStart and onStop); 0 once it has left the front. */
@@ -117,8 +117,8 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 	public void setUserInfo(UserBaseInfoResult userInfo){
 		this.userInfo=userInfo;
 	}	
-	public void setNotifyIds(List<Integer> notifyIds){
-		this.notifyIds = notifyIds;
+	public void setScreenSize(List<Integer> screenSize){
+		this.screenSize = screenSize;
 	}	
 	public LockManager getLockManager() {
 		return lockManager;
@@ -235,8 +235,8 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 		return userInfoStale;
 	}
 
-	public List<Integer> getNotifyIds(){
-		return notifyIds;
+	public List<Integer> getScreenSize(){
+		return screenSize;
 	}
 
 	public Activity getCurrentActivity() {

@@ -45,7 +45,7 @@ public class PrizeDialog extends Dialog implements View.OnClickListener {
 		this.type = type;
 		// Entries 0 and 1 of the notify id list are used as width and height, so the list needs at
 		// least two entries.
-		this.screenSize = App.getInstance().getNotifyIds();
+		this.screenSize = App.getInstance().getScreenSize();
 		this.width = screenSize.get(0);
 		this.height = screenSize.get(1);
 		this.message = msg;

@@ -84,7 +84,7 @@ public class WaterMarkView extends View {
 	public void SetInfo() {
 		// Element 0 of the App's notify id list is taken as the screen width. The list must be
 		// non-empty and hold Integers.
-		screenWidth = App.getInstance().getNotifyIds().get(0);
+		screenWidth = App.getInstance().getScreenSize().get(0);
 		// ratio of the screen width to a 720px base
 		radio = screenWidth / 720f;
 		// textSize starts at 28 and is scaled by radio: 1440 px gives 56, and 360 px gives

@@ -85,7 +85,7 @@ public class PointsAndPrizesTest {
 	private void logIn(String empNo) {
 		Accounts.logIn(server, empNo);
 		DisplayMetrics screen = app.getResources().getDisplayMetrics();
-		app.setNotifyIds(Arrays.asList(screen.widthPixels, screen.heightPixels));
+		app.setScreenSize(Arrays.asList(screen.widthPixels, screen.heightPixels));
 	}
 
 	private static String text(Activity screen, int id) {
