@@ -68,10 +68,10 @@ public class OnlineService extends Service {
 	}
 
 	/**
-	 * Despite its name, this only reads the client's sent and received packet counters (g, h) and
+	 * Only reads the client's sent and received packet counters (g, h) and
 	 * ignores them: the client stays connected, as it must after every command and every message.
 	 */
-	protected void disconnectPush() {
+	protected void readPushCounters() {
 		if (pushClient != null) {
 			pushClient.g();
 			pushClient.h();
@@ -241,7 +241,7 @@ public class OnlineService extends Service {
 			}
 		}
 
-		disconnectPush();
+		readPushCounters();
 
 		return super.onStartCommand(intent, Service.START_REDELIVER_INTENT, startId);
 	}

@@ -30,7 +30,7 @@ public class PushClient extends org.a.a.b.a.a.b {
 	/**
 	 * Handles one message. Null or empty bodies are ignored. Types 16 and 17 post a notification
 	 * directly. Type 32 is handed to handlePushMessage. After any non-empty message the service
-	 * reads the client's packet counters (disconnectPush); the client stays connected.
+	 * reads the client's packet counters (readPushCounters); the client stays connected.
 	 */
 	@Override
 	public void a(org.a.a.b.a.a.a_2 pushStream) {
@@ -61,6 +61,6 @@ public class PushClient extends org.a.a.b.a.a.b {
 			service.handlePushMessage(32, payload);
 
 		}
-		service.disconnectPush();
+		service.readPushCounters();
 	}
 }
