@@ -11,13 +11,13 @@ import com.zentaria.iportal.R;
  *
  */
 public class AtyUserGuideView extends Activity {
-	ImageView a;
+	ImageView guideImage;
 
 	private void initView() {
-		a = (ImageView) findViewById(R.id.guideImage);
+		guideImage = (ImageView) findViewById(R.id.guideImage);
 		// The tag starts at 1 and is set before the click listener is attached to this view.
-		a.setTag(1);
-		a.setOnClickListener(new UserGuideClickListener(this));
+		guideImage.setTag(1);
+		guideImage.setOnClickListener(new UserGuideClickListener(this));
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -16,17 +16,17 @@ class UserGuideClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // 標籤記錄當前顯示的引導頁序號
-        switch ((Integer)view.a.getTag()) {
+        switch ((Integer)view.guideImage.getTag()) {
             case 1:
             	
-				view.a.setBackgroundResource(R.drawable.guide_2);
-				view.a.setTag(2);
+				view.guideImage.setBackgroundResource(R.drawable.guide_2);
+				view.guideImage.setTag(2);
 				
 				break;
 			case 2:
 				
-				view.a.setBackgroundResource(R.drawable.guide_3);
-				view.a.setTag(3);
+				view.guideImage.setBackgroundResource(R.drawable.guide_3);
+				view.guideImage.setTag(3);
 				
 				break;
 			case 3:
