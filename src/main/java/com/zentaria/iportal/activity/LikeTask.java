@@ -48,13 +48,12 @@ class LikeTask extends AsyncTask {
 	/**
 	 * 显示点赞请求结果
 	 * 
-	 * @param aViewTicketStateResult
+	 * @param res
 	 */
-	protected void showLikeResult(FormSignSubmitResult aViewTicketStateResult) {
-		super.onPostExecute(aViewTicketStateResult);
+	protected void showLikeResult(FormSignSubmitResult res) {
+		super.onPostExecute(res);
 		// Stops the countdown once the reply is in, so it no longer ticks or cancels.
 		this.timer.cancel();
-		FormSignSubmitResult res = aViewTicketStateResult;
 		
 		if (res != null) {
 			// isOk "1" with a submitUrl other than "1" or "10" shows nothing.

@@ -49,13 +49,12 @@ class WisdomHomeTask extends AsyncTask {
 	/**
 	 * 显示智赢人阶首页排名状态请求结果
 	 * 
-	 * @param aViewTicketStateResult
+	 * @param info
 	 */
-	protected void showWisdomHome(FormSignDataRow aViewTicketStateResult) {
-		super.onPostExecute(aViewTicketStateResult);
+	protected void showWisdomHome(FormSignDataRow info) {
+		super.onPostExecute(info);
 		// Stops the countdown once the reply is in.
 		this.timer.cancel();
-		FormSignDataRow info = aViewTicketStateResult;
 		// Hidden before the result is inspected, so this happens for every outcome, null included.
 		this.activity.wisdom_home_pro_bar.setVisibility(View.GONE);
 		if (info != null) {

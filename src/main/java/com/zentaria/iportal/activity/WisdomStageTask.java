@@ -48,13 +48,12 @@ class WisdomStageTask extends AsyncTask {
 	/**
 	 * 显示智赢人阶列表请求结果
 	 * 
-	 * @param aViewTicketStateResult
+	 * @param group
 	 */
-	protected void showWisdomStage(FormSignRecordGroup aViewTicketStateResult) {
-		super.onPostExecute(aViewTicketStateResult);
+	protected void showWisdomStage(FormSignRecordGroup group) {
+		super.onPostExecute(group);
 		// Stops the countdown once the reply is in.
 		this.timer.cancel();
-		FormSignRecordGroup group = aViewTicketStateResult;
 		
 		if (group != null) {
 			// Code "1" with null or empty records is shown as a server error, not an empty list.
