@@ -9,11 +9,11 @@ import android.webkit.WebViewClient;
  */
 public class AtyWebViewClient extends WebViewClient {
 
-    final AtyWebView webView;
+    final AtyWebView activity;
 
-    public AtyWebViewClient(AtyWebView webView) {
+    public AtyWebViewClient(AtyWebView activity) {
         super();
-        this.webView = webView;
+        this.activity = activity;
     }
 
     @Override
@@ -21,25 +21,25 @@ public class AtyWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // onReceivedError clears canshow, so a page that failed still finishes without turning
         // images on or sending 2.
-        if (webView.canshow) {
-            webView.setting.setLoadsImagesAutomatically(true);
-            webView.handler.sendEmptyMessage(AtyWebView.ONLOADINGFINISH);
+        if (activity.canshow) {
+            activity.setting.setLoadsImagesAutomatically(true);
+            activity.handler.sendEmptyMessage(AtyWebView.ONLOADINGFINISH);
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        webView.canshow = true;
-        webView.handler.sendEmptyMessage(AtyWebView.ONLOADINGSTART);
+        activity.canshow = true;
+        activity.handler.sendEmptyMessage(AtyWebView.ONLOADINGSTART);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode,
                                 String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        webView.canshow = false;
-        webView.handler.sendEmptyMessage(AtyWebView.ONRECEIVEDERROR);
+        activity.canshow = false;
+        activity.handler.sendEmptyMessage(AtyWebView.ONRECEIVEDERROR);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.webkit.WebView;
  * Forwards page load progress from the WebView to AtyWebView's handler.
  */
 public class WebProgressClient extends WebChromeClient {
-    final AtyWebView view;
+    final AtyWebView activity;
 
-    public WebProgressClient(AtyWebView view) {
-        this.view = view;
+    public WebProgressClient(AtyWebView activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class WebProgressClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // newProgress is boxed as msg.obj with code 1, which the handler reads as an Integer.
         super.onProgressChanged(view, newProgress);
-        this.view.handler.sendMessage(this.view.handler.obtainMessage(
+        this.activity.handler.sendMessage(this.activity.handler.obtainMessage(
                 AtyWebView.ONLOADING, newProgress));
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
  */
 class WebViewHandler extends Handler {
 
-    final AtyWebView view;
+    final AtyWebView activity;
 
-    WebViewHandler(AtyWebView view) {
-        this.view = view;
+    WebViewHandler(AtyWebView activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,36 +22,36 @@ class WebViewHandler extends Handler {
 
                 // Each view is null-checked, so a message that arrives while a view is unset skips
                 // only that view.
-                if (view.loadingrl != null) {
-                    view.loadingrl.setVisibility(View.VISIBLE);
+                if (activity.loadingrl != null) {
+                    activity.loadingrl.setVisibility(View.VISIBLE);
                 }
-                if (view.aty_loading_error != null) {
-                    view.aty_loading_error.setVisibility(View.GONE);
+                if (activity.aty_loading_error != null) {
+                    activity.aty_loading_error.setVisibility(View.GONE);
                 }
-                if (view.webView1 != null) {
-                    view.webView1.setVisibility(View.GONE);
+                if (activity.webView1 != null) {
+                    activity.webView1.setVisibility(View.GONE);
                 }
                 break;
             case AtyWebView.ONLOADINGFINISH:
-                if (view.loadingrl != null) {
-                    view.loadingrl.setVisibility(View.GONE);
+                if (activity.loadingrl != null) {
+                    activity.loadingrl.setVisibility(View.GONE);
                 }
-                if (view.aty_loading_error != null) {
-                    view.aty_loading_error.setVisibility(View.GONE);
+                if (activity.aty_loading_error != null) {
+                    activity.aty_loading_error.setVisibility(View.GONE);
                 }
-                if (view.webView1 != null) {
-                    view.webView1.setVisibility(View.VISIBLE);
+                if (activity.webView1 != null) {
+                    activity.webView1.setVisibility(View.VISIBLE);
                 }
                 break;
             case AtyWebView.ONRECEIVEDERROR:
-                if (view.loadingrl != null) {
-                    view.loadingrl.setVisibility(View.GONE);
+                if (activity.loadingrl != null) {
+                    activity.loadingrl.setVisibility(View.GONE);
                 }
-                if (view.aty_loading_error != null) {
-                    view.aty_loading_error.setVisibility(View.VISIBLE);
+                if (activity.aty_loading_error != null) {
+                    activity.aty_loading_error.setVisibility(View.VISIBLE);
                 }
-                if (view.webView1 != null) {
-                    view.webView1.setVisibility(View.GONE);
+                if (activity.webView1 != null) {
+                    activity.webView1.setVisibility(View.GONE);
                 }
 
                 break;
@@ -63,12 +63,12 @@ class WebViewHandler extends Handler {
                 // with "45%". At 100 the title from itemInfo replaces it, and any exception keeps
                 // the last progress text.
                 if (integer.intValue() < 100) {
-                    view.title_tv.setText("加載中…" + integer + "%");
+                    activity.title_tv.setText("加載中…" + integer + "%");
                 } else {
                     try {
 
-                        if (view.title_tv != null)
-                            view.title_tv.setText(view.itemInfo.getTitle());
+                        if (activity.title_tv != null)
+                            activity.title_tv.setText(activity.itemInfo.getTitle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
