@@ -21,8 +21,8 @@ class ActivityDetailHandler extends Handler {
 		case AtyActivityDetailShow.ONRECEIVEDERROR:
 			if (owner.loadingrl != null)
 				owner.loadingrl.setVisibility(View.GONE);
-			if (owner.webView1 != null)
-				owner.webView1.setVisibility(View.GONE);
+			if (owner.webView != null)
+				owner.webView.setVisibility(View.GONE);
 			if (owner.aty_loading_error != null)
 				owner.aty_loading_error.setVisibility(View.VISIBLE);
 			break;
@@ -31,8 +31,8 @@ class ActivityDetailHandler extends Handler {
 				owner.loadingrl.setVisibility(View.VISIBLE);
 			if (owner.aty_loading_error != null)
 				owner.aty_loading_error.setVisibility(View.GONE);
-			if (owner.webView1 != null)
-				owner.webView1.setVisibility(View.GONE);
+			if (owner.webView != null)
+				owner.webView.setVisibility(View.GONE);
 			break;
 		case AtyActivityDetailShow.ONLOADING:
 			// msg.obj must be an Integer; below 100 the title shows the percentage, e.g. 45 gives
@@ -53,8 +53,8 @@ class ActivityDetailHandler extends Handler {
 				owner.loadingrl.setVisibility(View.GONE);
 			if (owner.aty_loading_error != null)
 				owner.aty_loading_error.setVisibility(View.GONE);
-			if (owner.webView1 != null)
-				owner.webView1.setVisibility(View.VISIBLE);
+			if (owner.webView != null)
+				owner.webView.setVisibility(View.VISIBLE);
 
 			break;
 		}

@@ -25,7 +25,7 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 	static final int ONLOADINGSTART = 0;
 	static final int ONLOADINGFINISH = 2;
 	static final int ONLOADING = 1;
-	WebView webView1;
+	WebView webView;
 	TextView title_tv;
 	Button btn_back;
 	RelativeLayout loadingrl;
@@ -41,11 +41,11 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 		btn_back=(Button) findViewById(R.id.btn_activity_return);
 		title_tv=(TextView) findViewById(R.id.txt_activity_title);
 		
-		webView1 = (WebView) findViewById(R.id.activity_detail);
+		webView = (WebView) findViewById(R.id.activity_detail);
 		btn_back.setOnClickListener(this);
-		webView1.setWebViewClient(new DetailWebViewClient(this));
-		webView1.setWebChromeClient(new DetailWebChromeClient(this));
-		setting = webView1.getSettings();
+		webView.setWebViewClient(new DetailWebViewClient(this));
+		webView.setWebChromeClient(new DetailWebChromeClient(this));
+		setting = webView.getSettings();
 		setting.setJavaScriptEnabled(true); // 设置支持Javascript
 		setting.setBuiltInZoomControls(true);// 显示放大缩小
 		setting.setDisplayZoomControls(false);//隐藏 图片缩放按钮
@@ -64,9 +64,9 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 	 */
 	private void loadData() {
 		if(itemInfo.getFlag()!=0){
-			webView1.loadUrl(itemInfo.getViewUrl());
+			webView.loadUrl(itemInfo.getViewUrl());
 		}else{
-			webView1.loadUrl(itemInfo.getViewUrl()+getSysUserID());
+			webView.loadUrl(itemInfo.getViewUrl()+getSysUserID());
 		}
 	}
 	
@@ -100,8 +100,8 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 	@Override
 	public void onmygc() {
 		// Drops references after destroy; AtyBase.onDestroy calls this.
-		if (webView1 != null) {
-			webView1 = null;
+		if (webView != null) {
+			webView = null;
 		}
 		if (itemInfo != null) {
 			itemInfo = null;
@@ -114,8 +114,8 @@ public class AtyActivityDetailShow extends AtyBaseLock implements
 	
 		// Back steps through the page history first; the activity only closes once there is
 		// nothing to go back to.
-		if (webView1.canGoBack()&&keyCode == KeyEvent.KEYCODE_BACK) {
-			webView1.goBack();
+		if (webView.canGoBack()&&keyCode == KeyEvent.KEYCODE_BACK) {
+			webView.goBack();
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.onBackPressed();

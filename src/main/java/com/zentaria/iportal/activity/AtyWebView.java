@@ -20,7 +20,7 @@ import com.zentaria.iportal.bean.GridViewItem;
 public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 {
 	GridViewItem itemInfo;
-	WebView webView1;
+	WebView webView;
 	Button btn_back;
 	TextView title_tv;
 	WebSettings setting;
@@ -51,11 +51,11 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 
 		btn_back = (Button) findViewById(R.id.btn_back);
 		title_tv = (TextView) findViewById(R.id.title);
-		webView1 = (WebView) findViewById(R.id.webView1);
+		webView = (WebView) findViewById(R.id.webView1);
 		btn_back.setOnClickListener(this);
-		webView1.setWebViewClient(new AtyWebViewClient(this));
-		webView1.setWebChromeClient(new WebProgressClient(this));
-		setting = webView1.getSettings();
+		webView.setWebViewClient(new AtyWebViewClient(this));
+		webView.setWebChromeClient(new WebProgressClient(this));
+		setting = webView.getSettings();
 		setting.setBuiltInZoomControls(true);
 		setting.setJavaScriptEnabled(true);
 		setting.setBlockNetworkImage(false);
@@ -81,11 +81,11 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 		// ending in "uid=" followed by the id "F123" gives "...uid=F123".
 		if (itemInfo.getFlag() != 0)
 		{
-			webView1.loadUrl(itemInfo.getViewUrl());
+			webView.loadUrl(itemInfo.getViewUrl());
 		}
 		else
 		{
-			webView1.loadUrl(itemInfo.getViewUrl() + getSysUserID());
+			webView.loadUrl(itemInfo.getViewUrl() + getSysUserID());
 		}
 	}
 
@@ -118,9 +118,9 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		boolean result = false;
-		if (webView1.canGoBack() == true && keyCode == KeyEvent.KEYCODE_BACK)
+		if (webView.canGoBack() == true && keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			webView1.goBack();// 返回上一页面
+			webView.goBack();// 返回上一页面
 			result = true;
 
 		}
@@ -136,9 +136,9 @@ public class AtyWebView extends AtyBaseLock implements View.OnClickListener
 	public void onmygc()
 	{
 		// Drops the references to the WebView and the item so they can be collected.
-		if (webView1 != null)
+		if (webView != null)
 		{
-			webView1 = null;
+			webView = null;
 		}
 		if (itemInfo != null)
 		{

@@ -28,8 +28,8 @@ class WebViewHandler extends Handler {
                 if (activity.aty_loading_error != null) {
                     activity.aty_loading_error.setVisibility(View.GONE);
                 }
-                if (activity.webView1 != null) {
-                    activity.webView1.setVisibility(View.GONE);
+                if (activity.webView != null) {
+                    activity.webView.setVisibility(View.GONE);
                 }
                 break;
             case AtyWebView.ONLOADINGFINISH:
@@ -39,8 +39,8 @@ class WebViewHandler extends Handler {
                 if (activity.aty_loading_error != null) {
                     activity.aty_loading_error.setVisibility(View.GONE);
                 }
-                if (activity.webView1 != null) {
-                    activity.webView1.setVisibility(View.VISIBLE);
+                if (activity.webView != null) {
+                    activity.webView.setVisibility(View.VISIBLE);
                 }
                 break;
             case AtyWebView.ONRECEIVEDERROR:
@@ -50,8 +50,8 @@ class WebViewHandler extends Handler {
                 if (activity.aty_loading_error != null) {
                     activity.aty_loading_error.setVisibility(View.VISIBLE);
                 }
-                if (activity.webView1 != null) {
-                    activity.webView1.setVisibility(View.GONE);
+                if (activity.webView != null) {
+                    activity.webView.setVisibility(View.GONE);
                 }
 
                 break;
