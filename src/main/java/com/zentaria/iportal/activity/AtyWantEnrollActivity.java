@@ -34,11 +34,11 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 	public ApiService jsonAccount;
 	private Button btn_back;
 	private TextView title;
-	private String url1;
+	private String categoryUrl;
 	public ProgressDialog progressDialog;
 	private String et_want_entry_cellphone_srt;// 电话号码
 	private String btn_want_entry_categroy_srt;// 活动名称
-	private ActivityItemTask task1;
+	private ActivityItemTask categoryTask;
 	private String recieve_title_id;// 主题id
 	private String recieve_title_name;// 主题名称
 	private TextView tv_person_name;// 姓名
@@ -46,7 +46,7 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 	private TextView tv_work_id;// 工号
 	Button btn_activity_item;// 活动分类
 	private Button btn_submit;
-	String url2;
+	String enrollUrl;
 	EditText et_contacts_tel;
 	List<TextPair> itemDetails;
 
@@ -78,13 +78,13 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 		
 		// The employee number is encrypted before it is URL-encoded, so characters in the
 		// ciphertext that are reserved in a query string are escaped.
-		url1 = String.format(ServiceUrls.gaeiUrl, URLEncoder.encode(DeviceUtil.encryptSafe(app.getEmpNo())), URLEncoder.encode(recieve_title_id));
-		task1 = new ActivityItemTask(this);
+		categoryUrl = String.format(ServiceUrls.gaeiUrl, URLEncoder.encode(DeviceUtil.encryptSafe(app.getEmpNo())), URLEncoder.encode(recieve_title_id));
+		categoryTask = new ActivityItemTask(this);
 
 		// When offline, only the OkDialog is shown and no category request is made.
-		if (getNetworkstate() && task1.getStatus() != AsyncTask.Status.RUNNING)
+		if (getNetworkstate() && categoryTask.getStatus() != AsyncTask.Status.RUNNING)
 		{
-			task1.execute(url1);
+			categoryTask.execute(categoryUrl);
 		}
 		else
 		{
@@ -174,7 +174,7 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 				// The employee number goes through AesUtil.encrypt here, while the phone number
 				// uses DeviceUtil.encryptSafe. The title and category ids are inserted without URL
 				// encoding.
-				url2 = String.format(ServiceUrls.iaerUrl, URLEncoder.encode(AesUtil.encrypt(App.getInstance().getEmpNo())), recieve_title_id, activity_item_id, URLEncoder.encode(DeviceUtil.encryptSafe(et_want_entry_cellphone_srt)));
+				enrollUrl = String.format(ServiceUrls.iaerUrl, URLEncoder.encode(AesUtil.encrypt(App.getInstance().getEmpNo())), recieve_title_id, activity_item_id, URLEncoder.encode(DeviceUtil.encryptSafe(et_want_entry_cellphone_srt)));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -182,7 +182,7 @@ public class AtyWantEnrollActivity extends AtyBaseLock implements View.OnClickLi
 
 			if (getNetworkstate())
 			{
-				enrollTask.execute(url2);
+				enrollTask.execute(enrollUrl);
 			}
 			else
 			{

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Submits an enrollment request built by the activity in url2, so params are not read. Progress
+ * Submits an enrollment request built by the activity in enrollUrl, so params are not read. Progress
  * and the result are shown on AtyWantEnrollActivity.
  */
 public class EnrollTask extends AsyncTask<String, Object, CommonResult> {
@@ -39,7 +39,7 @@ public class EnrollTask extends AsyncTask<String, Object, CommonResult> {
     protected CommonResult submitEnroll(String... params) {
         CommonResult result = new CommonResult();
         activity.jsonAccount = new ApiService();
-        String json = activity.jsonAccount.requestData(activity.url2);
+        String json = activity.jsonAccount.requestData(activity.enrollUrl);
         // A null response yields a null result and the api_ex toast. Otherwise the reply must hold
         // an InsertActivityEnrollResult object with IsOK and Msg.
         if (json != null) {
