@@ -64,8 +64,8 @@ public class AtyIntegralSign extends AtyBase implements View.OnClickListener {
 		// If encryption throws, url keeps its earlier value (null on the first call), and that
 		// value is still executed when online.
 		try {
-			String aa = AesUtil.encrypt(getSysUserID());
-			url = String.format(ServiceUrls.giiUrl, URLEncoder.encode(aa));
+			String encryptedUserId = AesUtil.encrypt(getSysUserID());
+			url = String.format(ServiceUrls.giiUrl, URLEncoder.encode(encryptedUserId));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

@@ -46,8 +46,8 @@ public class AtyIntegralSignMyMoney extends AtyBase implements View.OnClickListe
 
 		// If encryption throws, url stays null and is still passed to the task when online.
 		try {
-			String aa = AesUtil.encrypt(getSysUserID());
-			url = String.format(ServiceUrls.dsGmrUrl, URLEncoder.encode(aa));
+			String encryptedUserId = AesUtil.encrypt(getSysUserID());
+			url = String.format(ServiceUrls.dsGmrUrl, URLEncoder.encode(encryptedUserId));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

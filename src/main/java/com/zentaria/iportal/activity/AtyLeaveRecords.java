@@ -88,8 +88,8 @@ public class AtyLeaveRecords extends AtyBaseLock implements View.OnClickListener
 		// If encryption throws, url is cleared so the earlier period is not asked for again; the
 		// task then shows its failed-load state.
 		try {
-			String aa = AesUtil.encrypt(getSysUserID());
-			url = String.format(ServiceUrls.gliUrl, URLEncoder.encode(aa),
+			String encryptedUserId = AesUtil.encrypt(getSysUserID());
+			url = String.format(ServiceUrls.gliUrl, URLEncoder.encode(encryptedUserId),
 					URLEncoder.encode(AesUtil.encrypt(date)));
 		} catch (Exception e1) {
 			e1.printStackTrace();
