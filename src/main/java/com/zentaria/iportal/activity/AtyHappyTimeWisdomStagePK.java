@@ -41,7 +41,7 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 	/**
 	 * 题目
 	 * */
-	private FormSignSection htt;
+	private FormSignSection question;
 	/**
 	 * 题目模型
 	 * */
@@ -295,23 +295,23 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 		int num = index + 1;
 		String ph = Integer.toString(num);
 		wisdom_pk_stage_answer_num.setText(ph);
-		this.htt = questionResult.getQuestions().get(index);
-		this.topicId = this.htt.getTopicId();
-		if (htt.getTitleDesc() != null) {
-			wisdom_pk_title_desc.setText(htt.getTitleDesc());
+		this.question = questionResult.getQuestions().get(index);
+		this.topicId = this.question.getTopicId();
+		if (question.getTitleDesc() != null) {
+			wisdom_pk_title_desc.setText(question.getTitleDesc());
 		}
 
 		// 设置图片
-		if (!TextUtils.isEmpty(htt.getTitleImgUrl())) {
+		if (!TextUtils.isEmpty(question.getTitleImgUrl())) {
 			wisdom_pk_title_img.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().displayImage(htt.getTitleImgUrl(), wisdom_pk_title_img, options);
+			ImageLoader.getInstance().displayImage(question.getTitleImgUrl(), wisdom_pk_title_img, options);
 		} else {
 			wisdom_pk_title_img.setVisibility(View.GONE);
 		}
 		// 设置选项
 		if (adapter == null) {
-			if (htt.getOptions() != null) {
-				listHappy.addAll(htt.getOptions());
+			if (question.getOptions() != null) {
+				listHappy.addAll(question.getOptions());
 			} else {
 				// With no options on the first call, the adapter starts over an empty list.
 				listHappy = new ArrayList<FormSignSectionItem>();
@@ -320,11 +320,11 @@ public class AtyHappyTimeWisdomStagePK extends AtyBaseLock implements
 			wisdom_pk_listview.setAdapter(adapter);
 		} else {
 
-			if (htt.getOptions() != null) {
+			if (question.getOptions() != null) {
 				// Cleared and refilled in place, not replaced, because the adapter holds this list
 				// object. If a later question has no options, the previous options stay on screen.
 				listHappy.clear();
-				for (FormSignSectionItem item : htt.getOptions()) {
+				for (FormSignSectionItem item : question.getOptions()) {
 					listHappy.add(item);
 				}
 			}
