@@ -65,7 +65,7 @@ public class TaskQueue {
 			verifyRecord = new VerifyDB();
 			verifyRecord.setLastcheckTime(lastCheckTime);
 			verifyDao.setVerifyDb(verifyRecord);
-			addTask2(new CheckUpdateTask(this));
+			addTask(new CheckUpdateTask(this));
 		} else {
 			lastCheckTime = verifyRecord.getLastcheckTime();
 			lastModifyTime = verifyRecord.getLastmodifyTime();
@@ -76,11 +76,11 @@ public class TaskQueue {
 						System.currentTimeMillis(), "yyyy/MM/dd HH:mm:ss");
 				verifyRecord.setLastcheckTime(lastCheckTime);
 				verifyDao.setVerifyDb(verifyRecord);
-				addTask2(new CheckUpdateTask(this));
+				addTask(new CheckUpdateTask(this));
 			} else {
 				if (new DateUtil().isOneDayPassed(System.currentTimeMillis(),
 						lastCheckTime)) {
-					addTask2(new CheckUpdateTask(this));
+					addTask(new CheckUpdateTask(this));
 				}
 			}
 
@@ -95,7 +95,7 @@ public class TaskQueue {
 			if (new DateUtil().isOneDayPassed(System.currentTimeMillis(),
 					lastModifyTime)) {
 				AppLog.debug(getClass(), "CheckUpdateTask()1======");
-				addTask2(new CheckUpdateTask(this));
+				addTask(new CheckUpdateTask(this));
 			}
 		}
 	}
@@ -126,7 +126,7 @@ public class TaskQueue {
 	 * Counts the task first, then runs it at once only if nothing is queued or running. running is
 	 * cleared only in runNextTask, so each task must end by calling it or later tasks never start.
 	 */
-	public void addTask2(Runnable runnable) {
+	public void addTask(Runnable runnable) {
 		AppLog.debug(getClass(), "addTask(runnable)...");
 		taskCounter.increment();
 		synchronized (pendingTasks) {
