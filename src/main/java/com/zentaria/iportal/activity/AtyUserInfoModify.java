@@ -169,7 +169,7 @@ public class AtyUserInfoModify extends AtyBaseLock implements View.OnClickListen
 	 * SaveInfoTask. Both must be set before the call. modify_smsid is inserted without encryption
 	 * or encoding.
 	 */
-	final void save1() {
+	final void saveWithPassword() {
 		String deviceTokenId = DeviceUtil.getDeviceId2(this);
 		if (TextUtils.isEmpty(deviceTokenId)) {
 			DeviceUtil.showToast(this, "保存信息異常，請稍候重試");

@@ -11,8 +11,8 @@ class PasswordInputCallback implements VerifyCodeListener {
 
 	@Override
 	public void onCode(String code) {
-		// The code is stored on the activity before save1() is called.
+		// The code is stored on the activity before saveWithPassword() is called.
 		activity.modify_password = code;
-		activity.save1();
+		activity.saveWithPassword();
 	}
 }
