@@ -78,7 +78,7 @@ public class AtyFeedBack extends AtyBaseLock implements View.OnClickListener{
 				URLEncoder.encode(DeviceUtil.encryptSafe(problem_theme)),
 				URLEncoder.encode(DeviceUtil.encryptSafe(problem_detail)),
 				URLEncoder.encode(DeviceUtil.encryptSafe(flag)),
-				URLEncoder.encode(DeviceUtil.getDeviceId2(AtyFeedBack.this)),token);
+				URLEncoder.encode(DeviceUtil.getEncryptedDeviceId(AtyFeedBack.this)),token);
 		return postUrl;
 	}
 

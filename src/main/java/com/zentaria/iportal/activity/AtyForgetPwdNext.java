@@ -180,7 +180,7 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 	
 	public void initData() {
 		jsonAccount = new ApiService();
-		deviceId = DeviceUtil.getDeviceId2(this);
+		deviceId = DeviceUtil.getEncryptedDeviceId(this);
 		commonResult = new CommonResult();
 		accountNo = this.getIntent().getStringExtra("accountNo");
 		SUCESS_TO_WHERE = this.getIntent().getFlags();

@@ -60,7 +60,7 @@ public class AtyModifyPassword extends AtyBaseLock implements View.OnClickListen
         modifypwd_forgetpwd_bt = (TextView) findViewById(R.id.modifypwd_forgetpwd_bt);
         modifypwd_forgetpwd_bt.setOnClickListener(this);
 
-        deviceID = DeviceUtil.getDeviceId2(this);
+        deviceID = DeviceUtil.getEncryptedDeviceId(this);
        
     }
 

@@ -67,7 +67,7 @@ public class AtySetPassword extends AtyBase implements OnClickListener {
 			// empty field, device id, model, unique id, and the encrypted "DefaultPWD" extra.
 			String url = String.format(ServiceUrls.cfnpwUrl, URLEncoder.encode(DeviceUtil.encryptSafe(empNo)),
 					URLEncoder.encode(DeviceUtil.encryptSafe(_set_password)), URLEncoder.encode(DeviceUtil.encryptSafe("")),
-					URLEncoder.encode(DeviceUtil.getDeviceId2(AtySetPassword.this)),
+					URLEncoder.encode(DeviceUtil.getEncryptedDeviceId(AtySetPassword.this)),
 					URLEncoder.encode(DeviceUtil.getDeviceModel(AtySetPassword.this)),
 					URLEncoder.encode(DeviceUtil.getUniqueId(AtySetPassword.this)),
 					URLEncoder.encode(DeviceUtil.encryptSafe(getIntent().getStringExtra("DefaultPWD"))));

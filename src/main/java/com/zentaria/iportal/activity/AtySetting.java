@@ -91,7 +91,7 @@ public class AtySetting extends AtyBaseLock implements View.OnClickListener {
 			// Without cached user info no logout request is sent; only an OkDialog is shown.
 			if (this.getUserInfo()!=null) {
 				String sysUserId = getSysUserID();
-				String deviceId = DeviceUtil.getDeviceId2(this);
+				String deviceId = DeviceUtil.getEncryptedDeviceId(this);
 				String url;
 				try {
 					// Both values are URL-encoded before substitution. The order must match the

@@ -137,7 +137,7 @@ public class AtyUserInfoModify extends AtyBaseLock implements View.OnClickListen
 	 * shown. The argument order must match the placeholders in cueiUrl.
 	 */
 	private void save() {
-		String deviceTokenId = DeviceUtil.getDeviceId2(this);
+		String deviceTokenId = DeviceUtil.getEncryptedDeviceId(this);
 		if (TextUtils.isEmpty(deviceTokenId)) {
 			DeviceUtil.showToast(this, "保存信息異常，請稍候重試");
 		} else {
@@ -170,7 +170,7 @@ public class AtyUserInfoModify extends AtyBaseLock implements View.OnClickListen
 	 * or encoding.
 	 */
 	final void saveWithPassword() {
-		String deviceTokenId = DeviceUtil.getDeviceId2(this);
+		String deviceTokenId = DeviceUtil.getEncryptedDeviceId(this);
 		if (TextUtils.isEmpty(deviceTokenId)) {
 			DeviceUtil.showToast(this, "保存信息異常，請稍候重試");
 		} else {

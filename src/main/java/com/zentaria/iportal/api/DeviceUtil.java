@@ -135,12 +135,12 @@ public class DeviceUtil {
 	}
 
 	/**
-	 * 获取deviceId2
+	 * 获取加密后的deviceId
 	 * 
 	 * @param context
 	 * @return 加密后的 version;model;platform;MobileNo;uuid 字符串
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getEncryptedDeviceId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		String tmDevice, tmSerial, androidId;
 		tmDevice = "" + tm.getDeviceId();

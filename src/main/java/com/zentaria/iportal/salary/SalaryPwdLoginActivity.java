@@ -239,7 +239,7 @@ public class SalaryPwdLoginActivity extends AtyBaseLock implements
 						URLEncoder.encode(AesUtil.encrypt(salaryLoginPwd)),
 						URLEncoder.encode(AesUtil.encrypt("Android")),
 						URLEncoder.encode(AesUtil.encrypt(DeviceUtil
-								.getDeviceId2(this))));
+								.getEncryptedDeviceId(this))));
 				// The task posts 7 on success, 8 with the server result on rejection, or 3 when
 				// there is no response.
 				executorService.submit(new PerformanceQueryTask(this, url_str));

@@ -36,7 +36,7 @@ public class SubmitTask extends AsyncTask<String, Integer, CommonResult> {
 						.getUserInfo().getEmpNo())),
 				URLEncoder
 						.encode(DeviceUtil.getDeviceInfo()),
-				URLEncoder.encode(DeviceUtil.getDeviceId2(owner.context)),
+				URLEncoder.encode(DeviceUtil.getEncryptedDeviceId(owner.context)),
 				URLEncoder.encode(DeviceUtil.getMacAddress(owner.context)));
 		
 		CommonResult result = api.parseResultByKey(url, "SubmitAwardResult");
