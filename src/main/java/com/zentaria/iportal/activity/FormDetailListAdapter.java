@@ -39,13 +39,13 @@ public class FormDetailListAdapter extends BaseAdapter {
 	 * count is the number of data columns. width holds one layout weight per column, so it needs
 	 * at least count entries.
 	 */
-	public FormDetailListAdapter(AtyFormDetailList activity2, List item, int count, List width) {
+	public FormDetailListAdapter(AtyFormDetailList activity, List item, int count, List width) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 		this.items = item;
 		this.columnCount = count;
 		this.columnWidths = width;
-		inflater = (LayoutInflater) activity2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
