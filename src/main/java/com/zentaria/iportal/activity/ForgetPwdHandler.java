@@ -100,10 +100,10 @@ class ForgetPwdHandler extends Handler {
 		case AtyForgetPwd.GETNETWORK_SUCCESS:
 			owner.progressDialog.dismiss();
 			// 获取输入法管理对象
-			InputMethodManager m = (InputMethodManager) owner
+			InputMethodManager imm = (InputMethodManager) owner
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Hides the keyboard raised by the security-code field before the result is shown.
-			m.hideSoftInputFromWindow(owner.forgetpwd_securitycode_et
+			imm.hideSoftInputFromWindow(owner.forgetpwd_securitycode_et
 					.getWindowToken(), 0);
 			owner.netWorkResult = (CommonResult) msg.obj;
 
