@@ -30,7 +30,7 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 	private TextView title;
 	private Button btn_back;
 	private TextView tv_version_code;
-	int SUCESS_TO_WHERE;
+	int launchFlags;
 	boolean first;
 	String accountNo;
 	CommonResult commonResult;
@@ -183,7 +183,7 @@ public class AtyForgetPwdNext extends AtyBase implements OnClickListener {
 		deviceId = DeviceUtil.getEncryptedDeviceId(this);
 		commonResult = new CommonResult();
 		accountNo = this.getIntent().getStringExtra("accountNo");
-		SUCESS_TO_WHERE = this.getIntent().getFlags();
+		launchFlags = this.getIntent().getFlags();
 		first = this.getIntent().getBooleanExtra("first", false);
 	}
 

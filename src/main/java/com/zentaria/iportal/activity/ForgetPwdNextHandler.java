@@ -24,10 +24,10 @@ class ForgetPwdNextHandler extends Handler {
 		case AtyForgetPwdNext.SETPWD_SUCCESS:
 			owner.progressDialog.dismiss();
 
-			// SUCESS_TO_WHERE 5 only closes the screen; otherwise a first-time user is saved as
+			// launchFlags 5 only closes the screen; otherwise a first-time user is saved as
 			// the current user, base info is requested and gesture password creation opens with
 			// FLAGS 5.
-			switch (owner.SUCESS_TO_WHERE) {
+			switch (owner.launchFlags) {
 			case AtyForgetPwdNext.SETPWD_SETING_FLAG:
 				DeviceUtil.showToast(owner, owner.getString(R.string.iportal_set_new_password));
 				AppLog.debug(getClass(),owner.first+"        -----           ");
