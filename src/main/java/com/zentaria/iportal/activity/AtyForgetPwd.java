@@ -46,7 +46,7 @@ public class AtyForgetPwd extends AtyBase implements OnClickListener{
     private String forgetpwd_securitycode_et_str;
     String forgetpwd_dynamicpwd_et_str;
     private CountDownTimer countDownTimer;
-    static final int GET_DYANMIC_SUCCESS = 1;
+    static final int GET_DYNAMIC_SUCCESS = 1;
     static final int CHECK_DYNAMIC_SUCCESS = 2;
     static final int CHECK_DYNAMIC_ERROR = 3;
     static final int SERVER_ERROR = 4;

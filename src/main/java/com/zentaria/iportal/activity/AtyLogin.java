@@ -73,7 +73,7 @@ public class AtyLogin extends AtyBase
 
     protected static final int CHECK_SUCCESS = 8;
     protected static final int CHECK_ERROR = 9;
-    protected static final int GET_DYANMIC_SUCCESS = 7;
+    protected static final int GET_DYNAMIC_SUCCESS = 7;
     protected static final int GET_NETWORK_ERROR = 6;
 
 

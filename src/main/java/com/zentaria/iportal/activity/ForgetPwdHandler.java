@@ -52,7 +52,7 @@ class ForgetPwdHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case AtyForgetPwd.GET_DYANMIC_SUCCESS:
+		case AtyForgetPwd.GET_DYNAMIC_SUCCESS:
 			owner.progressDialog.dismiss();
 			scheduleCountDown();
 			owner.sendMsgResult = (CommonResult) msg.obj;

@@ -29,7 +29,7 @@ class LoginCheckRunnable implements Runnable {
 			} else if ("1".equals(result.getIsOk())) {
 				CommonResult result2 = new AuthApi().getOneTimePsw(password);
 				if (result2 != null) {
-					Message msg = activity.handler.obtainMessage(AtyLogin.GET_DYANMIC_SUCCESS, result2);
+					Message msg = activity.handler.obtainMessage(AtyLogin.GET_DYNAMIC_SUCCESS, result2);
 					activity.handler.sendMessage(msg);
 				} else {
 					activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);

@@ -126,7 +126,7 @@ class LoginHandler extends Handler {
 				break;
 			}
 			break;
-		case AtyLogin.GET_DYANMIC_SUCCESS:
+		case AtyLogin.GET_DYNAMIC_SUCCESS:
 			activity.progressDialog.dismiss();
 			activity.resetTextView();
 			CommonResult result3 = (CommonResult) msg.obj;

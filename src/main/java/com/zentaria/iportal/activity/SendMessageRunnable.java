@@ -28,7 +28,7 @@ class SendMessageRunnable implements Runnable {
 		// 成功发送短信回传相关信息
 		if (owner.sendMsgResult != null) {
 			owner.dynamicMessageId = owner.sendMsgResult.getNextAction();
-			sendMessageResult = owner.handler.obtainMessage(AtyForgetPwd.GET_DYANMIC_SUCCESS,
+			sendMessageResult = owner.handler.obtainMessage(AtyForgetPwd.GET_DYNAMIC_SUCCESS,
 					owner.sendMsgResult);
 			owner.handler.sendMessage(sendMessageResult);
 		} else {
