@@ -74,7 +74,7 @@ public class AtyLogin extends AtyBase
     protected static final int CHECK_SUCCESS = 8;
     protected static final int CHECK_ERROR = 9;
     protected static final int GET_DYNAMIC_SUCCESS = 7;
-    protected static final int GET_NETWORK_ERROR = 6;
+    protected static final int MOBILE_TYPE_RESULT = 6;
 
 
     private void initview() {

@@ -24,7 +24,7 @@ class LoginCheckRunnable implements Runnable {
 		CommonResult result = new AuthApi().checkMobileType(account);
 		if (result != null) {
 			if ("0".equals(result.getIsOk())) {
-				Message msg = activity.handler.obtainMessage(AtyLogin.GET_NETWORK_ERROR, result);
+				Message msg = activity.handler.obtainMessage(AtyLogin.MOBILE_TYPE_RESULT, result);
 				activity.handler.sendMessage(msg);
 			} else if ("1".equals(result.getIsOk())) {
 				CommonResult result2 = new AuthApi().getOneTimePsw(password);
@@ -35,7 +35,7 @@ class LoginCheckRunnable implements Runnable {
 					activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
 				}
 			} else if ("2".equals(result.getIsOk())) {
-				Message msg = activity.handler.obtainMessage(AtyLogin.GET_NETWORK_ERROR, result);
+				Message msg = activity.handler.obtainMessage(AtyLogin.MOBILE_TYPE_RESULT, result);
 				activity.handler.sendMessage(msg);
 			} else {
 				activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);

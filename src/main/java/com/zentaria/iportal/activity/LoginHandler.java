@@ -108,7 +108,7 @@ class LoginHandler extends Handler {
 				break;
 			}
 			break;
-		case AtyLogin.GET_NETWORK_ERROR:
+		case AtyLogin.MOBILE_TYPE_RESULT:
 			activity.progressDialog.dismiss();
 			CommonResult result4 = (CommonResult) msg.obj;
 			switch (Integer.valueOf(result4.getIsOk())) {
