@@ -70,61 +70,61 @@ public class SeckillRecordAdapter extends BaseAdapter {
 	
 	    ImageView imageView = null;
 	    TextView nameTv = null;
-	    TextView timeTv = null;
-	    TextView addrTv = null;
-	    TextView countTv = null;
-	    TextView waitTv = null;
+	    TextView giftTv = null;
+	    TextView wonTimeTv = null;
+	    TextView addressTv = null;
+	    TextView claimTimeTv = null;
 	    Button receiveBtn = null;
-	    LinearLayout li = null;
+	    LinearLayout claimTimeRow = null;
 	    // A row is inflated only when no recycled view is offered; its child views are then cached
 	    // in a SeckillRecordViewHolder tag.
 	    if(convertView == null){
 	    	convertView = this.inflater.inflate(R.layout.activity_btn_list_layout,null);
 	    	imageView = (ImageView)convertView.findViewById(R.id.records_img);
 	    	nameTv = (TextView)convertView.findViewById(R.id.records_name_tv);
-	    	timeTv = (TextView)convertView.findViewById(R.id.records_gift_tv);
-	    	addrTv = (TextView)convertView.findViewById(R.id.records_success_time_tv);
-	    	waitTv = (TextView)convertView.findViewById(R.id.records_get_time_tv);
-	    	li = (LinearLayout)convertView.findViewById(R.id.pdf_file_inferface);
+	    	giftTv = (TextView)convertView.findViewById(R.id.records_gift_tv);
+	    	wonTimeTv = (TextView)convertView.findViewById(R.id.records_success_time_tv);
+	    	claimTimeTv = (TextView)convertView.findViewById(R.id.records_get_time_tv);
+	    	claimTimeRow = (LinearLayout)convertView.findViewById(R.id.pdf_file_inferface);
 	    	receiveBtn = (Button)convertView.findViewById(R.id.records_activity_btn);
-	    	countTv = (TextView)convertView.findViewById(R.id.records_address_tv);
+	    	addressTv = (TextView)convertView.findViewById(R.id.records_address_tv);
 	    	convertView.setTag(
 				new SeckillRecordViewHolder(
 					this,
-					imageView,nameTv, timeTv, addrTv, waitTv, li, receiveBtn,countTv));
+					imageView,nameTv, giftTv, wonTimeTv, claimTimeTv, claimTimeRow, receiveBtn,addressTv));
 	    }else{
 	    	// Relies on the recycled view being one this method inflated, carrying its holder tag.
 	    	SeckillRecordViewHolder suppliesViewHolder = (SeckillRecordViewHolder)convertView.getTag();
 	    	imageView = suppliesViewHolder.imageView;
 	    	nameTv = suppliesViewHolder.nameTv;
-	    	timeTv = suppliesViewHolder.timeTv;
-	    	addrTv = suppliesViewHolder.addrTv;
-	    	waitTv = suppliesViewHolder.waitTv;
-	    	li = suppliesViewHolder.li;
+	    	giftTv = suppliesViewHolder.giftTv;
+	    	wonTimeTv = suppliesViewHolder.wonTimeTv;
+	    	claimTimeTv = suppliesViewHolder.claimTimeTv;
+	    	claimTimeRow = suppliesViewHolder.claimTimeRow;
 	    	receiveBtn = suppliesViewHolder.receiveBtn;
-	    	countTv = suppliesViewHolder.countTv;
+	    	addressTv = suppliesViewHolder.addressTv;
 	    }
 	    NinePartInfo info = this.records.get(position);
 	    nameTv.setText(info.getPart2());
-	    timeTv.setText(info.getPart3());
-	    addrTv.setText(info.getPart4());
+	    giftTv.setText(info.getPart3());
+	    wonTimeTv.setText(info.getPart4());
 	    // Part5 decides the row state: "0" shows the receive button for this row's part1 id and
-	    // hides li; "1" hides the button and shows li with part6. Any other value leaves both as
+	    // hides claimTimeRow; "1" hides the button and shows claimTimeRow with part6. Any other value leaves both as
 	    // the recycled row had them, and part5 must be non-null.
 	    if (info.getPart5().equals("0")){
 	    	receiveBtn.setVisibility(View.VISIBLE);
-	    	li.setVisibility(View.GONE);
+	    	claimTimeRow.setVisibility(View.GONE);
 	    	// A new listener is set on every bind, so a recycled button always claims the gift of
 	    	// the row now shown.
 	    	receiveBtn.setOnClickListener(new GiftClickListener(this,info.getPart1()));
 	    }else if (info.getPart5().equals("1")){
 	    	
 	    	receiveBtn.setVisibility(View.GONE);
-	    	li.setVisibility(View.VISIBLE);
-	    	waitTv.setText(info.getPart6());
+	    	claimTimeRow.setVisibility(View.VISIBLE);
+	    	claimTimeTv.setText(info.getPart6());
 	    }
 	    ImageLoader.getInstance().displayImage(info.getPart8(), imageView,this.displayOptions);
-	    countTv.setText(info.getPart7());
+	    addressTv.setText(info.getPart7());
 	    return convertView;
 	}
 

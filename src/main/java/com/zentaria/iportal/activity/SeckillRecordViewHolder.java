@@ -14,25 +14,25 @@ class SeckillRecordViewHolder {
 
 	ImageView imageView;
 	TextView nameTv;
-	TextView timeTv;
-	TextView addrTv;
-	TextView waitTv;
-	/** Shown with waitTv once the gift has been received. */
-	LinearLayout li;
+	TextView giftTv;
+	TextView wonTimeTv;
+	TextView claimTimeTv;
+	/** Shown with claimTimeTv once the gift has been received. */
+	LinearLayout claimTimeRow;
 	Button receiveBtn;
-	TextView countTv;
+	TextView addressTv;
 
 	SeckillRecordViewHolder(SeckillRecordAdapter adapter, ImageView imageView, TextView nameTv,
-			TextView timeTv, TextView addrTv, TextView waitTv, LinearLayout li, Button receiveBtn,
-			TextView countTv) {
+			TextView giftTv, TextView wonTimeTv, TextView claimTimeTv, LinearLayout claimTimeRow, Button receiveBtn,
+			TextView addressTv) {
 		this.adapter = adapter;
 		this.imageView = imageView;
 		this.nameTv = nameTv;
-		this.timeTv = timeTv;
-		this.addrTv = addrTv;
-		this.waitTv = waitTv;
-		this.li = li;
+		this.giftTv = giftTv;
+		this.wonTimeTv = wonTimeTv;
+		this.claimTimeTv = claimTimeTv;
+		this.claimTimeRow = claimTimeRow;
 		this.receiveBtn = receiveBtn;
-		this.countTv = countTv;
+		this.addressTv = addressTv;
 	}
 }
