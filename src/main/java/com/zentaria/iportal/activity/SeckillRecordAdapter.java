@@ -94,15 +94,15 @@ public class SeckillRecordAdapter extends BaseAdapter {
 					imageView,nameTv, giftTv, wonTimeTv, claimTimeTv, claimTimeRow, receiveBtn,addressTv));
 	    }else{
 	    	// Relies on the recycled view being one this method inflated, carrying its holder tag.
-	    	SeckillRecordViewHolder suppliesViewHolder = (SeckillRecordViewHolder)convertView.getTag();
-	    	imageView = suppliesViewHolder.imageView;
-	    	nameTv = suppliesViewHolder.nameTv;
-	    	giftTv = suppliesViewHolder.giftTv;
-	    	wonTimeTv = suppliesViewHolder.wonTimeTv;
-	    	claimTimeTv = suppliesViewHolder.claimTimeTv;
-	    	claimTimeRow = suppliesViewHolder.claimTimeRow;
-	    	receiveBtn = suppliesViewHolder.receiveBtn;
-	    	addressTv = suppliesViewHolder.addressTv;
+	    	SeckillRecordViewHolder holder = (SeckillRecordViewHolder)convertView.getTag();
+	    	imageView = holder.imageView;
+	    	nameTv = holder.nameTv;
+	    	giftTv = holder.giftTv;
+	    	wonTimeTv = holder.wonTimeTv;
+	    	claimTimeTv = holder.claimTimeTv;
+	    	claimTimeRow = holder.claimTimeRow;
+	    	receiveBtn = holder.receiveBtn;
+	    	addressTv = holder.addressTv;
 	    }
 	    NinePartInfo info = this.records.get(position);
 	    nameTv.setText(info.getPart2());
