@@ -39,7 +39,7 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 		super.onProgressUpdate(progress);
 	}
 
-	protected void showBookDetails(BookInfo localBookInfo) {
+	protected void showBookDetails(BookInfo bookInfo) {
 		FadeInDisplayListener displayListener = new FadeInDisplayListener();
 		// default_st is the placeholder image for both the loading and the failure states.
 		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
@@ -49,31 +49,31 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 				.displayer(new FadeInBitmapDisplayer(300)).build();
 		// A null result shows the generic exception toast. An isOK other than "1" toasts the
 		// server's message instead.
-		if (localBookInfo != null) {
-			super.onPostExecute(localBookInfo);
+		if (bookInfo != null) {
+			super.onPostExecute(bookInfo);
 			// hasPraise "0" sets nflag to "1" and "1" sets it to "2". Other values leave nflag
 			// unchanged.
-			if (localBookInfo.getHasPraise().equals("0")) {
+			if (bookInfo.getHasPraise().equals("0")) {
 				activity.nflag = "1";
-			} else if (localBookInfo.getHasPraise().equals("1")) {
+			} else if (bookInfo.getHasPraise().equals("1")) {
 				activity.nflag = "2";
 			}
-			if (localBookInfo.getIsOK().equals("1")) {
-				activity.size_of_book = localBookInfo.getSize();
+			if (bookInfo.getIsOK().equals("1")) {
+				activity.size_of_book = bookInfo.getSize();
 				// 线上阅读
-				if (localBookInfo.getIsOnline().equals("0")) {
+				if (bookInfo.getIsOnline().equals("0")) {
 					activity.btn_read_online.setEnabled(false);
 					activity.btn_read_online.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_grey_check));
-				} else if (localBookInfo.getIsOnline().equals("1")) {
+				} else if (bookInfo.getIsOnline().equals("1")) {
 					activity.btn_read_online.setEnabled(true);
 					activity.btn_read_online.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_blue_check));
 				}
 
 				// 下载
-				if (localBookInfo.getIsDown().equals("0")) {
+				if (bookInfo.getIsDown().equals("0")) {
 					activity.btn_download_all.setEnabled(false);
 					activity.btn_download_all.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_grey_check));
-				} else if (localBookInfo.getIsDown().equals("1")) {
+				} else if (bookInfo.getIsDown().equals("1")) {
 					activity.btn_download_all.setEnabled(true);
 					activity.btn_download_all
 							.setBackgroundDrawable(activity
@@ -84,48 +84,48 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 				// The cover loads asynchronously into img_icon, using the options and listener
 				// built above.
 				ImageLoader.getInstance().displayImage(
-						localBookInfo.getBookCoverUrl(),
+						bookInfo.getBookCoverUrl(),
 						activity.img_icon, displayOptions, displayListener);
 				// bookInfo is stored only for successful loads.
-				activity.bookInfo = localBookInfo;
+				activity.bookInfo = bookInfo;
 				// 是否显示‘收藏’按钮
-				if (localBookInfo.getIsAddSheet().equals("0")) {
+				if (bookInfo.getIsAddSheet().equals("0")) {
 					activity.ll_book_add.setVisibility(View.VISIBLE);
-				} else if (localBookInfo.getIsAddSheet().equals("1")) {
+				} else if (bookInfo.getIsAddSheet().equals("1")) {
 					activity.ll_book_add.setVisibility(View.GONE);
 				}
 				// ==============显示值到界面================
-				if (localBookInfo.getTitle() != null) {
-					activity.tv_name.setText(localBookInfo.getTitle());
-					activity.book_name = localBookInfo.getTitle();
+				if (bookInfo.getTitle() != null) {
+					activity.tv_name.setText(bookInfo.getTitle());
+					activity.book_name = bookInfo.getTitle();
 				}
-				if (localBookInfo.getAuthor() != null) {
-					activity.tv_book_writer.setText(localBookInfo.getAuthor());
+				if (bookInfo.getAuthor() != null) {
+					activity.tv_book_writer.setText(bookInfo.getAuthor());
 				}
-				if (localBookInfo.getPrice() != null) {
+				if (bookInfo.getPrice() != null) {
 					// A price of "0" is shown as free and the gold coin icon is hidden.
-					if (localBookInfo.getPrice().equals("0")) {
+					if (bookInfo.getPrice().equals("0")) {
 						activity.tv_book_datals_price.setText("免費");
 						activity.book_details_gold_coin.setVisibility(View.GONE);
 					} else {
-						activity.tv_book_datals_price.setText(localBookInfo
+						activity.tv_book_datals_price.setText(bookInfo
 								.getPrice());
 					}
 				}
-				if (localBookInfo.getPublishTime() != null) {
-					activity.tv_book_publish_time.setText(localBookInfo
+				if (bookInfo.getPublishTime() != null) {
+					activity.tv_book_publish_time.setText(bookInfo
 							.getPublishTime());
 				}
-				if (localBookInfo.getUpTiems() != null) {
+				if (bookInfo.getUpTiems() != null) {
 					activity.tv_book_datals_comment_good
-							.setText(localBookInfo.getUpTiems());
+							.setText(bookInfo.getUpTiems());
 				}
-				if (localBookInfo.getDownTimes() != null) {
-					activity.tv_book_datals_comment_bad.setText(localBookInfo
+				if (bookInfo.getDownTimes() != null) {
+					activity.tv_book_datals_comment_bad.setText(bookInfo
 							.getLookTimes());
 				}
-				if (localBookInfo.getBriefInfo() != null) {
-					activity.book_intro = localBookInfo.getBriefInfo();
+				if (bookInfo.getBriefInfo() != null) {
+					activity.book_intro = bookInfo.getBriefInfo();
 					// Intros longer than 80 characters are cut to the first 60 plus "...", so a
 					// 100-character intro shows 63 characters. book_intro keeps the full text.
 					if (activity.book_intro.length() > 80) {
@@ -136,26 +136,26 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 						activity.tv_book_info_intro.setText(activity.book_intro);
 					}
 				}
-				if (localBookInfo.getShowSize() != null) {
+				if (bookInfo.getShowSize() != null) {
 					activity.tv_book_detals_big_or_small
-							.setText(localBookInfo.getShowSize());
+							.setText(bookInfo.getShowSize());
 				}
-				if (localBookInfo.getStyleFlag() != null) {
-					activity.style_flag = localBookInfo.getStyleFlag();
+				if (bookInfo.getStyleFlag() != null) {
+					activity.style_flag = bookInfo.getStyleFlag();
 				}
-				if (localBookInfo.getWebUrl() != null) {
-					activity.web_url = localBookInfo.getWebUrl();
+				if (bookInfo.getWebUrl() != null) {
+					activity.web_url = bookInfo.getWebUrl();
 				}
 				// Any hasPraise other than "0" shows the already-praised background.
-				if (localBookInfo.getHasPraise().equals("0")) {
+				if (bookInfo.getHasPraise().equals("0")) {
 					activity.book_prasie_detail
 							.setBackgroundResource(R.drawable.mybook_praise_go);
 				} else {
 					activity.book_prasie_detail
 							.setBackgroundResource(R.drawable.mybook_praise_after);
 				}
-				if (!TextUtils.isEmpty(localBookInfo.getBookName())) {
-					String str = localBookInfo.getBookName();
+				if (!TextUtils.isEmpty(bookInfo.getBookName())) {
+					String str = bookInfo.getBookName();
 					// Keeps the last four characters, e.g. "story.txt" gives ".txt".
 					activity.suffix = str.substring(str.length() - 4,
 							str.length());
@@ -169,7 +169,7 @@ class BookDetailsTask extends AsyncTask<String, Integer, BookInfo> {
 				activity.ll_book_add.setOnClickListener(activity);
 				activity.rl_book_prasie_detail.setOnClickListener(activity);
 			} else {
-				DeviceUtil.showToast(activity, localBookInfo.getMsg());
+				DeviceUtil.showToast(activity, bookInfo.getMsg());
 			}
 		} else {
 			DeviceUtil.showToast(activity, activity.getResources().getString(R.string.msg_exception));
