@@ -16,21 +16,21 @@ public class ManageAreaItemClickListener extends GridItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long id) {
-		super.onItemClick(paramAdapterView, paramView, paramInt, id);
-		// paramInt indexes activity.list directly, so the list must stay in the grid's display
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		super.onItemClick(parent, view, position, id);
+		// position indexes activity.list directly, so the list must stay in the grid's display
 		// order.
-		GridViewItem localGridViewItem = activity.list.get(paramInt);
+		GridViewItem item = activity.list.get(position);
 		// The "添加" tile gets only the superclass handling.
-		if (localGridViewItem.getTitle().equals("添加"))
+		if (item.getTitle().equals("添加"))
 			return;
-		if (localGridViewItem.getIntentClass() != null) {
-			Intent localIntent = new Intent(activity, localGridViewItem.getIntentClass());
+		if (item.getIntentClass() != null) {
+			Intent intent = new Intent(activity, item.getIntentClass());
 			// A non-empty subtitle becomes the extra key and the action URL its value, e.g.
 			// subtitle "url" gives url=actionUrl.
-			if (!TextUtils.isEmpty(localGridViewItem.getSubtitle()))
-				localIntent.putExtra(localGridViewItem.getSubtitle(), localGridViewItem.getActionUrl());
-			activity.startActivity(localIntent);
+			if (!TextUtils.isEmpty(item.getSubtitle()))
+				intent.putExtra(item.getSubtitle(), item.getActionUrl());
+			activity.startActivity(intent);
 		}
 
 	}
