@@ -16,25 +16,25 @@ public class OfficingItemClickListener extends GridItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long id) {
-		super.onItemClick(paramAdapterView, paramView, paramInt, id);
-		GridViewItem localGridViewItem = activity.list
-				.get(paramInt);
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		super.onItemClick(parent, view, position, id);
+		GridViewItem item = activity.list
+				.get(position);
 
 		// The "添加" tile, or an item without a target class, gets only the superclass handling.
-		if (localGridViewItem.getTitle().equals("添加")) {
+		if (item.getTitle().equals("添加")) {
 			return;
 		}
-		if (localGridViewItem.getIntentClass() == null) {
+		if (item.getIntentClass() == null) {
 			return;
 		}
 
-		Intent localIntent = new Intent(activity, localGridViewItem.getIntentClass());
+		Intent intent = new Intent(activity, item.getIntentClass());
 		// The subtitle is used as the extra key, with the action URL as its value. An empty
 		// subtitle sends no extra.
-		if (!TextUtils.isEmpty(localGridViewItem.getSubtitle()))
-			localIntent.putExtra(localGridViewItem.getSubtitle(), localGridViewItem.getActionUrl());
-		activity.startActivity(localIntent);
+		if (!TextUtils.isEmpty(item.getSubtitle()))
+			intent.putExtra(item.getSubtitle(), item.getActionUrl());
+		activity.startActivity(intent);
 	}
 }
