@@ -24,30 +24,30 @@ class MenuGuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        PortalLocalDao localPortalLocalDao = new PortalLocalDao(activity);
+        PortalLocalDao dao = new PortalLocalDao(activity);
         // Guide codes that are not found in the local table do nothing.
-        TMenuGuide localTMenuGuide = localPortalLocalDao.queryMenuGuideById(guideCode);
-        if (localTMenuGuide == null)
+        TMenuGuide guide = dao.queryMenuGuideById(guideCode);
+        if (guide == null)
             return;
 
-        if (!TextUtils.isEmpty(localTMenuGuide.getMGUIFLAG())) {
+        if (!TextUtils.isEmpty(guide.getMGUIFLAG())) {
             try {
                 // MGUIFLAG must be a fully qualified activity class name. A name that does not
                 // resolve is logged and the click is ignored.
-                Intent localIntent = new Intent(activity, PortalLocalDao.screenClass(localTMenuGuide.getMGUIFLAG()));
+                Intent intent = new Intent(activity, PortalLocalDao.screenClass(guide.getMGUIFLAG()));
                 // The checks run in order, so codes 801 and 802 take priority over the
                 // AtyLimitedSpike class match. Code 215 is checked last.
                 if (guideCode.equals("801")) {
-                    localIntent.putExtra("FLAG", "SalaryManualSignPersonMain");
+                    intent.putExtra("FLAG", "SalaryManualSignPersonMain");
                 } else if (guideCode.equals("802")) {
-                    localIntent.putExtra("FLAG", "SalaryDailyAty");
-                } else if (localTMenuGuide.getMGUIFLAG()
+                    intent.putExtra("FLAG", "SalaryDailyAty");
+                } else if (guide.getMGUIFLAG()
                         .equals("com.zentaria.iportal.aty.AtyLimitedSpike")) {
-                    localIntent.putExtra("ActivityID", "");
+                    intent.putExtra("ActivityID", "");
                 } else if (guideCode.equals("215")) {
-                    localIntent.putExtra("FLAG", "AtyPerformanceQuery");
+                    intent.putExtra("FLAG", "AtyPerformanceQuery");
                 }
-                activity.startActivity(localIntent);
+                activity.startActivity(intent);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
