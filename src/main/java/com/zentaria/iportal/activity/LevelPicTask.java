@@ -22,40 +22,40 @@ public class LevelPicTask extends AsyncTask<String, Void, ProfileDetail> {
 		activity = atyMain;
 	}
 
-	protected ProfileDetail fetchLevelPicInfo(String... paramArrayOfString) {
+	protected ProfileDetail fetchLevelPicInfo(String... params) {
 		String str = null;
 		try {
 			// The employee number is encrypted, then URL-encoded, before being formatted into
 			// giiUrl.
 			str = String.format(ServiceUrls.giiUrl, URLEncoder.encode(AesUtil.encrypt(App.getInstance().getUserInfo().getEmpNo())));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return new ApiService().getInitInfo(str);
 	}
 
-	protected void applyLevelPicInfo(ProfileDetail paramProfileDetail) {
-		super.onPostExecute(paramProfileDetail);
+	protected void applyLevelPicInfo(ProfileDetail detail) {
+		super.onPostExecute(detail);
 		// Nothing is shown or stored unless a result exists and its name field is "1".
-		if ((paramProfileDetail == null) || (!paramProfileDetail.getName().equals("1"))) {
+		if ((detail == null) || (!detail.getName().equals("1"))) {
 			return;
 		}
 		// A department value of "0" also shows a RewardDialog, which is kept on activity.check.
-		if (paramProfileDetail.getDepartment().equals("0")) {
-			activity.check = new RewardDialog(activity, paramProfileDetail, 0);
+		if (detail.getDepartment().equals("0")) {
+			activity.check = new RewardDialog(activity, detail, 0);
 			activity.check.show();
 		}
 		// For example, address "a.png" and position "b.png" give
 		// {"levelPicUrl":"a.png","namePicUrl":"b.png"}.
-		String str = "{\"levelPicUrl\":" + "\"" + paramProfileDetail.getAddress() + "\"" + ",\"namePicUrl\":" + "\"" + paramProfileDetail.getPosition() + "\"" + "}";
+		String str = "{\"levelPicUrl\":" + "\"" + detail.getAddress() + "\"" + ",\"namePicUrl\":" + "\"" + detail.getPosition() + "\"" + "}";
 		SettingsStore.setSignUrl(activity, str);
 	}
 
-	protected ProfileDetail doInBackground(String... paramArrayOfString) {
-		return fetchLevelPicInfo(paramArrayOfString);
+	protected ProfileDetail doInBackground(String... params) {
+		return fetchLevelPicInfo(params);
 	}
 
-	protected void onPostExecute(ProfileDetail paramProfileDetail) {
-		applyLevelPicInfo(paramProfileDetail);
+	protected void onPostExecute(ProfileDetail detail) {
+		applyLevelPicInfo(detail);
 	}
 }
