@@ -23,7 +23,7 @@ public class VerifyTask extends AsyncTask<String, Void, CommonResult> {
 		activity = atyMain;
 	}
 
-	protected CommonResult fetchVerifyResult(String... paramArrayOfString) {
+	protected CommonResult fetchVerifyResult(String... params) {
 		String str = "";
 		try {
 			// The employee number and the device UUID are each encrypted, then URL-encoded, before
@@ -31,27 +31,27 @@ public class VerifyTask extends AsyncTask<String, Void, CommonResult> {
 			str = String.format(ServiceUrls.cpscomUrl,
 					URLEncoder.encode(AesUtil.encrypt(activity.app.getUserInfo().getEmpNo())),
 					URLEncoder.encode(AesUtil.encrypt(DeviceUtil.getUuid(activity).toString())));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return new ApiService().connectPushServer(str);
 	}
 
-	protected void applyVerifyResult(CommonResult paramResult) {
-		super.onPostExecute(paramResult);
-		if (paramResult != null)
-			if (paramResult.getIsOk().equals("0")) {
-				ToastUtil.showToast(activity, paramResult.getMsg(), Toast.LENGTH_SHORT);
+	protected void applyVerifyResult(CommonResult result) {
+		super.onPostExecute(result);
+		if (result != null)
+			if (result.getIsOk().equals("0")) {
+				ToastUtil.showToast(activity, result.getMsg(), Toast.LENGTH_SHORT);
 			} else {
 				SettingsStore.setConnectServer(activity, true);
 			}
 	}
 
-	protected CommonResult doInBackground(String... paramArrayOfString) {
-		return fetchVerifyResult(paramArrayOfString);
+	protected CommonResult doInBackground(String... params) {
+		return fetchVerifyResult(params);
 	}
 
-	protected void onPostExecute(CommonResult paramResult) {
-		applyVerifyResult(paramResult);
+	protected void onPostExecute(CommonResult result) {
+		applyVerifyResult(result);
 	}
 }
