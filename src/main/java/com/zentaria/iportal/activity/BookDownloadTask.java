@@ -16,7 +16,7 @@ public class BookDownloadTask extends AsyncTask<String, Void, CommonResult> {
 		activity = atyMyBooKDetails;
 	}
 
-	protected CommonResult requestDownloadInfo(String... paramArrayOfString) {
+	protected CommonResult requestDownloadInfo(String... params) {
 		// The employee number and the book id are each passed through encryptSafe, then
 		// URL-encoded into dlbUrl.
 		String str = String.format(ServiceUrls.dlbUrl,
@@ -25,20 +25,20 @@ public class BookDownloadTask extends AsyncTask<String, Void, CommonResult> {
 		return new ApiService().downloadBook(str);
 	}
 
-	protected void handleDownloadInfo(CommonResult paramResult) {
-		super.onPostExecute(paramResult);
+	protected void handleDownloadInfo(CommonResult result) {
+		super.onPostExecute(result);
 		// Only isOk "1" passes msg to activity.download. Any other result, including null, is
 		// ignored without notice.
-		if ((paramResult != null) && (paramResult.getIsOk().equals("1"))) {
-			activity.download(paramResult.getMsg());
+		if ((result != null) && (result.getIsOk().equals("1"))) {
+			activity.download(result.getMsg());
 		}
 	}
 
-	protected CommonResult doInBackground(String... paramArrayOfString) {
-		return requestDownloadInfo(paramArrayOfString);
+	protected CommonResult doInBackground(String... params) {
+		return requestDownloadInfo(params);
 	}
 
-	protected void onPostExecute(CommonResult paramResult) {
-		handleDownloadInfo(paramResult);
+	protected void onPostExecute(CommonResult result) {
+		handleDownloadInfo(result);
 	}
 }
