@@ -14,11 +14,11 @@ class PageAnimationSelectedListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
         // Spinner position picks the page-turn animation: 1 is slide, 2 is shift, and 0 or any
         // other position is curl.
-        switch (arg2) {
+        switch (position) {
             case 1:
                 activity.fbReaderApp.PageTurningOptions.Animation.setValue(ZLView.Animation.slide);
                 break;
@@ -34,6 +34,6 @@ class PageAnimationSelectedListener implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
