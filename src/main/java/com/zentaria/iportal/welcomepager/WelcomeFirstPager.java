@@ -83,10 +83,10 @@ public class WelcomeFirstPager extends AtyBase {
 		// Mode 0 is private to the app. "create" is set to "yes" after the broadcast is sent,
 		// whether or not the launcher added the shortcut.
 		SharedPreferences preferences = activity.getSharedPreferences("CreateShortcut", 0);
-		ComponentName localComponentName = new ComponentName(activity.getApplicationContext(), packageClsName);
-		Intent localIntent = new Intent(new Intent("android.intent.action.MAIN").setComponent(localComponentName));
+		ComponentName component = new ComponentName(activity.getApplicationContext(), packageClsName);
+		Intent launchIntent = new Intent(new Intent("android.intent.action.MAIN").setComponent(component));
 		Intent intent = new Intent();
-		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, localIntent);
+		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
 		// 快捷方式名称
 		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutName);
 		intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(activity, id));
