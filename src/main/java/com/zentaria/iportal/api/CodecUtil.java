@@ -75,12 +75,12 @@ public class CodecUtil {
 	public static byte[] md5Bytes(String str) throws UnsupportedEncodingException,
 			NoSuchAlgorithmException {
 		
-		MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
+		MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 		
 		// The UTF-8 bytes are hashed, giving a 16-byte digest.
-		localMessageDigest.update(str.getBytes("UTF-8"));
+		messageDigest.update(str.getBytes("UTF-8"));
 		
-		return localMessageDigest.digest();
+		return messageDigest.digest();
 	}
 	
 	/**
