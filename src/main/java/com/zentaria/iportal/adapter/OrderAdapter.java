@@ -93,20 +93,20 @@ public class OrderAdapter extends BaseAdapter {
 		return orders.size();
 	}
 
-	public Object getItem(int arg0) {
-		return orders.get(arg0);
+	public Object getItem(int position) {
+		return orders.get(position);
 	}
 
 	/**
 	 * The position doubles as the id, so ids shift whenever the list changes.
 	 */
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int arg0, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ProductItem orderItem = orders.get(arg0);
+		ProductItem orderItem = orders.get(position);
 
 		TextView txtTitle = null;
 		TextView txtDate = null;
