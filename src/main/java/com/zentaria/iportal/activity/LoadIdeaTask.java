@@ -93,9 +93,9 @@ class LoadIdeaTask extends AsyncTask
         }
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return fetchIdeas(new String[] {(String) aobj[0]});
+        return fetchIdeas(new String[] {(String) params[0]});
     }
 
     protected void onCancelled()
