@@ -49,9 +49,9 @@ class LoadShelfTask extends AsyncTask
         }
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return fetchBooks(new String[] { (String) aobj[0] });
+        return fetchBooks(new String[] { (String) params[0] });
     }
 
     protected void onPostExecute(Object obj)
