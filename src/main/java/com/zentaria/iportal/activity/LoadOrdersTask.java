@@ -65,9 +65,9 @@ class LoadOrdersTask extends AsyncTask
         }
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return fetchOrders((String[])aobj);
+        return fetchOrders((String[])params);
     }
 
     /**
