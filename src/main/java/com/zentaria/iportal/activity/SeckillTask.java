@@ -40,19 +40,19 @@ public class SeckillTask extends AsyncTask {
 	  protected ModuleList requestSeckillRecords(String[] params)
 	  {
 		  
-		  ModuleList localCallGuardList = new ModuleList();
+		  ModuleList records = new ModuleList();
 	    try
 	    {
 	    	String url = String.format(ServiceUrls.galUrl,
 				URLEncoder.encode(AesUtil.encrypt(App.getInstance().getUserInfo().getEmpNo())));
-	    	localCallGuardList = new ApiService().getActivityLog(url);
+	    	records = new ApiService().getActivityLog(url);
 	    }
 	    catch (Exception e)
 	    {
 	      e.printStackTrace();
-	      localCallGuardList = null;
+	      records = null;
 	    }
-	    return localCallGuardList;
+	    return records;
 	  }
 	  
 	  /**
