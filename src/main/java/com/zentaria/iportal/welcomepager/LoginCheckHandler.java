@@ -50,9 +50,9 @@ class LoginCheckHandler extends Handler {
 				// Logs out before opening the login screen.
 				LogoutHelper helper = new LogoutHelper(pager, pager.app);
 				helper.logout();
-				Intent localIntent = new Intent(pager, AtyLogin.class);
-				localIntent.setFlags(4);
-				pager.startActivity(localIntent);
+				Intent intent = new Intent(pager, AtyLogin.class);
+				intent.setFlags(4);
+				pager.startActivity(intent);
 				pager.finish();
 				break;
 			}
