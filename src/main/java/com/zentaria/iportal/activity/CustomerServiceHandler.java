@@ -10,13 +10,13 @@ class CustomerServiceHandler extends Handler
 {
 	final FrgCustomerService service;
 
-	CustomerServiceHandler(FrgCustomerService paramFrgCustomerService)
+	CustomerServiceHandler(FrgCustomerService fragment)
 	{
-		service = paramFrgCustomerService;
+		service = fragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
 		// The message itself is ignored. A null list from a failed fetch leaves the current
 		// adapter in place; otherwise a fresh adapter is built.
