@@ -6,9 +6,9 @@ class CustomerServiceLoader implements Runnable
 {
 	final FrgCustomerService service;
 
-	CustomerServiceLoader(FrgCustomerService paramFrgCustomerService)
+	CustomerServiceLoader(FrgCustomerService fragment)
 	{
-		service = paramFrgCustomerService;
+		service = fragment;
 	}
 
 	public void run()
