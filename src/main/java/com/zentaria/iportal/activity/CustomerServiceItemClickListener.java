@@ -10,9 +10,9 @@ public class CustomerServiceItemClickListener implements AdapterView.OnItemClick
 {
 	final FrgCustomerService service;
 
-	protected CustomerServiceItemClickListener(FrgCustomerService paramFrgCustomerService)
+	protected CustomerServiceItemClickListener(FrgCustomerService fragment)
 	{
-		service = paramFrgCustomerService;
+		service = fragment;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
