@@ -85,11 +85,11 @@ public class RangeDownloadThread extends Thread {
                     // Only ".pdf" and ".txt" are recorded. A pdf gets only a bookmark; a txt also
                     // gets a book row when none exists for its book_id.
                     if(owner.suffix.equals(".pdf")){
-                        BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                        ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                        BookmarkDbHelper bookmarks=new BookmarkDbHelper(owner);
+                        bookmarks.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
                     }else if(owner.suffix.equals(".txt")){
-                        BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                        ldb1.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
+                        BookmarkDbHelper bookmarks=new BookmarkDbHelper(owner);
+                        bookmarks.addBookmark(owner.bookId, owner.bookInfo.getTitle()+owner.suffix);
                         
                         DataRecord m_record=new DataRecord();
                         m_record.setRecordId(Long.valueOf(owner.bookId));
