@@ -70,8 +70,8 @@ public class DownloadThread extends Thread {
                     }
                     // The bookmark is added on every completed download; the book row is inserted
                     // only when the query for this book_id returns null.
-                    BookmarkDbHelper ldb1=new BookmarkDbHelper(owner);
-                    ldb1.addBookmark(bookId, path+owner.suffix);
+                    BookmarkDbHelper bookmarks=new BookmarkDbHelper(owner);
+                    bookmarks.addBookmark(bookId, path+owner.suffix);
                     
                     DataRecord m_record=new DataRecord();
                     System.out.println("    Long.valueOf(agentId)   ===  "+Long.valueOf(bookId));
