@@ -78,19 +78,19 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
 
 	// 更新书签为可用
 	public void setCurrentBookmark(String bookmarkName, String id) {
-		SQLiteDatabase db3 = this.getWritableDatabase();
+		SQLiteDatabase db = this.getWritableDatabase();
 		System.out.println("  ===== likeName ====  " + bookmarkName);
-		db3.execSQL("update " + TABLE_BOOK_MARK + " set " + COL_BOOK_MARK
+		db.execSQL("update " + TABLE_BOOK_MARK + " set " + COL_BOOK_MARK
 				+ " ='0'" + " where filename like ?",
 				new Object[] { "%" + bookmarkName + "%" });
-		db3.close();
-		db3 = this.getWritableDatabase();
+		db.close();
+		db = this.getWritableDatabase();
 		String[] whereArgs = new String[] { id };
 		ContentValues values = new ContentValues();
 		values.put(COL_BOOK_MARK, BOOK_MARK);
-		db3.update(TABLE_BOOK_MARK, values, "_id=?",
+		db.update(TABLE_BOOK_MARK, values, "_id=?",
 				whereArgs);
-		db3.close();
+		db.close();
 	}
 
 	public BookInfo findBookmark(String bookName) {
