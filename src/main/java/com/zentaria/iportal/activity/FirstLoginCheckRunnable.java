@@ -18,9 +18,9 @@ class FirstLoginCheckRunnable implements Runnable {
 	public void run() {
 		// The whole reply goes to handler case 5, which switches on IsOk; a null reply sends case
 		// 1 instead.
-		CommonResult commonResult1 = new ApiService().checkIsFirstLogin(requestContent);
-		if (commonResult1 != null) {
-			Message msg = activity.handler.obtainMessage(AtyLogin.IS_USER_FIRST_LOGIN_SUCCESS, commonResult1);
+		CommonResult result = new ApiService().checkIsFirstLogin(requestContent);
+		if (result != null) {
+			Message msg = activity.handler.obtainMessage(AtyLogin.IS_USER_FIRST_LOGIN_SUCCESS, result);
 			activity.handler.sendMessage(msg);
 		} else {
 			activity.handler.sendEmptyMessage(AtyLogin.SERVER_ERROR);
