@@ -29,11 +29,11 @@ class ForgetPwdCodeWatcher implements TextWatcher {
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		String tempinputtext = s.toString();
+		String input = s.toString();
 		// 够四位去看验证码
-		if (tempinputtext.length() == 4) {
+		if (input.length() == 4) {
 			// 验证码跟用户输入相一同
-			if (tempinputtext.equals(CaptchaGenerator.getInstance()
+			if (input.equals(CaptchaGenerator.getInstance()
 					.getCode())) {
 				// 检测手机是否有联网，有则读取手机并执行操作
 				if (SettingsStore.isNetworkState(owner)) {
