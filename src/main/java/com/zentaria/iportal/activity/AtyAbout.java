@@ -108,14 +108,14 @@ public class AtyAbout extends AtyBaseLock implements OnClickListener {
 			break;
 		case R.id.function_introduce_include:
 			if (getNetworkstate()) {
-				GridViewItem itemInfo3 = new GridViewItem();
-				itemInfo3.setFlag(1);
-				itemInfo3.setTitle("功能介紹");
-				itemInfo3.setViewUrl(ServiceUrls.aboutUrl);
-				Intent intent1 = new Intent(this, AtyWebView.class);
+				GridViewItem itemInfo = new GridViewItem();
+				itemInfo.setFlag(1);
+				itemInfo.setTitle("功能介紹");
+				itemInfo.setViewUrl(ServiceUrls.aboutUrl);
+				Intent intent = new Intent(this, AtyWebView.class);
 				// The item travels as a serializable extra under the key "itemInfo".
-				intent1.putExtra("itemInfo", itemInfo3);
-				startActivity(intent1);
+				intent.putExtra("itemInfo", itemInfo);
+				startActivity(intent);
 			} else {
 				// 没有网络
 				onNetworkChangeEventHandler(getIntent(), getNetworkstate());
