@@ -151,11 +151,11 @@ public class AtyLuckyTurntable extends AtyBase implements View.OnClickListener {
         id_lucky_turntable_rule_content = (TextView) findViewById(R.id.ui_lucky_prize_rule_content);
 
         id_lucky_turntable_start = new TextView(this);
-        FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams startParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params5.gravity = Gravity.CENTER;
-        id_lucky_turntable_start.setLayoutParams(params5);
+        startParams.gravity = Gravity.CENTER;
+        id_lucky_turntable_start.setLayoutParams(startParams);
         id_lucky_turntable_start.setText("開始\n抽獎");
         id_lucky_turntable_start.setTextSize(20);
         id_lucky_turntable_start.setTextColor(getResources().getColor(
