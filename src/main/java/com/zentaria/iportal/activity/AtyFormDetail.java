@@ -428,13 +428,13 @@ public class AtyFormDetail extends AtyBaseLock {
 							{
 								keyIdStr.append(fsTablevs.get(i - 1).getKeyId()
 										+ ",");
-								CheckBox checkTitle0 = checkMap
+								CheckBox headerCheck = checkMap
 										.get(a + "," + 0);
 								// A checked data row always adds its key. It adds its row ID only
 								// when the section header is unchecked, so a checked header and a
 								// checked row don't both send it. For example, header T checked
 								// plus rows 1 and 2 gives preIdStr "T," and keyIdStr "K1,K2,".
-								if (!checkTitle0.isChecked())
+								if (!headerCheck.isChecked())
 									preIdStr.append(fsTablevs.get(i - 1)
 											.getRowId() + ",");
 							}
