@@ -110,8 +110,8 @@ class LoginHandler extends Handler {
 			break;
 		case AtyLogin.MOBILE_TYPE_RESULT:
 			activity.progressDialog.dismiss();
-			CommonResult result4 = (CommonResult) msg.obj;
-			switch (Integer.valueOf(result4.getIsOk())) {
+			CommonResult mobileTypeResult = (CommonResult) msg.obj;
+			switch (Integer.valueOf(mobileTypeResult.getIsOk())) {
 			case 2:
 				PortalLocalDao database = new PortalLocalDao(activity);
 				// Shows the first stored notice queried with "1" as a long toast.
@@ -122,39 +122,39 @@ class LoginHandler extends Handler {
 				}
 				break;
 			case 0:
-				ToastUtil.showToast(activity, result4.getMsg());
+				ToastUtil.showToast(activity, mobileTypeResult.getMsg());
 				break;
 			}
 			break;
 		case AtyLogin.GET_DYNAMIC_SUCCESS:
 			activity.progressDialog.dismiss();
 			activity.resetTextView();
-			CommonResult result3 = (CommonResult) msg.obj;
-			if (result3.getIsOk().equals("0")) {
-				DeviceUtil.showToast(activity, result3.getMsg());
+			CommonResult dynamicResult = (CommonResult) msg.obj;
+			if (dynamicResult.getIsOk().equals("0")) {
+				DeviceUtil.showToast(activity, dynamicResult.getMsg());
 			} else {
 				// NextAction is kept as the dynamic message ID that case 8 passes on to
 				// AtyForgetPwdNext.
-				activity.dynamicMessageId = result3.getNextAction();
-				ToastUtil.showToast(activity, result3.getMsg());
+				activity.dynamicMessageId = dynamicResult.getNextAction();
+				ToastUtil.showToast(activity, dynamicResult.getMsg());
 			}
 			break;
 		case AtyLogin.CHECK_SUCCESS:
 			activity.progressDialog.dismiss();
 			// After a successful password update, opens the next step marked as a first login.
-			Intent intent1 = new Intent(activity, AtyForgetPwdNext.class);
-			intent1.putExtra("accountNo", activity.login_account_text);
-			intent1.putExtra("dynamicMessageId", activity.dynamicMessageId);
-			intent1.putExtra("flag_networkType", "1");
-			intent1.putExtra("forgetpwd_dynamicpwd_et_str", activity.login_dynamiccode_text);
-			intent1.putExtra("first", true); //首次登入
-			activity.startActivity(intent1);
+			Intent intent = new Intent(activity, AtyForgetPwdNext.class);
+			intent.putExtra("accountNo", activity.login_account_text);
+			intent.putExtra("dynamicMessageId", activity.dynamicMessageId);
+			intent.putExtra("flag_networkType", "1");
+			intent.putExtra("forgetpwd_dynamicpwd_et_str", activity.login_dynamiccode_text);
+			intent.putExtra("first", true); //首次登入
+			activity.startActivity(intent);
 			activity.finish();
 			break;
 		case AtyLogin.CHECK_ERROR:
 			activity.progressDialog.dismiss();
-			CommonResult result1 = (CommonResult) msg.obj;
-			ToastUtil.showToast(activity, result1.getMsg());
+			CommonResult errorResult = (CommonResult) msg.obj;
+			ToastUtil.showToast(activity, errorResult.getMsg());
 
 			break;
 		}
