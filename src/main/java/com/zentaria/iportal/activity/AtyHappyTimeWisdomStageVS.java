@@ -139,7 +139,7 @@ public class AtyHappyTimeWisdomStageVS extends AtyBaseLock implements
 
 		options = new DisplayImageOptions.Builder()
 				.showImageOnLoading(this.getResources().getDrawable(R.drawable.main_face))
-				.showImageForEmptyUri(2130837558).showImageOnFail(2130837558)
+				.showImageForEmptyUri(R.drawable.banner1).showImageOnFail(R.drawable.banner1)
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565)
