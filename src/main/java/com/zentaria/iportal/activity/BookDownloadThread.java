@@ -6,7 +6,6 @@ import com.zentaria.iportal.dao.BookDao;
 import com.zentaria.iportal.dao.BookmarkDbHelper;
 import com.zentaria.iportal.reader.model.BookRecord;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,20 +122,10 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			failMsg.what = AtyBookAgenda.DOWNLOAD_ERROR;
 			agenda.handler.sendMessage(failMsg);
 		} finally {
-			closeQuietly(is);
-			closeQuietly(raf);
+			DownloadThread.closeQuietly(is);
+			DownloadThread.closeQuietly(raf);
 			if (httpURLConnection != null) {
 				httpURLConnection.disconnect();
-			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
 			}
 		}
 	}

@@ -119,7 +119,7 @@ public class DownloadThread extends Thread {
             }
         }
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();
