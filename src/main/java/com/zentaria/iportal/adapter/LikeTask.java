@@ -63,17 +63,7 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
-				// remark is counted up when it is a decimal integer, padding allowed; for example,
-				// "7" is shown as "8". Anything else, null included, is shown as it is.
-				String likeCount = categoryDetail.getRemark();
-				if (likeCount != null) {
-					try {
-						likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
-					} catch (NumberFormatException e) {
-						e.printStackTrace();
-					}
-				}
-				clickListener.likeCountView.setText(likeCount);
+				clickListener.likeCountView.setText(countedUp(categoryDetail.getRemark()));
 				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
 				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
@@ -110,15 +100,7 @@ class LikeTask extends
 				clickListener.likeButton.setBackground(clickListener.adapter.context
 						.getResources().getDrawable(R.drawable.item_icon_like));
 
-				String likeCount = categoryDetail.getRemark();
-				if (likeCount != null) {
-					try {
-						likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
-					} catch (NumberFormatException e) {
-						e.printStackTrace();
-					}
-				}
-				clickListener.likeCountView.setText(likeCount);
+				clickListener.likeCountView.setText(countedUp(categoryDetail.getRemark()));
 				// The row keeps the like, so a second tap says it is liked already.
 				categoryDetail.setUrl("1");
 				categoryDetail.setRemark(clickListener.likeCountView.getText().toString());
@@ -167,5 +149,20 @@ class LikeTask extends
 		timer = new LikeTimer(LikeTask.this, 5000,
 				1000);
 		timer.start();
+	}
+
+	/**
+	 * A like count counted up when it is a decimal integer, padding allowed; for example, "7" gives
+	 * "8". Anything else, null included, is given back as it is.
+	 */
+	private static String countedUp(String likeCount) {
+		if (likeCount != null) {
+			try {
+				likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+		}
+		return likeCount;
 	}
 }
