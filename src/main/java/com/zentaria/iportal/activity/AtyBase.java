@@ -1,8 +1,6 @@
 package com.zentaria.iportal.activity;
 
 import android.annotation.TargetApi;
-import android.app.ActivityManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,7 +21,6 @@ import java.util.concurrent.Executors;
 public abstract class AtyBase extends FragmentActivity {
 	private static final int DEFAULT_THREAD_SIZE = 3;
 	protected static final int ONMESSAGE_RECEIVERHANDLER_FLAG = 0;
-	protected ActivityManager activitymgr;
 	/**
 	 * Each activity owns a pool of 3 threads, created with the instance.
 	 */
@@ -81,8 +78,6 @@ public abstract class AtyBase extends FragmentActivity {
 		app.registerActivity(this);
 		// Snapshot taken at creation; later changes are only seen through setUserInfoHasChanged.
 		userInfoHasChanged = app.isUserInfoStale();
-		activitymgr = (ActivityManager) this
-				.getSystemService(Context.ACTIVITY_SERVICE);
 		// The pool is replaced when missing or already shut down, since onmygc shuts it down.
 		if (executorService == null) {
 			executorService = Executors.newFixedThreadPool(DEFAULT_THREAD_SIZE);

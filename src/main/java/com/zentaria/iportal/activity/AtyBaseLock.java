@@ -1,18 +1,14 @@
 package com.zentaria.iportal.activity;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.b.a.b_2;
 import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.lock.UnlockGesturePasswordActivity;
 import com.zentaria.iportal.service.ServiceLauncher;
-
-import java.util.List;
 
 /**
  * Base for screens that bring back the gesture unlock once the app has left the foreground.
