@@ -61,14 +61,7 @@ class FeedItemClickListener implements View.OnClickListener {
 					R.color.notice_detail_read_color));
 			// getIcon is counted up when it is a decimal integer, padding allowed, e.g. " 12 "
 			// becomes "13". Anything else, null included, is left as it is.
-			String readedCount = categoryDetail.getIcon();
-			if (readedCount != null) {
-				try {
-					readedCount = Integer.toString(Integer.parseInt(readedCount.trim()) + 1);
-				} catch (NumberFormatException e) {
-					e.printStackTrace();
-				}
-			}
+			String readedCount = LikeTask.countedUp(categoryDetail.getIcon());
 			categoryDetail.setIcon(readedCount);
 			// The entry is replaced by a fresh map holding only this item under the same key, so
 			// reads by position still find it.

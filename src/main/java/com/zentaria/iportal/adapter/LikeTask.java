@@ -152,10 +152,10 @@ class LikeTask extends
 	}
 
 	/**
-	 * A like count counted up when it is a decimal integer, padding allowed; for example, "7" gives
-	 * "8". Anything else, null included, is given back as it is.
+	 * A like or view count counted up when it is a decimal integer, padding allowed; for example,
+	 * "7" gives "8". Anything else, null included, is given back as it is.
 	 */
-	private static String countedUp(String likeCount) {
+	static String countedUp(String likeCount) {
 		if (likeCount != null) {
 			try {
 				likeCount = Integer.toString(Integer.parseInt(likeCount.trim()) + 1);
