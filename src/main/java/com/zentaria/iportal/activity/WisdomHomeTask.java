@@ -154,94 +154,9 @@ class WisdomHomeTask extends AsyncTask {
 	 * @param result
 	 */
 	protected void showCancelledWisdomHome(FormSignDataRow result) {
-		// Reached when the timer cancelled the task. The timer has already finished, so only the
-		// progress bar is hidden.
-		activity.wisdom_home_pro_bar.setVisibility(View.GONE);
-		if (result != null) {
-			if (TextUtils.equals(result.getValue01(), "1")) { // 返回数据
-				activity.wisdom_home_lay_gone.setVisibility(View.VISIBLE);
-				activity.wisdom_home_img_gone.setVisibility(View.VISIBLE);
-				activity.wisdom_stage_home_listview.setVisibility(View.VISIBLE);
-				
-				if (!TextUtils.isEmpty(result.getValue06())) {
-					ImageLoader.getInstance().displayImage(result.getValue06(), activity.wisdom_home_p_img,
-							activity.options);
-				}
-				if (result.getValue04() != null) {
-					// 用户名
-					activity.wisdom_home_p_name.setText(result.getValue04());
-				}
-				// Level codes "1" to "15" each select an icon.
-				// Other codes keep the current icon.
-				if (TextUtils.equals(result.getValue07(), "1")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_red);
-				} else if (TextUtils.equals(result.getValue07(), "2")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homered);
-				} else if (TextUtils.equals(result.getValue07(), "3")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homered_gold);
-				} else if (TextUtils.equals(result.getValue07(), "4")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homegold);
-				} else if (TextUtils.equals(result.getValue07(), "5")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homegolds);
-				} else if (TextUtils.equals(result.getValue07(), "6")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homewhite);
-				} else if (TextUtils.equals(result.getValue07(), "7")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_whites);
-				} else if (TextUtils.equals(result.getValue07(), "8")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_white_white);
-				} else if (TextUtils.equals(result.getValue07(), "9")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_homewhites);
-				} else if (TextUtils.equals(result.getValue07(), "10")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_reds);
-				} else if (TextUtils.equals(result.getValue07(), "11")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_reddy);
-				} else if (TextUtils.equals(result.getValue07(), "12")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_redhome);
-				} else if (TextUtils.equals(result.getValue07(), "13")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_veine);
-				} else if (TextUtils.equals(result.getValue07(), "14")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_weblue);
-				} else if (TextUtils.equals(result.getValue07(), "15")) {
-					activity.wisdom_home_p_level
-							.setImageResource(R.drawable.icon_blue);
-				}
-				if (result.getValue09() != null) {
-					// 成绩
-					activity.wisdom_home_p_score.setText(result.getValue09());
-				}
-				if (result.getValue08() != null) {
-					// 排名
-					activity.wisdom_home_p_rate.setText(result.getValue08());
-				}
-				if (result.getValue11() != null) {
-					// 超越
-					activity.wisdom_home_p_win_rate.setText(result.getValue11());
-				}
-				
-			} else if (TextUtils.equals(result.getValue01(), "2")) {
-				// 提示报错
-				ToastUtil.showToast(activity, result.getValue02(), Toast.LENGTH_SHORT);
-			} else {
-				ToastUtil.showToast(activity, result.getValue02(), Toast.LENGTH_SHORT);
-			}
-		} else {
-			ToastUtil.showToast(activity, this.activity
-					.getString(R.string.server_error), Toast.LENGTH_SHORT);
-		}
+		// Reached when the timer cancelled the task. A late reply is shown as an on-time one;
+		// cancelling the finished timer again does nothing.
+		showWisdomHome(result);
 	}
 
 	@Override
