@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
-import java.net.SocketException;
 import java.net.URL;
 
 /**
@@ -111,12 +110,8 @@ public class BookDownloadThread extends Thread {// 下载书籍的线程
 			} else {
 				agenda.handler.sendEmptyMessage(AtyBookAgenda.DOWNLOAD_ERROR);
 			}
-		} catch (SocketException e) {// 网络错误异常
-			// 下载失败
-			e.printStackTrace();
-			agenda.handler.sendEmptyMessage(AtyBookAgenda.DOWNLOAD_ERROR);
 		} catch (Exception e) {
-			// 下载失败: nothing is recorded, and the handler hears what=1
+			// 下载失败 (a dropped socket included): nothing is recorded, and the handler hears what=1
 			e.printStackTrace();
 			Message failMsg = Message.obtain();
 			failMsg.what = AtyBookAgenda.DOWNLOAD_ERROR;

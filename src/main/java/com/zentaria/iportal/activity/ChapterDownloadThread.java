@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
-import java.net.SocketException;
 import java.net.URL;
 
 /**
@@ -150,15 +149,10 @@ public class ChapterDownloadThread extends Thread
 				activity.handler.sendMessage(message);
 			}
 		}
-		catch (SocketException e)
-		{
-			// A dropped socket records nothing and sends what=1.
-			e.printStackTrace();
-			activity.handler.sendEmptyMessage(1);
-		}
 		catch (Exception e) 
 		{
-			// Any other failure records nothing and sends what=1, as a refused target does.
+			// Any failure, a dropped socket included, records nothing and sends what=1, as a refused
+			// target does.
 			e.printStackTrace();
 			Message message = Message.obtain();
 			message.what = 1;
