@@ -188,14 +188,12 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 		return userInfo;		
 	}
 	
-	// when the id has to be restored from the stored user info, this call still returns null
 	public String getEmpNo(){
 		if(TextUtils.isEmpty(empNo))
 		{     			
 			empNo=SettingsStore.getUserId(this);         			
-			// If the preference is empty, the last stored user info is tried. Even when that
-			// restores and saves the id, this call returns null; callers get the id on the next
-			// call.
+			// If the preference is empty, the last stored user info is tried. When that restores
+			// and saves the id, this call returns it; otherwise it returns null.
 			if(TextUtils.isEmpty(empNo)){
 				UserInfoDao ui = new UserInfoDao();
 				UserBaseInfoResult ubr=ui.getLastUserInfo("");
@@ -205,8 +203,8 @@ public class App extends FBReaderApplication implements ReceiverEventListener{
 				}else{			
 					ToastUtil.showToast(this, "暫無登錄,無法使用該功能",
 							Toast.LENGTH_LONG);
+					return null;
 				}
-				return null;
 			}
 		}
 		return empNo;		
