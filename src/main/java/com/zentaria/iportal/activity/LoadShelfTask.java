@@ -4,7 +4,9 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.zentaria.iportal.R;
 import com.zentaria.iportal.adapter.BookGridAdapter;
+import com.zentaria.iportal.api.DeviceUtil;
 import com.zentaria.iportal.bean.BookInfo;
 import com.zentaria.iportal.bean.BookListInfo2;
 import com.zentaria.iportal.api.ApiService;
@@ -37,7 +39,8 @@ class LoadShelfTask extends AsyncTask
     {
         super.onPostExecute(booklistinfo2);
         timeoutTimer.cancel();
-        // Anything but a non-null result with part1 "1" is ignored here.
+        shelf.refresh_my_book_shelf_load_progressbar.setVisibility(View.GONE);
+        // Anything but a non-null result with part1 "1" keeps the grid as it was and toasts.
         if(booklistinfo2 != null && TextUtils.equals(booklistinfo2.getPart1(), "1"))
         {
             shelf.adapter = new BookGridAdapter(shelf.getApplicationContext(), booklistinfo2.getBooks(), shelf);
@@ -45,7 +48,8 @@ class LoadShelfTask extends AsyncTask
             // getBooks must return an ArrayList or this cast throws; the adapter and click
             // listeners then read the same list.
             shelf.bookList = (ArrayList<BookInfo>) booklistinfo2.getBooks();
-            shelf.refresh_my_book_shelf_load_progressbar.setVisibility(View.GONE);
+        } else {
+            DeviceUtil.showToast(shelf, shelf.getString(R.string.network_error));
         }
     }
 
