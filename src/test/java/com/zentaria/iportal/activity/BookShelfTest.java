@@ -11,6 +11,7 @@ import android.view.View;
 import com.zentaria.iportal.Accounts;
 import com.zentaria.iportal.R;
 import com.zentaria.iportal.Screens;
+import com.zentaria.iportal.app.SettingsStore;
 import com.zentaria.iportal.bean.GridViewItem;
 import com.zentaria.iportal.standin.PortalServer;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The bookshelf: my books' covers, what a tap opens by the book's kind, and deleting a book. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +89,24 @@ public class BookShelfTest {
 		assertEquals(Arrays.asList("3", "4"), server.books().shelf(BookTesting.USER));
 		shelf.onBackPressed();
 		assertTrue(shelf.isFinishing());
+	}
+
+	@Test
+	public void aUserWhoseStoredIdIsLostGetsTheShelfOfTheKeptUserInfo() throws Exception {
+		SettingsStore.setUserId(app, "");
+		final AtyMyBookShelf shelf = Robolectric.buildActivity(AtyMyBookShelf.class,
+				new Intent(app, AtyMyBookShelf.class)).setup().get();
+		assertTrue(Screens.idleUntil(() -> shelf.bookList.size() == 3, 10));
+		assertEquals(BookTesting.USER, SettingsStore.getUserId(app));
+	}
+
+	@Test
+	public void aShelfThatCannotBeLoadedStopsLoadingAndSaysSo() throws Exception {
+		server.stop();
+		final AtyMyBookShelf shelf = Robolectric.buildActivity(AtyMyBookShelf.class,
+				new Intent(app, AtyMyBookShelf.class)).setup().get();
+		assertTrue(Screens.idleUntil(() -> shelf.refresh_my_book_shelf_load_progressbar.getVisibility() == View.GONE, 10));
+		assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, shelf.bookList.size());
 	}
 }
