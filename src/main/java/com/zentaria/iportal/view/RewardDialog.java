@@ -85,11 +85,12 @@ public class RewardDialog extends Dialog implements View.OnClickListener {
 		.displayer(new FadeInBitmapDisplayer(300)).build();
 		
 		// Without passed info, the picture URLs come from the stored sign JSON. Address holds
-		// levelPicUrl and position holds namePicUrl.
+		// levelPicUrl and position holds namePicUrl; stored JSON that does not parse leaves both
+		// empty.
 		if(rewardInfo == null){
+			rewardInfo = new ProfileDetail();
 			try {
 				JSONObject json = new JSONObject(SettingsStore.getSignUrl(context));
-				rewardInfo = new ProfileDetail();
 				rewardInfo.setAddress(json.getString("levelPicUrl"));
 				rewardInfo.setPosition(json.getString("namePicUrl"));
 			} catch (JSONException e) {
