@@ -101,9 +101,11 @@ public class DownloadThread extends Thread {
                     owner.handler.sendMessage(msg);
                 }
             } catch (SocketException e) {
-                // A SocketException is only logged: no record is written and no message reaches
-                // the handler.
+                // A SocketException records nothing and sends what = 1, as other failures do.
                 e.printStackTrace();
+                Message msg = Message.obtain();
+                msg.what = AtyMyBooKDetails.DOWNLOAD_ERROR;
+                owner.handler.sendMessage(msg);
             } catch (Exception e) {
                 // Other failures record nothing and send what = 1, as a refused download does.
                 e.printStackTrace();

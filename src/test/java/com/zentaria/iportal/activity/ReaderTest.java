@@ -40,8 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reader: a downloaded text book and PDF, a text book read online chapter by chapter, its chapter list. */
@@ -279,5 +281,19 @@ public class ReaderTest {
 		turnUntil(reader, true, "no such text");
 		assertEquals("已經是最後一章", ShadowToast.getTextOfLatestToast());
 		assertTrue(page(reader).contains("morning"));
+	}
+
+	@Test
+	public void aChapterThatCannotBeReachedSaysSoAndStopsWaiting() throws Exception {
+		final AtyMyBooKDetails details = details("1");
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		details.btn_read_online.performClick();
+		// The chapter list comes in, then the server goes away before the chapter is fetched.
+		background.runAll();
+		server.stop();
+		assertTrue(Screens.idleUntil(() -> "下載失敗！".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertFalse(details.progressDialog.isShowing());
+		assertFalse(new BookmarkDbHelper(app).hasBookmark("11"));
 	}
 }
