@@ -49,8 +49,7 @@ public class RangeDownloadThread extends Thread {
                 if(!new File(AtyMyBooKDetails.SAVEPATH).exists()){
                     new File(AtyMyBooKDetails.SAVEPATH).mkdirs();
                 }
-                // Any status other than 200 or 206 ends the thread without writing the file or sending a
-                // message.
+                // Any status other than 200 or 206 writes no file and reports what = 0.
                 if (code == 200 || code == 206) {
                     InputStream is = con.getInputStream();
                     RandomAccessFile raf = new RandomAccessFile(AtyMyBooKDetails.SAVEPATH + owner.bookInfo.getTitle() + owner.suffix, "rwd");
@@ -110,10 +109,15 @@ public class RangeDownloadThread extends Thread {
                     is.close();
                     raf.close();
                     }
+                } else {
+                    owner.handler.sendEmptyMessage(AtyMyBooKDetails.SERVER_ERROR);
                 }
               } catch (SocketException e) {
-                // A SocketException sends no message and records nothing.
+                // A SocketException records nothing and reports what = 0, as other failures do.
                 e.printStackTrace();
+                Message msg = Message.obtain();
+                msg.what = AtyMyBooKDetails.SERVER_ERROR;
+                owner.handler.sendMessage(msg);
               } catch (Exception e) {
                 // Any other failure records nothing and reports what = 0, the download-failed
                 // toast.

@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** A book's details and its actions, its comments, a magazine's issues and a PDF read online. */
@@ -133,6 +135,19 @@ public class BookDetailsTest {
 		assertEquals("電子書不存在，請重新下載", ShadowToast.getTextOfLatestToast());
 		assertFalse(new BookmarkDbHelper(app).hasBookmark("8"));
 		assertNull(Screens.nextStarted(app, 1));
+	}
+
+	@Test
+	public void aDownloadWhoseServerGoesAwaySaysSo() throws Exception {
+		AtyMyBooKDetails details = details("8", "Leading Small Teams");
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		details.btn_download_all.performClick();
+		// The file's address comes in, then the server goes away before the file is fetched.
+		background.runAll();
+		server.stop();
+		assertTrue(Screens.idleUntil(() -> "服務器錯誤，下載失敗！".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertFalse(new BookmarkDbHelper(app).hasBookmark("8"));
 	}
 
 	@Test
